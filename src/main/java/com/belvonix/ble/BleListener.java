@@ -1,0 +1,7 @@
+package com.belvonix.ble;
+
+/**
+ * Marker interface with no methods; implementing it requires nothing.
+ */
+public interface BleListener {
+}

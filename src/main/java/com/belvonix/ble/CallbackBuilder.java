@@ -1,0 +1,32 @@
+package com.belvonix.ble;
+
+public final class CallbackBuilder extends BaseBuilder<ConnectCallback> {
+    public boolean pending;
+
+
+    /**
+     * The first manager set also becomes the fallback; later calls replace only bleManager.
+     */
+    @Override
+    public BleRequest setBleManager(final BleHandler bleManager) {
+        this.bleManager = bleManager;
+        if (fallbackBleManager == null) {
+            fallbackBleManager = bleManager;
+        }
+        return this;
+    }
+
+
+    /**
+     * Same fallback rule as setBleManager.
+     */
+    @Override
+    public BleOptions setBleManagerCompat(final BleHandler bleManager) {
+        this.bleManager = bleManager;
+        if (fallbackBleManager == null) {
+            fallbackBleManager = bleManager;
+        }
+        return this;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.belvonix.sdk.resolv;
+
+public final class R {
+	private R() {
+	};
+
+}

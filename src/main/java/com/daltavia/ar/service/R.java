@@ -1,0 +1,9 @@
+package com.daltavia.ar.service;
+
+public final class R
+{
+  private R()
+  {
+
+  }
+}

@@ -1,0 +1,7 @@
+package com.daltavia.ar.share;
+
+public final class R {
+
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.daltavia.ar.unity.operator
+
+interface FosXRAuthOperator {
+
+    fun onLogout()
+}

@@ -1,0 +1,39 @@
+package com.daltavia.database.apk
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.daltavia.database.apk.dao.DownloadDao
+import com.daltavia.database.sign.FosRoomCallback
+
+/**
+ * No migrations are registered, so any version change drops and recreates "FosDown", and stored
+ * download rows are lost.
+ */
+@Database(entities = arrayOf(DownloadBean::class), version = 2)
+abstract class DownLoadDatabaseManager : RoomDatabase() {
+
+    abstract fun getDownDao(): DownloadDao
+
+    companion object {
+        /**
+         * Reading this before init() throws UninitializedPropertyAccessException.
+         */
+        private lateinit var instance: DownLoadDatabaseManager
+
+        fun getInstance(): DownLoadDatabaseManager {
+            return instance
+        }
+
+        @Synchronized
+        fun init(context: Context) {
+            instance = Room.databaseBuilder(context, DownLoadDatabaseManager::class.java, "FosDown")
+                .allowMainThreadQueries()
+                .addMigrations()
+                .addCallback(FosRoomCallback())
+                .fallbackToDestructiveMigration()
+                .build()
+        }
+    }
+}

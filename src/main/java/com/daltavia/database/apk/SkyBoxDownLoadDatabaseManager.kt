@@ -1,0 +1,48 @@
+package com.daltavia.database.apk
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.daltavia.database.apk.dao.SkyBoxDownloadDao
+import com.daltavia.database.sign.FosRoomCallback
+
+/**
+ * Schema changes to SkyBoxDownloadBean need a version bump. Because no migrations are added, a
+ * bump recreates "FosSkyBoxDown" empty.
+ */
+@Database(entities = arrayOf(SkyBoxDownloadBean::class), version = 2)
+abstract class SkyBoxDownLoadDatabaseManager : RoomDatabase() {
+
+    abstract fun getSkyBoxDownDao(): SkyBoxDownloadDao
+
+    companion object {
+        /**
+         * Assigned only by init(). Any getInstance() call before that throws
+         * UninitializedPropertyAccessException.
+         */
+        private lateinit var instance: SkyBoxDownLoadDatabaseManager
+
+        fun getInstance(): SkyBoxDownLoadDatabaseManager {
+            return instance
+        }
+
+        /**
+         * Synchronized, so concurrent init() calls build one at a time, and the last one to finish
+         * replaces the instance.
+         */
+        @Synchronized
+        fun init(context: Context) {
+            instance = Room
+                .databaseBuilder(
+                    context, SkyBoxDownLoadDatabaseManager::class.java,
+                    "FosSkyBoxDown"
+                )
+                .allowMainThreadQueries()
+                .addMigrations()
+                .addCallback(FosRoomCallback())
+                .fallbackToDestructiveMigration()
+                .build()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.daltavia.database.sign.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.daltavia.database.BaseDao
+import com.daltavia.database.sign.schema.AuthSchema
+
+@Dao
+abstract class AuthDao : BaseDao<AuthSchema>() {
+
+    override val table: String
+        get() = "AuthSchema"
+
+    @Query("SELECT * FROM AuthSchema WHERE id = :id")
+    abstract fun getUser(id: String): AuthSchema?
+
+    @Query("SELECT * FROM AuthSchema WHERE loginState = 1")
+    abstract fun getLoginProfile(): AuthSchema?
+
+    @Query("UPDATE AuthSchema SET loginState = 0 WHERE loginState = 1")
+    abstract fun resetLoginState()
+}

@@ -1,0 +1,19 @@
+package com.daltavia.future.home.fragment.media_page.page
+
+import com.daltavia.future.home.databinding.FosFuturePageVideoBinding
+import com.daltavia.kit.network.ApiSuccessResponse
+import com.daltavia.kit.network.result.FosBooleanResult
+
+class AddAttentionSuccessHandler(private val fragment: VideoPageFragment) :
+    (ApiSuccessResponse<FosBooleanResult>) -> Unit {
+
+    override fun invoke(it: ApiSuccessResponse<FosBooleanResult>) {
+        // The flag is set before refreshData so that the page list stores attention = true.
+        fragment.data.attention = true
+        fragment.delegatePage.refreshData(fragment.position, fragment.data)
+        (fragment.bind as FosFuturePageVideoBinding).shortView.renderAttention()
+        // Runs once the flag and the view are updated.
+        fragment.attentionStatus()
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.daltavia.future.home.fragment.media_page.page
+
+import com.daltavia.kit.component.base.flow.MessageEffect
+import com.daltavia.kit.component.base.flow.UiEffect
+import com.daltavia.kit.component.toast.FosToast
+
+object CancelAttentionErrorHandler : (UiEffect) -> Unit {
+    override fun invoke(it: UiEffect) {
+        // Only a MessageEffect shows a toast, and other effects are dropped silently.
+        if (it is MessageEffect) {
+            FosToast.showBlue(it.string)
+        }
+    }
+}

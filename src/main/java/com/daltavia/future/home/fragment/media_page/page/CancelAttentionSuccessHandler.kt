@@ -1,0 +1,17 @@
+package com.daltavia.future.home.fragment.media_page.page
+
+import com.daltavia.future.home.databinding.FosFuturePageVideoBinding
+import com.daltavia.kit.network.ApiSuccessResponse
+import com.daltavia.kit.network.result.FosBooleanResult
+
+class CancelAttentionSuccessHandler(private val fragment: VideoPageFragment) :
+    (ApiSuccessResponse<FosBooleanResult>) -> Unit {
+
+    override fun invoke(it: ApiSuccessResponse<FosBooleanResult>) {
+        // The flag is cleared before the view renders and before attentionStatus runs.
+        fragment.data.attention = false
+        (fragment.bind as FosFuturePageVideoBinding).shortView.renderCancelAttention()
+        fragment.attentionStatus()
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.daltavia.future.mall.fragment.address
+
+import com.daltavia.component.FosViewModel
+import com.daltavia.future.mall.repository.AddressRepository
+import com.daltavia.kit.component.base.flow.MessageEffect
+
+import org.koin.java.KoinJavaComponent
+
+class AddressViewModel : FosViewModel<AddressEvent, AddressUiState>(){
+    companion object{
+        private const val TAG = "AddressViewModel"
+    }
+    /**
+     * Resolved lazily from Koin on first use.
+     */
+    private val repository: AddressRepository by KoinJavaComponent.inject(AddressRepository::class.java)
+
+    /**
+     * Add, delete, get-by-id and update all read this shared map when their event is handled, so
+     * assign it before sending the event.
+     */
+    var params: Map<String, String> = mutableMapOf()
+
+
+    /**
+     * Each branch sends one request and emits either one state or one message effect, never both;
+     * unmatched events are ignored.
+     */
+    override suspend fun onHandleEvent(event: AddressEvent) {
+        when(event){
+            is AddressEvent.CallGetMyAddressList -> {
+                // The list call checks isSuccess(), while the other calls check code == 200.
+                callApi(repository.getAddressAll()){
+                    if (it.body.isSuccess()){
+                        dispatchState(AddressUiState.GetGetMyAddressListApiState(it.body))
+                    }else{
+                        dispatchEffect(MessageEffect(it.body.message))
+                    }
+                }
+            }
+            is AddressEvent.CallAddAddressList -> {
+                callApi(repository.addAddressAll(params)){
+                    if (it.body.code == 200){
+                        dispatchState(AddressUiState.GetADDAddressListApiState(it.body))
+                    }else{
+                        dispatchEffect(MessageEffect(it.body.message))
+                    }
+                }
+            }
+
+            is AddressEvent.CalldeleteAddress -> {
+                callApi(repository.deleteAddressAll(params)){
+                    if (it.body.code == 200){
+                        dispatchState(AddressUiState.DeleteAddressApiState(it.body))
+                    }else{
+                        dispatchEffect(MessageEffect(it.body.message))
+                    }
+                }
+            }
+            is AddressEvent.CallGetAddressById -> {
+                callApi(repository.getAddressById(params)){
+                    if (it.body.code == 200){
+                        dispatchState(AddressUiState.GetAddressByIdApiState(it.body))
+                    }else{
+                        dispatchEffect(MessageEffect(it.body.message))
+                    }
+                }
+            }
+            is AddressEvent.CallUpdateAddressList -> {
+                callApi(repository.editAddressAll(params)){
+                    if (it.body.code == 200){
+                        dispatchState(AddressUiState.GetUpdateAddressListApiState(it.body))
+                    }else{
+                        dispatchEffect(MessageEffect(it.body.message))
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.daltavia.future.mall.fragment.newarrival
+
+import androidx.navigation.NavDirections
+
+import com.daltavia.future.mall.NavHomeDirections
+
+class NewArrivalFragmentDirections private constructor() {
+    companion object {
+        /**
+         * Delegates to the global shop-cart action. isFloat defaults to false.
+         */
+        fun actionGlobalToShopCart(isFloat: Boolean = false): NavDirections = NavHomeDirections.actionGlobalToShopCart(isFloat)
+    }
+}

@@ -1,0 +1,58 @@
+package com.daltavia.future.me.pop
+
+import android.content.Context
+import android.content.Intent
+
+import com.daltavia.future.me.activity.arzone.ArZoneActivity
+import com.daltavia.future.me.activity.setting.FosSettingActivity
+import com.daltavia.future.me.activity.vip.VipCenterActivity
+import com.daltavia.future.me.databinding.FosFutureMeMoreBinding
+import com.daltavia.kit.component.pop.FosPopWindow
+import com.daltavia.service.FosServiceFactory
+
+/**
+ * Menu of shortcuts. Each item dismisses the pop before it navigates.
+ */
+class ShowMore(private var context: Context) : FosPopWindow<FosFutureMeMoreBinding>() {
+
+    companion object {
+        private const val TAG = "ShowMore"
+    }
+
+
+    override fun isOutsideTouchable(): Boolean {
+        return true
+    }
+
+    override fun onUiShow() {
+
+    }
+
+    override fun onUiCreate() {
+        getBind().consOrder.setOnClickListener {
+            dismiss()
+            // The order list opens through the mall service, not a direct activity intent.
+            FosServiceFactory.getInstance().mallService.intentOrderList(context)
+        }
+
+        getBind().consGlass.setOnClickListener {
+            dismiss()
+            context.startActivity(Intent(context, ArZoneActivity::class.java))
+        }
+
+        getBind().consVip.setOnClickListener {
+            dismiss()
+            context.startActivity(Intent(context, VipCenterActivity::class.java))
+        }
+        getBind().consSetting.setOnClickListener {
+            dismiss()
+            // Builds the intent from requireActivity(), while the other items use the constructor
+            // context.
+            context.startActivity(Intent(requireActivity(), FosSettingActivity::class.java))
+        }
+    }
+
+    override fun onUiDismiss() {
+
+    }
+}

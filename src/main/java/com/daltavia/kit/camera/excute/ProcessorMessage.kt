@@ -1,0 +1,7 @@
+package com.daltavia.kit.camera.excute
+
+enum class ProcessorMessage {
+    START,
+    STOP,
+
+}

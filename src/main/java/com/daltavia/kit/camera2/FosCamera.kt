@@ -1,0 +1,7 @@
+package com.daltavia.kit.camera2
+
+/**
+ * Base type returned by FosCameraBuilder.build; it declares no members.
+ */
+abstract class FosCamera {
+}

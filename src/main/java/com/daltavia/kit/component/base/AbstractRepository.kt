@@ -1,0 +1,6 @@
+package com.daltavia.kit.component.base
+
+/**
+ * Base type for repositories; it declares no members.
+ */
+abstract class AbstractRepository

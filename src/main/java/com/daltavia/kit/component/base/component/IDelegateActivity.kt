@@ -1,0 +1,7 @@
+package com.daltavia.kit.component.base.component
+
+/**
+ * Marker interface with no members; implementing it adds no behavior.
+ */
+interface IDelegateActivity {
+}

@@ -1,0 +1,7 @@
+package com.daltavia.kit.component.base.flow
+
+/**
+ * Marker for screen states emitted on FosFlowViewModel.state.
+ */
+interface UiState {
+}

@@ -1,0 +1,39 @@
+package com.daltavia.kit.helper.extends_
+
+import android.content.res.Resources
+
+/**
+ * dp to px
+ */
+val Float.dp: Int
+    get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/**
+ * px to dp
+ */
+val Float.px: Float
+    get() = this / Resources.getSystem().displayMetrics.density
+
+/**
+ * dp to px
+ */
+val Int.dp: Int
+    get() = this.toFloat().dp
+
+/**
+ * px to dp
+ */
+val Int.px: Float
+    get() = this.toFloat().px
+
+/**
+ * dp to px
+ */
+val Double.dp: Int
+    get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/**
+ * px to dp
+ */
+val Double.px: Double
+    get() = this / Resources.getSystem().displayMetrics.density

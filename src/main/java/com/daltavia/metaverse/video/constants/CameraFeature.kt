@@ -1,0 +1,10 @@
+package com.daltavia.metaverse.video.constants
+
+/**
+ * Declaration order fixes each constant's ordinal.
+ */
+enum class CameraFeature {
+    PHOTO,
+    VIDEO,
+    LIVE_SETTING
+}

@@ -1,0 +1,59 @@
+package com.daltavia.metaverse.video.fragment.media.permission
+
+import android.Manifest
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import com.daltavia.kit.component.base.bind.FosBindFragment
+import com.daltavia.metaverse.video.R
+import com.daltavia.metaverse.video.activity.media.MediaViewModel
+import com.daltavia.metaverse.video.constants.MediaPage
+import com.daltavia.metaverse.video.databinding.FosMetaverseVideoFragmentCameraPermissionBinding
+import org.koin.android.ext.android.inject
+
+class CameraPermissionFragment : FosBindFragment<FosMetaverseVideoFragmentCameraPermissionBinding>() {
+    companion object {
+        private const val TAG = "CameraErrorFragment"
+    }
+
+    /**
+     * Resolved with Koin inject(), not the activity-scoped sharedViewModel the live settings page
+     * uses.
+     */
+    private val vm: MediaViewModel by inject()
+
+    override fun onUiCreate() {
+        // Both rows open the same app permission page, where the user grants camera and
+        // microphone.
+        bind.llPermissionCamera.setOnClickListener {
+            permission?.intentAppPermissionPage(requireContext())
+        }
+        bind.llPermissionMic.setOnClickListener {
+            permission?.intentAppPermissionPage(requireContext())
+        }
+    }
+
+    override fun onUiReady() {
+        vm.renderPage(MediaPage.PERMISSION)
+
+        val granted = checkPermission(Manifest.permission.CAMERA)
+        val micGranted = checkPermission(Manifest.permission.RECORD_AUDIO)
+
+        // A row shows only for a permission still missing; the page leaves only when both are
+        // granted.
+        bind.llPermissionCamera.isVisible = !granted
+        bind.llPermissionMic.isVisible = !micGranted
+        if (granted && micGranted) {
+            // Opened as the first page: go on to the camera, otherwise return to the caller
+            if (findNavController().backQueue.size == 1) {
+                // Navigates by destination id, not through one of this page's actions.
+                findNavController().navigate(R.id.fos_metaverse_video_media_camera_fragment)
+            } else {
+                findNavController().popBackStack()
+            }
+        }
+    }
+
+    override fun onUiPause() {}
+
+    override fun onUiDestroy() {}
+}

@@ -1,0 +1,41 @@
+package com.daltavia.module.api.data.play
+
+import com.google.gson.annotations.SerializedName
+
+data class DetailsData(
+    @SerializedName("Id") val id: String,
+    @SerializedName("GoodsName") val goodsName: String,
+    @SerializedName("Ico") val ico: String,
+    @SerializedName("BgUrl") val bgUrl: String,
+    @SerializedName("BgUrls") val bgUrls: List<String>?,
+    @SerializedName("Contents") val contents: String,
+    @SerializedName("ShelfTime") val shelfTime: String,
+    @SerializedName("IsShelf") val isShelf: Int,
+    @SerializedName("Scene") val scene: String,
+    @SerializedName("AppPackage") val appPackage: String,
+    @SerializedName("AppType") val appType: Int,
+    @SerializedName("AppUrl") val appUrl: String,
+    @SerializedName("GoodsClassId") val goodsClassId: String,
+    @SerializedName("AngleMark") val angleMark: Int,
+    @SerializedName("CreateTime") val createTime: String,
+    @SerializedName("UpTime") val upTime: String,
+    @SerializedName("CreateId") val createId: String,
+    @SerializedName("UpId") val upId: String,
+    @SerializedName("Agelimit") val agelimit: Int,
+    @SerializedName("Edition") val edition: String,
+    @SerializedName("EditionCode") val editionCode: Int,
+    @SerializedName("Appsize") val appsize: Int,
+    @SerializedName("Oldkey") val oldkey: String,
+    @SerializedName("Newkey") val newkey: String,
+    @SerializedName("isSystem") val isSystem: Int,
+    @SerializedName("downcount") val downCount: Int,
+    @SerializedName("apkName") val apkName: String,
+    @SerializedName("upgrade") val upgrade: Boolean,
+    @SerializedName("EvaluatoCount") val evaluatoCount: Int,
+    @SerializedName("EvaluatoSum") val evaluatoSum: Double,
+    @SerializedName("EvaluatoAng") val evaluatoAng: Double,
+    @SerializedName("Rank") val rank: Int,
+    @SerializedName("Introduction") val introduction: String,
+    @SerializedName("Recommend") val recommend: String,
+    @SerializedName("Sort") val sort: Int
+)

@@ -1,0 +1,5 @@
+package com.daltavia.module.api.data.skybox
+
+data class SkyBoxBody(
+    val isCarousel: Boolean
+)

@@ -1,0 +1,7 @@
+package com.daltavia.module.api.method
+
+/**
+ * Declares nothing of its own; every endpoint comes from PlayHomeApi.
+ */
+interface PlayApi: PlayHomeApi {
+}

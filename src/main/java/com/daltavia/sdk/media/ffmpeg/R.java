@@ -1,0 +1,7 @@
+package com.daltavia.sdk.media.ffmpeg;
+
+public final class R {
+
+    private R() {
+    }
+}

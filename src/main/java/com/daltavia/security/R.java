@@ -1,0 +1,5 @@
+package com.daltavia.security;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.daltavia.service;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.daltavia.signsdk.callback
+
+interface OnFosTokenCallback {
+    fun onLogout()
+}

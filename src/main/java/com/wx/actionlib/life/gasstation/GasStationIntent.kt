@@ -1,0 +1,65 @@
+package com.wx.actionlib.life.gasstation
+
+import com.daltavia.kit.crash.feature.FLog
+import com.welvonia.common.inter.SemanticResultListener
+import com.wx.actionlib.common.CommonIntent
+import com.wx.actionlib.common.SemanticResult
+import org.json.JSONObject
+
+class GasStationIntent : CommonIntent() {
+    var listener:SemanticResultListener? = null
+    /**
+     * Returns true even for an unmatched intent, which sends nothing.
+     */
+    override fun dispatch(result: SemanticResult, listener: SemanticResultListener): Boolean {
+        this.listener = listener
+        val intent = result.semantic?.getString("intent")
+        FLog.i("SysCtrliIntent GasStationIntent:"+intent)
+        when (intent) {
+            GasStationContent.ACTION_QUERY ->{
+                initGasStationJsonValue(result)
+            }
+            GasStationContent.ACTION_QUERY_NEAREST ->{
+                initGasStationJsonValue(result)
+            }
+        }
+        return true
+    }
+
+    private fun initGasStationJsonValue(result: SemanticResult) {
+        val json = JSONObject()
+        val jsonBusiness = JSONObject()
+        // "data" is expected to hold a "result" array, and "semantic" an array.
+        val jsonSearch = JSONObject(result.json.toString())
+        var personInfo = result.answer
+        if(jsonSearch.has("data")){
+            val jsonData = jsonSearch.getJSONObject("data")
+            if(jsonData.has("result")){
+                json.put("result", jsonData.getJSONArray("result"))
+            }
+            val jsonArray = jsonData.getJSONArray("result")
+            // For names A and B this gives "1 .A\r\n2 .B\r\n". Every element needs "name",
+            // otherwise getString throws. An empty array leaves the original answer.
+            if(jsonArray.length()>0){
+                // Numbered list of the names, one per line, replaces the answer
+                val sb = StringBuilder()
+                for ((index, data) in (0 until jsonArray.length()).withIndex()) {
+                    sb.append(index + 1).append(" ."+jsonArray.getJSONObject(data).getString("name")+"\r\n")
+                }
+                personInfo=sb.toString()
+            }
+
+        }
+        if(jsonSearch.has("semantic")){
+            json.put("semantic", jsonSearch.getJSONArray("semantic"))
+        }
+
+        // Unlike EpgIntent, the answer travels only in the second argument. The first holds type,
+        // result and semantic.
+        json.put("type", result.service)
+        jsonBusiness.put("answer", personInfo)
+        jsonBusiness.put("text",result.text)
+        listener?.sendSemanticResult(json.toString(),jsonBusiness.toString())
+    }
+
+}

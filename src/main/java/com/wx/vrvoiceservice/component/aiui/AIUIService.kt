@@ -1,0 +1,7 @@
+package com.wx.vrvoiceservice.component.aiui
+
+import com.welvonia.semanticlibrary.IFosAIUIManager
+
+class AIUIService :IFosAIUIManager.Stub() {
+
+}
