@@ -11,8 +11,6 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 public class MultiImageSelector {
-    public static final String EXTRA_RESULT = MultiImageSelectorActivity.EXTRA_RESULT;
-
     private boolean showCamera = true;
     private int count = 9;
     private int mode = MultiImageSelectorActivity.MODE_MULTI;
