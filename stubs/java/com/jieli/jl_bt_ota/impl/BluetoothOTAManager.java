@@ -27,7 +27,6 @@ public abstract class BluetoothOTAManager {
     private static final int ERR_SEND_FAILED = 4;
     private static final int ERR_BUSY = 5;
 
-    protected final Context context;
     private BluetoothOTAConfigure option = new BluetoothOTAConfigure();
     private volatile IUpgradeCallback callback;
     private volatile boolean isOTA;
@@ -35,7 +34,6 @@ public abstract class BluetoothOTAManager {
     private int mtu;
 
     public BluetoothOTAManager(Context context) {
-        this.context = context;
     }
 
     public abstract BluetoothGatt getConnectedBluetoothGatt();
