@@ -186,7 +186,7 @@ public final class ApiStubServer {
         List<String> args = new ArrayList<>();
         String name = seg[0];
         int i = 1;
-        if (name.equals("pay") || name.equals("firebase")) { name = name + "/" + (seg.length > 1 ? seg[1] : ""); i = 2; }
+        if (seg.length > 1 && (name.equals("pay") && seg[1].equals("state") || name.equals("firebase"))) { name = name + "/" + seg[1]; i = 2; }
         for (; i < seg.length; i++) args.add(URLDecoder.decode(seg[i], StandardCharsets.UTF_8));
         r.name = name;
         r.args = args.toArray(new String[0]);
