@@ -102,7 +102,11 @@ final class Accounts {
         });
 
         // ---- profile ----
-        s.on("GetUserInfo", true, r -> user(st, r, r.user, null));
+        s.on("GetUserInfo", true, r -> {
+            JsonObject j = user(st, r, r.user, null);
+            j.addProperty("token", r.token);
+            return j;
+        });
         s.on("UpdateUserInfo", true, r -> {
             User u = r.user;
             u.nickname = r.s("nickname", r.s("nikename", u.nickname));

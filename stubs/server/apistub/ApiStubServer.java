@@ -38,7 +38,7 @@ public final class ApiStubServer {
 
     /** One parsed request: path, form/query/multipart fields, JSON body, files, caller. */
     static final class Req {
-        String method, path, name, host;
+        String method, path, name, host, token;
         String[] args = new String[0];
         boolean points;
         final Map<String, String> f = new HashMap<>();
@@ -69,6 +69,7 @@ public final class ApiStubServer {
     final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer server;
+    private java.util.concurrent.ExecutorService pool;
 
     private ApiStubServer() {
         Accounts.register(this);
@@ -82,7 +83,8 @@ public final class ApiStubServer {
         ApiStubServer s = new ApiStubServer();
         s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.server.createContext("/", s::handle);
-        s.server.setExecutor(Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "api-stub"); t.setDaemon(true); return t; }));
+        s.pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "api-stub"); t.setDaemon(true); return t; });
+        s.server.setExecutor(s.pool);
         s.server.start();
         System.out.println("[api-stub] listening on http://127.0.0.1:" + s.port() + "/");
         return s;
@@ -90,7 +92,7 @@ public final class ApiStubServer {
 
     public int port() { return server.getAddress().getPort(); }
 
-    public void stop() { server.stop(0); }
+    public void stop() { server.stop(0); pool.shutdown(); }
 
     /** The last SMS code "sent" to this phone, or null. */
     public String lastSmsCode(String phone) {
@@ -200,6 +202,7 @@ public final class ApiStubServer {
         if (u == null || u.cancelled) return required ? fail(401, "Invalid token") : null;
         if (t.expires < System.currentTimeMillis()) { store.tokens.remove(token); return required ? fail(405, "Token expired, log in again") : null; }
         r.user = u;
+        r.token = token;
         return null;
     }
 
