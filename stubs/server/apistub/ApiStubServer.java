@@ -117,6 +117,27 @@ public final class ApiStubServer {
         }
     }
 
+    /**
+     * Marks a WeChat/Alipay payment as paid, as only a test's own call may: a recharge adds to
+     * the balance, an order payment moves the order to paid.
+     */
+    public void markPaid(String paymentId) {
+        synchronized (store) {
+            Store.Payment p = store.payments.get(paymentId);
+            if (p == null || p.paid) throw new IllegalArgumentException("no unpaid payment " + paymentId);
+            p.paid = true;
+            Store.User u = store.users.get(p.userId);
+            Store.Order o = p.orderNo == null ? null : store.orders.get(p.orderNo);
+            if (o == null) store.balance(u, "rmb", p.amount, "recharge", p.channel, p.id, "Top-up " + p.amount);
+            else if (o.status == 1) {
+                o.status = 2;
+                o.payTime = System.currentTimeMillis();
+                o.payType = p.channel.equals("wechat") ? 1 : 2;
+                for (Store.Line l : o.lines) store.skus.get(l.skuId).sold += l.count;
+            }
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         Thread.currentThread().join();

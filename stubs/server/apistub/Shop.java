@@ -196,7 +196,7 @@ final class Shop {
             List<Order> mine = st.orders.values().stream().filter(o -> o.userId.equals(r.user.id) && o.points == r.points).collect(Collectors.toList());
             Collections.reverse(mine);
             for (Order o : mine) {
-                if (!status.isEmpty() && !status.equals("0") && !status.equals(String.valueOf(o.status))) continue;
+                if (!inTab(status, o.status)) continue;
                 if (!key.isEmpty() && !o.no.toLowerCase(Locale.ROOT).contains(key)
                         && o.lines.stream().noneMatch(l -> st.skus.get(l.skuId).name.toLowerCase(Locale.ROOT).contains(key))) continue;
                 all.add(orderJson(st, r, o));
@@ -421,6 +421,16 @@ final class Shop {
                 "overDate", o.doneTime == 0 ? null : Store.date(o.doneTime), "payDate", o.payTime == 0 ? "" : Store.date(o.payTime),
                 "payPrice", o.status == 1 || o.status == 5 ? 0 : total(o), "payType", o.payType, "productPrice", total(o), "province", a.provinces,
                 "sendee", a.name, "stampNumber", "", "streetAddress", a.address);
+    }
+
+    /** The order tabs send -1 (all), 6 (returns), 1 (unpaid), 2 (to receive: paid or shipped), 4 (done: received or completed). */
+    private static boolean inTab(String tab, int status) {
+        switch (tab) {
+            case "": case "0": case "-1": return true;
+            case "2": return status == 2 || status == 3;
+            case "4": return status == 4 || status == 7;
+            default: return tab.equals(String.valueOf(status));
+        }
     }
 
     private static double afterPrice(Store st, Order o, After a) {
