@@ -18,7 +18,7 @@ import com.daltavia.futurespace.data.DanMuData
 import com.daltavia.futurespace.data.FutureSpaceCustomValue
 import com.daltavia.futurespace.data.MediaSeekData
 import com.daltavia.futurespace.data.VideoData
-import com.daltavia.futurespace.extends_.getMediaTimeStr
+import com.daltavia.futurespace.extends_.mediaTimeStr
 import com.daltavia.sdk.xr.control.FosXRControllerManager
 import com.daltavia.sdk.xr.control.constants.FosXRKeyEvent
 import com.daltavia.sdk.xr.control.controller.AbstractControllerView
@@ -242,8 +242,8 @@ class FutureControlView2 : AbstractControllerView {
             seekData = Gson().fromJson(json, MediaSeekData::class.java)
             // If the JSON parses to null, the bar resets to 0 and both time labels are emptied.
             bind.skMedia.progress = seekData?.mediaProgress ?: 0
-            bind.tvMediaStartTime.text = seekData?.let { getMediaTimeStr(it.current) } ?: ""
-            bind.tvMediaEndTime.text = seekData?.let {getMediaTimeStr(it.total) } ?: ""
+            bind.tvMediaStartTime.text = seekData?.let { it.current.mediaTimeStr } ?: ""
+            bind.tvMediaEndTime.text = seekData?.let {it.total.mediaTimeStr } ?: ""
         }
     }
 

@@ -4,8 +4,9 @@ import android.app.Application
 import android.content.Context
 import com.daltavia.component.FosModuleService
 import com.daltavia.future.home.activity.VideoPlayActivity
+import com.daltavia.future.home.fragment.follow.FollowViewModel
 import com.daltavia.future.home.fragment.live.LiveVideoViewModel
-import com.daltavia.future.home.fragment.mallvideo.MallViewModel
+import com.daltavia.future.mall.activity.MallViewModel
 import com.daltavia.future.home.fragment.media_page.MediaPageViewModel
 import com.daltavia.future.home.fragment.media_page.page.VideoPageViewModel
 import com.daltavia.future.home.fragment.recommend.RecommendViewModel
@@ -39,6 +40,7 @@ class FutureHomeService : FosModuleService, IFutureHomeService {
             viewModel { SearchViewModel() }
             viewModel { ShareVideoModel() }
             viewModel { LiveVideoViewModel() }
+            viewModel { FollowViewModel(get()) }
             viewModel { MallViewModel() }
             viewModel { ReportViewModel() }
             // single keeps one ExoConfigRepository shared by every injection point, while each

@@ -27,7 +27,7 @@ class SignProviderService : Service() {
         flags: Int,
         startId: Int
     ): Int {
-        if (FosStoreService.isLogSignProvider()) {
+        if (FosStoreService.isLogSignProvider) {
             Log.i("$TAG", "onStartCommand: 启动登入 sdk")
         }
         /**

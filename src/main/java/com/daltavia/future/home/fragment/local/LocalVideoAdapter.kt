@@ -5,7 +5,7 @@ import com.daltavia.future.home.databinding.FosFutureLocalItemBinding
 import com.daltavia.kit.component.recycler_view.FosAdapter
 import com.daltavia.kit.component.recycler_view.FosHolder
 import com.daltavia.kit.helper.data.VideoData
-import com.daltavia.kit.helper.extends_.getMediaTimeStr
+import com.daltavia.kit.helper.extends_.mediaTimeStr
 
 class LocalVideoAdapter : FosAdapter() {
 
@@ -34,7 +34,7 @@ class LocalVideoAdapter : FosAdapter() {
         }
 
         override fun onRenderHolder() {
-            bind.tvDuration.text = data.duration.getMediaTimeStr()
+            bind.tvDuration.text = data.duration.mediaTimeStr
             bind.iv.load(data.path, 10)
         }
     }
