@@ -66,15 +66,15 @@ class FutureSpaceControlView(context: Context) : AbstractControllerView(context)
                 when (customValue) {
                     FutureSpaceCustomValue.LIKE -> {
                         return DispatchCustomData(
-                            customEvent = FutureSpaceCustomValue.UNLIKE.event,
-                            customValue = ""
+                            customValue = FutureSpaceCustomValue.UNLIKE.event,
+                            json = ""
                         )
                     }
 
                     FutureSpaceCustomValue.UNLIKE -> {
                         return DispatchCustomData(
-                            customEvent = FutureSpaceCustomValue.LIKE.event,
-                            customValue = ""
+                            customValue = FutureSpaceCustomValue.LIKE.event,
+                            json = ""
                         )
                     }
 
@@ -140,8 +140,8 @@ class FutureSpaceControlView(context: Context) : AbstractControllerView(context)
                     val danMuData = DanMuData(bind.etDanMu.text.toString())
                     FosXRControllerManager.getInstance().sendKeyEvent(
                         action = FosXRKeyEvent.CUSTOM,
-                        customType = FutureSpaceCustomValue.DANMU.event,
-                        customContent = Gson().toJson(danMuData)
+                        customValue = FutureSpaceCustomValue.DANMU.event,
+                        json = Gson().toJson(danMuData)
                     )
                     // Cleared only after sending, so the text is not sent twice.
                     bind.etDanMu.setText("")
@@ -154,8 +154,8 @@ class FutureSpaceControlView(context: Context) : AbstractControllerView(context)
         bind.vVideoInfo.setOnClickListener {
             FosXRControllerManager.getInstance().sendKeyEvent(
                 action = FosXRKeyEvent.CUSTOM,
-                customType = FutureSpaceCustomValue.VIDEO_INFO.event,
-                customContent = ""
+                customValue = FutureSpaceCustomValue.VIDEO_INFO.event,
+                json = ""
             )
         }
     }

@@ -69,7 +69,7 @@ class FutureHomeService : FosModuleService, IFutureHomeService {
         return false
     }
 
-    override fun getProcessName(): String? {
+    override fun getProcessName(): String {
         return super.getProcessName()
     }
 
@@ -77,7 +77,7 @@ class FutureHomeService : FosModuleService, IFutureHomeService {
      * Kept only to satisfy the interface and forwards to the default implementation.
      */
     @Deprecated("使用 IDelegateNetwork")
-    override fun checkNetwork(block: () -> Unit, function: () -> Unit) {
+    override fun checkNetwork(block: () -> Unit, function: (() -> Unit)?) {
         super.checkNetwork(block, function)
     }
 

@@ -90,7 +90,7 @@ class VideoService: FosModuleService, IVideoService {
         context.startActivity(intent)
     }
 
-    override fun intentReleasectivity(context: Context, data: UploadFileSchema) {
+    override fun intentReleasectivity(context: Context, data: UploadFileSchema?) {
         val intent= Intent(context,PublishVideoActivity::class.java)
         // PublishVideoActivity must read the same "uploadFileSchema" key, and putExtra accepts the
         // schema only as Parcelable or Serializable.
@@ -110,7 +110,7 @@ class VideoService: FosModuleService, IVideoService {
     }
 
     @Deprecated("使用 IDelegateNetwork")
-    override fun checkNetwork(available: () -> Unit, unavailableCallback: () -> Unit) {
+    override fun checkNetwork(available: () -> Unit, unavailableCallback: (() -> Unit)?) {
         // Defers to the interface's default check.
         super.checkNetwork(available, unavailableCallback)
     }

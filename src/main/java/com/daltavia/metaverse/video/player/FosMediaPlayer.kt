@@ -58,7 +58,7 @@ class FosMediaPlayer {
         if (audioPath.isNullOrEmpty()) {
             //没有音频,设置了视频音量时处理下音量
             if (video.volume.value == null) {
-                listener.setPath(path)
+                listener.path = path
                 listener.onSuccess()
             } else {
                 FosMediaKit.modifyVideoVolume(path, videoVolume, null, listener)

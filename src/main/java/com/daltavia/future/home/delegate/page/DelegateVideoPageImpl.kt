@@ -60,7 +60,7 @@ class DelegateVideoPageImpl : IDelegateVideoPage{
     }
 
     override fun isLogin(): Boolean {
-        return delegatePage.isLogin()
+        return delegatePage.isLogin
     }
 
     override fun showCommentSheet(data: FutureVideoData, commentSuccess : ((Boolean) -> Unit)){

@@ -25,7 +25,7 @@ interface IDelegateExoPlayer {
 
     fun delegatePause()
 
-    fun delegateExoPrepare(url : String,vodId : String)
+    fun delegateExoPrepare(url : String,vodId : String?)
 
     fun delegateExoPlayerRelease()
 

@@ -16,11 +16,11 @@ interface IDelegateExoPlayerListener : PresentationRepository.PresentationOperat
 
     val playViewContent : FrameLayout
 
-    val videoData : FutureVideoData
+    val videoData : FutureVideoData?
 
     val holderPosition: Int
 
-    val mediaControllerView: ShortVideoControlView
+    val mediaControllerView: ShortVideoControlView?
 
     fun playNextVideo()
 

@@ -83,14 +83,14 @@ class DelegateMediaPagePopImpl : IDelegateMediaPagePop{
 
             })
             // Cleared on dismiss so the next showSharePop call can open a new pop-up.
-            sharePop?.setDismissListener { sharePop = null }
+            sharePop?.dismissListener = { sharePop = null }
             sharePop?.show(it,showConfig)
         }
     }
 
     private var downLoadPop : DownloadPop? = null
     private fun showDownloadPop(data : FutureVideoData){
-        if (sharePop != null){return}
+        if (downLoadPop != null){return}
         activityRef?.get()?.let {
             val decorView = it.window.decorView
             val point = Point(0,0)
@@ -110,6 +110,7 @@ class DelegateMediaPagePopImpl : IDelegateMediaPagePop{
              }
 
          })
+            downLoadPop?.dismissListener = { downLoadPop = null }
             downLoadPop?.show(it,showConfig)
         }
     }
@@ -138,7 +139,7 @@ class DelegateMediaPagePopImpl : IDelegateMediaPagePop{
 
             })
             titlePop?.show(it,showConfig)
-            titlePop?.setDismissListener { titlePop = null }
+            titlePop?.dismissListener = { titlePop = null }
         }
     }
 

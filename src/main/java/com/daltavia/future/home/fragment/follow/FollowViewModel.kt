@@ -52,7 +52,7 @@ class FollowViewModel(
     private val responseListener = object : OnRepositoryApiListener<UserVideoResult> {
         override suspend fun onApiCallError(message: Int) {
             // Errors carry an Int message, unlike the text used below.
-            dispatchEffect(MessageEffect(message = message))
+            dispatchEffect(MessageEffect(messageRes = message))
         }
 
         override suspend fun onLoading(isLoading: Boolean) {
@@ -61,7 +61,7 @@ class FollowViewModel(
         override suspend fun onCompletion(response: ApiSuccessResponse<UserVideoResult>) {
             // A delivered response can still report failure, and then its server message is shown.
             if (!response.body.isSuccess) {
-                dispatchEffect(MessageEffect(msg = response.body.message))
+                dispatchEffect(MessageEffect(message = response.body.message))
             }
         }
 

@@ -294,7 +294,7 @@ class MediaPageFragment : FosDelegateFlowFragment<FosFutureFragmentMediaPageBind
 
     override fun onUiReady() {
         vm.fetchFans(FansType.ALL)
-        pageAdapter.setLogin(vm.isLogin(false))
+        pageAdapter.isLogin = vm.isLogin(false)
         // Nothing below runs until a video type has been set.
         val videoType = vm.videoType.value?.data ?: return
         if(!vm.isLogin(false)){

@@ -193,7 +193,7 @@ class MediaPageViewModel : FosViewModel<MediaPageEvent, MediaPageState>() {
                 override suspend fun onApiCallError(message: Int) {
                     isFetch.set(false)
                     // The message is a string resource id, not text.
-                    dispatchEffect(MessageEffect(msgRes = message))
+                    dispatchEffect(MessageEffect(messageRes = message))
                 }
 
                 override suspend fun onLoading(isLoading: Boolean) {
@@ -228,7 +228,7 @@ class MediaPageViewModel : FosViewModel<MediaPageEvent, MediaPageState>() {
                             } else {
                                 dispatchEffect(
                                     MessageEffect(
-                                        body = response.body.message
+                                        message = response.body.message
                                     )
                                 )
                             }

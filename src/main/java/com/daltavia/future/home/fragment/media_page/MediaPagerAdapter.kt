@@ -45,8 +45,8 @@ class MediaPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentSta
         // advances.
         this.updateTime = updateTime
         if (list.isNotEmpty()) {
-            val size = getList().size
-            getList().addAll(list)
+            val size = this.list.size
+            this.list.addAll(list)
             // The old size is read before addAll so the inserted range starts at the previous end;
             // with 10 items and 5 new ones this notifies (10, 5).
             notifyItemRangeInserted(size, list.size)
@@ -55,8 +55,8 @@ class MediaPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentSta
 
     fun refreshVideoData(list: List<FutureVideoData>, updateTime: Long) {
         this.updateTime = updateTime
-        getList().clear()
-        getList().addAll(list)
+        this.list.clear()
+        this.list.addAll(list)
         // Every position may change on a refresh, so a full data-set change is sent.
         notifyDataSetChanged()
     }
@@ -67,7 +67,7 @@ class MediaPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentSta
     }
 
     override fun onRestoreInstanceState(bundle: Bundle) {
-        getList().clear()
+        list.clear()
         // From API 33 the typed overload is used; older versions return plain Parcelables that are
         // cast below.
         val array = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -77,7 +77,7 @@ class MediaPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentSta
         }
         // If the key is absent the list stays empty because it was cleared first; on older
         // versions a non-FutureVideoData element makes the cast throw.
-        array?.map { it as FutureVideoData }?.let { getList().addAll(it) }
+        array?.map { it as FutureVideoData }?.let { list.addAll(it) }
     }
 
     /****************************************************************************************
@@ -109,9 +109,11 @@ class MediaPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentSta
         return delegate.getVideoData(position)
     }
 
-    override fun isLogin(): Boolean {
-        return delegate.isLogin()
-    }
+    override var isLogin: Boolean
+        get() = delegate.isLogin
+        set(login) {
+            delegate.isLogin = login
+        }
 
     override fun isPageReady(position: Int): Boolean {
         return delegate.isPageReady(position)
@@ -123,10 +125,6 @@ class MediaPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentSta
 
     override fun refreshData(position: Int, data: FutureVideoData) {
         delegate.refreshData(position, data)
-    }
-
-    override fun setLogin(login: Boolean) {
-        delegate.setLogin(login)
     }
 
     override fun showCommentSheet(position: Int, commentSuccess: (Boolean) -> Unit) {

@@ -115,7 +115,7 @@ class RecommendVideoFragment :
         }, 200)
     }
 
-    override fun onUiShow() {
+    override fun onUIShow() {
     }
 
     override fun onHandleEffect(effect: UiEffect) {

@@ -84,7 +84,7 @@ class SearchViewModel : FosViewModel<SearchEvent, SearchState>() {
         fosVideoRepository.getFutureVideoRepository().searchVideo.value?.data?.end = false
         fosVideoRepository.fetchVideo(VideoType.SEARCH, true, object : OnRepositoryApiListener<UserVideoResult> {
             override suspend fun onApiCallError(message: Int) {
-                dispatchEffect(MessageEffect(msgResId = message))
+                dispatchEffect(MessageEffect(messageRes = message))
             }
 
             override suspend fun onLoading(isLoading: Boolean) {
@@ -99,7 +99,7 @@ class SearchViewModel : FosViewModel<SearchEvent, SearchState>() {
                 }
 
                 if (!response.body.isSuccess) {
-                    dispatchEffect(MessageEffect(msg = response.body.message))
+                    dispatchEffect(MessageEffect(message = response.body.message))
                 }
             }
         })
@@ -113,7 +113,7 @@ class SearchViewModel : FosViewModel<SearchEvent, SearchState>() {
         VideoType.SEARCH.setApiParam(keyword)
         fosVideoRepository.fetchVideo(VideoType.SEARCH, false, object : OnRepositoryApiListener<UserVideoResult> {
             override suspend fun onApiCallError(message: Int) {
-                dispatchEffect(MessageEffect(msgResId = message))
+                dispatchEffect(MessageEffect(messageRes = message))
             }
 
             override suspend fun onLoading(isLoading: Boolean) {
@@ -122,7 +122,7 @@ class SearchViewModel : FosViewModel<SearchEvent, SearchState>() {
 
             override suspend fun onCompletion(response: ApiSuccessResponse<UserVideoResult>) {
                 if (!response.body.isSuccess) {
-                    dispatchEffect(MessageEffect(msg = response.body.message))
+                    dispatchEffect(MessageEffect(message = response.body.message))
                 }
             }
         })

@@ -70,9 +70,9 @@ class FutureShareFragment :
                 // not yet started for an older keyword is dropped.
                 filterJob?.cancel()
                 filterJob = lifecycleScope.launch(Dispatchers.IO) {
-                    // Filtering uses friendList_2 as the full list, so earlier results are never
+                    // Filtering uses copyFriendList() as the full list, so earlier results are never
                     // narrowed further and clearing the box restores every friend.
-                    val filtered = vm.friendList_2
+                    val filtered = vm.copyFriendList()
                         .let { list ->
                             val keyword = s.toString().trim()
                             // A blank or whitespace-only keyword shows the whole list. Otherwise

@@ -276,7 +276,7 @@ class ShortVideoFragment :
             }
         })
         // Load-more is skipped when the fragment is detached or the type is SINGLE. Otherwise it
-        // fetches with checkRepeatRequest = false.
+        // fetches with isFirst = false.
         shortVideoAdapter2.setLoadMoreListener {
             if (!isFragmentAttached()) {
                 Log.e(TAG, "onUiCreate: fragment no attached")
@@ -287,7 +287,7 @@ class ShortVideoFragment :
                 Log.e(TAG, "onUiCreate: type is single")
                 return@setLoadMoreListener
             }
-            vm.fetchVideo(checkRepeatRequest = false)
+            vm.fetchVideo(isFirst = false)
         }
         // This fragment always works on the first VideoType constant. The same index is used in
         // onObserver and onNetworkChange.
@@ -432,7 +432,7 @@ class ShortVideoFragment :
             VideoType.SINGLE -> {
                 val videoDataSource = vm.getVideoSource(VideoType.SINGLE).value?.data?.list
                 if (videoDataSource.isNullOrEmpty()) {//无数据加载
-                    vm.fetchVideo(checkRepeatRequest = true)
+                    vm.fetchVideo(isFirst = true)
                     Log.i(TAG, "checkFetchSource: type = $currentVideoType 无数据资料进行查找")
                 } else {//是否和跳转的数据一致
                     // A fetch happens only when the first item's id differs from
@@ -441,7 +441,7 @@ class ShortVideoFragment :
                     val firstVideo = videoDataSource[0]
                     if (firstVideo is FutureVideoData) {
                         if (firstVideo.id != VideoType.SINGLE.apiParam) {
-                            vm.fetchVideo(checkRepeatRequest = true)
+                            vm.fetchVideo(isFirst = true)
                         } else {
                             Log.i(TAG, "checkFetchSource: type = $currentVideoType 同一数据不重新查找")
                         }
@@ -457,7 +457,7 @@ class ShortVideoFragment :
             VideoType.STUDY,
             VideoType.THREE_D,
                 -> {
-                vm.fetchVideo(checkRepeatRequest = true)
+                vm.fetchVideo(isFirst = true)
             }
 
             else -> {
@@ -572,7 +572,7 @@ class ShortVideoFragment :
         if (!networkType.hasNetwork()) return
         val videoSource = vm.getVideoSource(VideoType.values()[0]).value
         if (videoSource?.data?.list.isNullOrEmpty()) {
-            vm.fetchVideo(checkRepeatRequest = true)
+            vm.fetchVideo(isFirst = true)
         }
     }
 

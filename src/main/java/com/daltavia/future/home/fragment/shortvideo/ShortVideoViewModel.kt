@@ -80,7 +80,7 @@ class ShortVideoViewModel : FosViewModel<ShortVideoEvent, ShortVideoState>() {
             // LiveData must use postValue rather than setValue.
             fosVideoRepository.fetchVideo(data, isFirst, object : OnRepositoryApiListener<UserVideoResult> {
                 override suspend fun onApiCallError(message: Int) {
-                    dispatchEffect(MessageEffect(message = message))
+                    dispatchEffect(MessageEffect(messageRes = message))
                 }
 
                 override suspend fun onLoading(isLoading: Boolean) {

@@ -507,10 +507,7 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
                 override fun selectAlbum(data: List<MediaData>) {
                     // The selected media is processed on the IO dispatcher.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        com.daltavia.metaverse.video.activity.media.openAlbumSelectAlbum(
-                            data,
-                            this@MediaActivity
-                        )
+                        this@MediaActivity.selectAlbum(data)
                     }
                 }
             }
@@ -736,7 +733,7 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
                         url,
                         38f.dp,
                         38f.dp,
-                        showRecentMediaResultListener(this@MediaActivity)
+                        RecentMediaLoadListener(this@MediaActivity)
                     )
             }
         } catch (e: Exception) {

@@ -92,16 +92,16 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
         }
 
         delegateInitExoPlayer(this@VideoPageFragment, object : IDelegateExoPlayerListener {
-            override fun getPlayView(): PlayerView = {
+            override val playView: PlayerView get() = {
                 getBind().playView
             }()
 
-            override fun getPlayViewContent(): FrameLayout {
+            override val playViewContent: FrameLayout get() {
                 throw RuntimeException("DelegateExoPlayer2Impl 才使用")
             }
 
             // Returns null instead of throwing when the page data is not available.
-            override fun getVideoData(): FutureVideoData? {
+            override val videoData: FutureVideoData? get() {
                 return try {
                     getData()
                 }catch (e: Throwable){
@@ -111,7 +111,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
             // Returns null when the binding is not available, for example after the view is
             // destroyed.
-            override fun getMediaControllerView(): ShortVideoControlView? {
+            override val mediaControllerView: ShortVideoControlView? get() {
                 return try {
                     getBind().shortControllerView
                 }catch (e: Throwable){
@@ -119,7 +119,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
                 }
             }
 
-            override fun getHolderPosition(): Int = getPosition()
+            override val holderPosition: Int get() = getPosition()
 
             override fun playNextVideo() {
                 getDelegatePage().playNextVideo()
@@ -130,7 +130,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
             }
 
             override fun isLogin(): Boolean {
-                return getDelegatePage().isLogin()
+                return getDelegatePage().isLogin
             }
 
             override fun getVideoType(): VideoType {
@@ -241,7 +241,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
         }
     }
 
-    private val shortViewListener = ShortViewListener(this)
+    private val shortViewListener = VideoPageShortViewListener(this)
 
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -265,7 +265,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
                 return
             }
             lifecycleScope.launch(Dispatchers.IO) {
-                openBrowserVideo(this@VideoPageFragment)
+                browserVideoTask(this@VideoPageFragment)
             }
         }
 

@@ -39,7 +39,7 @@ class VideoPageShortViewListener(
         if (!fragment.delegatePage.delegateLogin(true)) return
         if (!fragment.isVideoApprove()) return
         fragment.lifecycleScope.launch {
-            collectVideo(fragment)
+            collectVideoTask(fragment)
         }
     }
 
@@ -82,7 +82,7 @@ class VideoPageShortViewListener(
             return
         }
         fragment.lifecycleScope.launch {
-            addAttentionRequest(fragment)
+            addAttentionTask(fragment)
         }
     }
 
@@ -128,7 +128,7 @@ class VideoPageShortViewListener(
             return
         }
         fragment.lifecycleScope.launch {
-            cancelAttentionRequest(fragment)
+            cancelAttentionTask(fragment)
         }
     }
 }

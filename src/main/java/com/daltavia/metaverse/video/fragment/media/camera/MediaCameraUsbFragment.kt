@@ -38,7 +38,7 @@ class MediaCameraUsbFragment : AbstractUVCCameraFragment<FosMetaverseVideoFragme
 
     private var cameraRatio = FosCameraRotate.RATIO_0
 
-    override fun getActivityViewBind(): FosMetaverseVideoActivityMediaBinding {
+    override val activityViewBind: FosMetaverseVideoActivityMediaBinding get() {
         // Throws if this fragment is hosted by any activity other than MediaActivity.
         return (activity as? MediaActivity)?.bind ?: throw RuntimeException("Activity is not MediaActivity")
     }
@@ -167,17 +167,17 @@ class MediaCameraUsbFragment : AbstractUVCCameraFragment<FosMetaverseVideoFragme
             override fun onBegin() {
                 val view = (activity as MediaActivity).takePictureTopView()
                 view?.show("", 100)
-                getActivityViewBind().ivCameraAlbum.setNewImageFlag(true)
-                getActivityViewBind().ivCameraAlbum.showImageLoadProgress()
+                activityViewBind.ivCameraAlbum.setNewImageFlag(true)
+                activityViewBind.ivCameraAlbum.showImageLoadProgress()
             }
 
             override fun onError(error: String?) {
-                getActivityViewBind().ivCameraAlbum.setNewImageFlag(false)
+                activityViewBind.ivCameraAlbum.setNewImageFlag(false)
             }
 
             override fun onComplete(path: String?) {
-                getActivityViewBind().ivCameraAlbum.cancelAnimation()
-                getActivityViewBind().ivCameraAlbum.setNewImageFlag(false)
+                activityViewBind.ivCameraAlbum.cancelAnimation()
+                activityViewBind.ivCameraAlbum.setNewImageFlag(false)
                 (activity as MediaActivity).showRecentMedia(true)
                 // A null path returns before the preview page is posted. The album flag and recent
                 // media are already updated by then.

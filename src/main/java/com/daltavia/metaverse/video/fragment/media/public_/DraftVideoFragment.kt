@@ -16,7 +16,7 @@ import com.daltavia.metaverse.video.activity.release.ReleaseViewModel
 import com.daltavia.metaverse.video.databinding.FosFutureDraftVideoDeleteFragmentBinding
 import com.daltavia.service.FosServiceFactory
 
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Shows a draft video with delete and publish actions; back, delete and publish all finish the
@@ -33,7 +33,7 @@ class DraftVideoFragment :
     private var playView: PlayerView? = null
     private var uploadFileSchema: UploadFileSchema? = null
 
-    override val vm: ReleaseViewModel by viewModel()
+    override val vm: ReleaseViewModel by activityViewModel()
 
     override fun onDelegate(savedInstanceState: Bundle?) {
 

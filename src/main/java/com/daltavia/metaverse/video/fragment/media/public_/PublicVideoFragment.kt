@@ -26,7 +26,7 @@ import com.daltavia.metaverse.video.databinding.FosFuturePublishVideoFragmentBin
 import com.daltavia.metaverse.video.databinding.FosMetaverseVideoTypeBinding
 import com.daltavia.service.FosServiceFactory
 import java.io.File
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.java.KoinJavaComponent
 
 class PublicVideoFragment :
@@ -36,7 +36,7 @@ class PublicVideoFragment :
     private var ossCoverImage = ""
     private var localCoverImage = ""
 
-    override val vm by viewModel<ReleaseViewModel>()
+    override val vm by activityViewModel<ReleaseViewModel>()
 
     override fun onUiCreate(savedInstanceState: Bundle?) {
 

@@ -24,7 +24,7 @@ import com.daltavia.metaverse.video.databinding.FosFutureVideoCoverFragmentBindi
 import com.daltavia.service.FosServiceFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class VideoCoverFragment :
     FosDelegateFlowFragment<FosFutureVideoCoverFragmentBinding, ReleaseUiState, ReleaseViewModel>() {
@@ -33,7 +33,7 @@ class VideoCoverFragment :
         private const val TAG = "VideoCoverFragment"
     }
 
-    override val vm: ReleaseViewModel by viewModel()
+    override val vm: ReleaseViewModel by activityViewModel()
 
     private var isRunningCover = false
 
