@@ -49,9 +49,19 @@ class FosDatabaseService {
 
     fun getSkyBoxDownLoad() = SkyBoxDownLoadDatabaseManager.getInstance()
 
+    // the same databases read as properties by the callers
+    @get:JvmName("mall") val mall get() = getMall()
+    @get:JvmName("play") val play get() = getPlay()
+    @get:JvmName("apkDownload") val apkDownload get() = getApkDownload()
+    @get:JvmName("notification") val notification get() = getNotification()
+    @get:JvmName("uploadFile") val uploadFile get() = getUploadFile()
+    @get:JvmName("skyBoxDownLoad") val skyBoxDownLoad get() = getSkyBoxDownLoad()
+
     companion object {
         private const val TAG = "FosDatabaseService"
 
+        @get:JvmName("instanceValue")
         val instance: FosDatabaseService = Holder.instance
+        fun getInstance() = instance
     }
 }

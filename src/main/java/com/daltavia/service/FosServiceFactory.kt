@@ -53,7 +53,9 @@ class FosServiceFactory private constructor() : AbstractFosService() {
          * Reading Holder.INSTANCE here creates the singleton as soon as the companion is
          * initialized. The default lazy is synchronized, so only one instance is ever built.
          */
+        @get:JvmName("instanceValue")
         val instance: FosServiceFactory = Holder.INSTANCE
+        fun getInstance() = instance
         private const val TAG = "FosServiceFactory"
     }
 
@@ -163,6 +165,23 @@ class FosServiceFactory private constructor() : AbstractFosService() {
     fun getU3dService() : IU3dService = getService(IU3dService::class.java, EmptyU3dService::class.java)
 
     fun getU3dXRService() : IU3dXRService = getService(IU3dXRService::class.java, EmptyU3dXRService::class.java)
+
+    // the same services read as properties by the callers
+    @get:JvmName("store") val store get() = getStore()
+    @get:JvmName("accountService") val accountService get() = getAccountService()
+    @get:JvmName("futureService") val futureService get() = getFutureService()
+    @get:JvmName("videoService") val videoService get() = getVideoService()
+    @get:JvmName("mallService") val mallService get() = getMallService()
+    @get:JvmName("aliOssService") val aliOssService get() = getAliOssService()
+    @get:JvmName("aliOssService2") val aliOssService2 get() = getAliOssService2()
+    @get:JvmName("fosFutureHomeService") val fosFutureHomeService get() = getFosFutureHomeService()
+    @get:JvmName("fosFutureMessageService") val fosFutureMessageService get() = getFosFutureMessageService()
+    @get:JvmName("personalService") val personalService get() = getPersonalService()
+    @get:JvmName("notificationService") val notificationService get() = getNotificationService()
+    @get:JvmName("resourceService") val resourceService get() = getResourceService()
+    @get:JvmName("u3dService") val u3dService get() = getU3dService()
+    @get:JvmName("u3dXRService") val u3dXRService get() = getU3dXRService()
+    @get:JvmName("fileService") val fileService get() = getFileService()
 
     private object Holder {
         val INSTANCE: FosServiceFactory by lazy { FosServiceFactory() }

@@ -5,16 +5,17 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.daltavia.database.apk.dao.DownloadVideoDao
+import com.daltavia.database.apk.schema.DownloadVideoSchema
 import com.daltavia.database.sign.FosRoomCallback
 
 /**
  * At version 4 with no registered migrations, fallbackToDestructiveMigration wipes "FosDownVideo"
  * whenever the schema version changes.
  */
-@Database(entities = arrayOf(DownloadVideoBean::class), version = 4)
+@Database(entities = arrayOf(DownloadVideoSchema::class), version = 4)
 abstract class DownLoadVideoDatabaseManager : RoomDatabase() {
 
-    abstract fun getDownDao(): DownloadVideoDao
+    abstract val downDao: DownloadVideoDao
 
     companion object {
         /**

@@ -5,16 +5,17 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.daltavia.database.apk.dao.SkyBoxDownloadDao
+import com.daltavia.database.apk.schema.SkyBoxDownloadSchema
 import com.daltavia.database.sign.FosRoomCallback
 
 /**
  * Schema changes to SkyBoxDownloadBean need a version bump. Because no migrations are added, a
  * bump recreates "FosSkyBoxDown" empty.
  */
-@Database(entities = arrayOf(SkyBoxDownloadBean::class), version = 2)
+@Database(entities = arrayOf(SkyBoxDownloadSchema::class), version = 2)
 abstract class SkyBoxDownLoadDatabaseManager : RoomDatabase() {
 
-    abstract fun getSkyBoxDownDao(): SkyBoxDownloadDao
+    abstract val skyBoxDownDao: SkyBoxDownloadDao
 
     companion object {
         /**

@@ -22,14 +22,17 @@ abstract class MallDatabaseManager : RoomDatabase() {
 
     abstract fun getShopDao(): ShopDao
     abstract fun getOrderInfoDao(): OrderInfoDao
+    @get:JvmName("orderInfoDao") val orderInfoDao get() = getOrderInfoDao()
 
     companion object {
         /**
          * Reading this before init() has run throws UninitializedPropertyAccessException. Calling
          * init() again replaces the instance with a new database object.
          */
+        @get:JvmName("instanceValue")
         lateinit var instance: MallDatabaseManager
             private set
+        fun getInstance() = instance
 
         @Synchronized
         fun init(context: Context) {

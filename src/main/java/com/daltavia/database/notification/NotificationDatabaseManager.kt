@@ -41,5 +41,5 @@ abstract class NotificationDatabaseManager : RoomDatabase() {
         }
     }
 
-    abstract fun getNotificationDao(): NotificationDao
+    abstract val notificationDao: NotificationDao
 }

@@ -40,5 +40,5 @@ abstract class UploadFileDatabaseManager : RoomDatabase() {
         }
     }
 
-    abstract fun getUploadFileDao(): UploadFileDao
+    abstract val uploadFileDao: UploadFileDao
 }

@@ -41,5 +41,5 @@ abstract class PlayDatabaseManager : RoomDatabase() {
         }
     }
 
-    abstract fun getSearchRecordDao(): SearchRecordDao
+    abstract val searchRecordDao: SearchRecordDao
 }

@@ -19,9 +19,9 @@ import com.daltavia.kit.helper.database.DatabaseType
 @Database(entities = [AuthSchema::class, AppAuthSchema::class], version = 8, exportSchema = true)
 abstract class SignDatabaseManager : RoomDatabase() {
 
-    abstract fun getAuthDao(): AuthDao
+    abstract val authDao: AuthDao
 
-    abstract fun getAppAuthDao(): AppAuthDao
+    abstract val appAuthDao: AppAuthDao
 
     companion object {
 
@@ -31,6 +31,7 @@ abstract class SignDatabaseManager : RoomDatabase() {
          * Throws NullPointerException until init has run with a non-null context.
          */
         fun getInstance(): SignDatabaseManager = INSTANCE!!
+        @get:JvmName("instanceValue") val instance get() = getInstance()
 
         /**
          * Synchronized so concurrent first calls build a single instance; later calls, or a null

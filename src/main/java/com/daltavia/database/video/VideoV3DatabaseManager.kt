@@ -44,5 +44,5 @@ abstract class VideoV3DatabaseManager : RoomDatabase() {
         }
     }
 
-    abstract fun getSearchRecordDao(): SearchRecordDao
+    abstract val searchRecordDao: SearchRecordDao
 }

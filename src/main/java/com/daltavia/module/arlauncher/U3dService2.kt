@@ -119,7 +119,7 @@ DelegateNetworkModuleImpl(), IDelegateNetworkListener, IFosXRApi.OnFosXRApiListe
 
     override fun enterFutureVideo(
         activity: AppCompatActivity,
-        data: FutureSendUnityData?,
+        data: FutureSendUnityData,
         beforeIntent: () -> Unit
     ) {
         // The bundle is written onto the shared FUTURE_VIDEO instance and stays there after this
@@ -140,7 +140,7 @@ DelegateNetworkModuleImpl(), IDelegateNetworkListener, IFosXRApi.OnFosXRApiListe
 
     override fun enterFutureVideoChoiceType(
         activity: AppCompatActivity,
-        data: FutureSendUnityData?,
+        data: FutureSendUnityData,
         beforeIntent: () -> Unit
     ) {
         // Same flow as enterFutureVideo, but it writes to the shared FUTURE_VIDEO_CHOICE_TYPE

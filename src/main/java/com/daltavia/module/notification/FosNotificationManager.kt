@@ -298,7 +298,7 @@ class FosNotificationManager(context: Context) : ContextWrapper(context) {
      * with a new id. Later calls reuse the stored id and only post an update, so the bar refreshes
      * in place.
      */
-    fun showDownloadForeground(service: Service, packageName: String, appName: String, progress: Int) {
+    fun showDownloadForeground(service: Service, packageName: String?, appName: String, progress: Int) {
         val notificationDao = FosDatabaseService.instance.notification.notificationDao
         val notificationData = notificationDao.queryDownloadNotification(packageName)
         val notificationId = notificationData?.notificationId ?: NotificationType.APP_DOWNLOAD.createNotificationId()

@@ -51,7 +51,7 @@ class NotificationService : IFosModuleService, INotificationService {
         manager.showOrderMessageNormal(title, message,orderNo,orderStatus)
     }
 
-    override fun showDownloadForeground(service: Service, packageName: String, appName: String, progress: Int) {
+    override fun showDownloadForeground(service: Service, packageName: String?, appName: String, progress: Int) {
         if (!FosServiceFactory.getInstance().store.app.isAlertNotification)
             return
         manager.showDownloadForeground(service, packageName, appName, progress)

@@ -50,7 +50,7 @@ class EmptyNotificationService : INotificationService {
 
     override fun showDownloadForeground(
         service: Service,
-        packageName: String,
+        packageName: String?,
         appName: String,
         progress: Int
     ) {

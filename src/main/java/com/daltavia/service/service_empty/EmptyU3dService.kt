@@ -83,7 +83,7 @@ class EmptyU3dService : IU3dService {
      */
     override fun enterFutureVideo(
         activity: AppCompatActivity,
-        data: FutureSendUnityData?,
+        data: FutureSendUnityData,
         beforeIntent: () -> Unit
     ) {
         Log.i(TAG, "enterFutureVideo: ")
@@ -94,7 +94,7 @@ class EmptyU3dService : IU3dService {
      */
     override fun enterFutureVideoChoiceType(
         activity: AppCompatActivity,
-        data: FutureSendUnityData?,
+        data: FutureSendUnityData,
         beforeIntent: () -> Unit
     ) {
     }

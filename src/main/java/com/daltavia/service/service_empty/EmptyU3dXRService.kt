@@ -38,11 +38,11 @@ class EmptyU3dXRService : IU3dXRService {
 
     }
 
-    override fun addListener(listener: IFosXRApi.OnFosXRApiListener) {
+    override fun addListener(listener: IFosXRApi.OnFosXRApiListener?) {
 
     }
 
-    override fun removeListener(listener: IFosXRApi.OnFosXRApiListener) {
+    override fun removeListener(listener: IFosXRApi.OnFosXRApiListener?) {
 
     }
 }

@@ -48,7 +48,7 @@ interface IAliOssService {
     /**
      * 启动上传任务
      */
-    fun startTastList(service: Service, list: List<UploadFileSchema>)
+    fun startTastList(service: Service, list: MutableList<UploadFileSchema>)
 
     /**
      * @desc 上传并更新视频到服务器

@@ -26,7 +26,7 @@ interface IFosFutureService {
     /**
      * Returns MutableLiveData, so any holder can post a page index, not only switchHomePage.
      */
-    fun getSwitchHomePage(): MutableLiveData<Int>
+    val switchHomePage: MutableLiveData<Int>
 
     fun logout()
 }

@@ -42,40 +42,36 @@ interface IU3dService {
      * 设置后台升级，还是前台升级
      * @param callUpgrade if true 前台升级，if false 后台升级
      */
-    fun setCallUpgrade(callUpgrade: Boolean)
 
     /**
      * 设置最新的固件版本
      */
-    fun setGlassVersion(version: GlassVersion)
 
     /**
      * 获取眼镜的固件版本
      */
-    fun getGlassVersion(): GlassVersion?
+    var glassVersion: GlassVersion?
 
     /**
      * 是否设置后台升级
      */
-    fun isCallUpgrade(): Boolean
+    var isCallUpgrade: Boolean
 
     /**
      * 检测是否是眼睛升级，更新状态
      * @param glassState 最新的眼睛状态，电量充足 && true(充电中)
      */
-    fun setGlassState(glassState: Int)
 
-    fun getGlassState(): Int
+    var glassState: Int
 
     /**
      * @return 检测眼睛状态，拨掉会造成死机
      */
-    fun getGlassDevice(): GlassDevice?
+    var glassDevice: GlassDevice?
 
     /**
      * @param glassDevice 最新的眼睛信息..
      */
-    fun setGlassDevice(glassDevice: GlassDevice)
 
     /**
      * Returns Boolean rather than a version; the version itself is read through getGlassVersion.
@@ -97,12 +93,11 @@ interface IU3dService {
     /**
      * 升级模式
      */
-    fun isUpgradeMode(): Boolean
+    var isUpgradeMode: Boolean
 
     /**
      * 设置升级模式
      */
-    fun setUpgradeMode(upgradeMode: Boolean)
 
     /**
      * 升级开始
@@ -117,7 +112,7 @@ interface IU3dService {
     /**
      * 移除升级监听
      */
-    fun removeFosFlashListener(listener: OnFosFlashListener?)
+    fun removeFosFlashListener(listener: OnFosFlashListener)
 
     /**
      * 添加眼镜升级监听
@@ -127,7 +122,7 @@ interface IU3dService {
     /**
      * 移除眼镜升级监听
      */
-    fun removeFosXRListener(listener: OnFosXRListener?)
+    fun removeFosXRListener(listener: OnFosXRListener)
 
     /**
      * 获取文件保存路径
@@ -143,8 +138,8 @@ interface IU3dService {
      * 校验升级版本
      */
     fun checkVersionForUpgrade(
-        glassVersion: FosGlassVersion?,
-        serverVersion: FosGlassVersion?
+        glassVersion: FosGlassVersion,
+        serverVersion: FosGlassVersion
     ): Boolean
 
     /**
@@ -161,7 +156,7 @@ interface IU3dService {
     /**
      * version and url are nullable, so the dialog must still work when either is missing.
      */
-    fun showOtaDialog(fragmentManager: FragmentManager, message: String, version: FosGlassVersion?, url: String?)
+    fun showOtaDialog(fragmentManager: FragmentManager, message: String, version: FosGlassVersion, url: String)
 
     fun clearOtaData(context: Context)
 

@@ -20,5 +20,5 @@ interface IVideoService {
      * data is nullable, so implementations must handle opening the release page without an
      * UploadFileSchema.
      */
-    fun intentReleasectivity(context: Context, data: UploadFileSchema?)
+    fun intentReleasectivity(context: Context, data: UploadFileSchema)
 }

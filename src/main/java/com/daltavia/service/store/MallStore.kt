@@ -30,7 +30,7 @@ class MallStore(
         if (selectAddress.isBlank()) {
             return null
         }
-        return getGson().fromJson<T>(
+        return gson.fromJson<T>(
             selectAddress,
             clazz
         )
@@ -64,7 +64,7 @@ class MallStore(
             }
             setString(
                 KEY_SELECT_ADDRESS,
-                getGson().toJson(data)
+                gson.toJson(data)
             )
         }
     }

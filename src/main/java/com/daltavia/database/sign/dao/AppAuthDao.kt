@@ -7,8 +7,7 @@ import com.daltavia.database.sign.schema.AppAuthSchema
 
 @Dao
 abstract class AppAuthDao : BaseDao<AppAuthSchema>() {
-    override val table: String
-        get() = AppAuthSchema.TABLE
+    override fun getTable(): String = AppAuthSchema.TABLE
 
     /**
      * Room returns the first matching row, or null if no row has this packageName.

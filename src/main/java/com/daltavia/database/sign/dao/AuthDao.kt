@@ -8,8 +8,7 @@ import com.daltavia.database.sign.schema.AuthSchema
 @Dao
 abstract class AuthDao : BaseDao<AuthSchema>() {
 
-    override val table: String
-        get() = "AuthSchema"
+    override fun getTable(): String = "AuthSchema"
 
     @Query("SELECT * FROM AuthSchema WHERE id = :id")
     abstract fun getUser(id: String): AuthSchema?

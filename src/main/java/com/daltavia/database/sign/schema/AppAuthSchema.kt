@@ -74,7 +74,7 @@ data class AppAuthSchema(
          * Values are added by position, so AppAuthData.columns must list these four columns in
          * this order. No arguments gives an empty cursor.
          */
-        fun createCursor(vararg value: AppAuthSchema) = MatrixCursor(AppAuthData.columns).apply {
+        fun createCursor(vararg value: AppAuthSchema) = MatrixCursor(AppAuthData.getColumns()).apply {
             value.forEach {
                 addRow(listOf(it.id, it.packageName, it.authTime, it.authToken))
             }

@@ -8,7 +8,7 @@ import com.daltavia.database.video.schema.SearchRecordSchema
 
 @Dao
 abstract class SearchRecordDao : BaseDao<SearchRecordSchema>() {
-    override fun getTable(): String? {
+    override fun getTable(): String {
         return SearchRecordSchema.TABLE
     }
 

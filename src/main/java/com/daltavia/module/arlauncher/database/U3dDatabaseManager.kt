@@ -17,8 +17,10 @@ abstract class U3dDatabaseManager : RoomDatabase() {
         /**
          * This throws NullPointerException until init has run with a non-null context.
          */
+        @get:JvmName("instanceValue")
         val instance: U3dDatabaseManager
             get() = database!!
+        fun getInstance() = instance
 
         /**
          * Synchronized, so concurrent callers build only one database.
@@ -42,5 +44,5 @@ abstract class U3dDatabaseManager : RoomDatabase() {
         }
     }
 
-    abstract fun getOtaDao(): GlassOtaDao
+    abstract val otaDao: GlassOtaDao
 }

@@ -6,6 +6,7 @@ import android.database.Cursor
 import com.daltavia.signsdk.extends_.findBoolean
 import com.daltavia.signsdk.extends_.findInt
 import com.daltavia.signsdk.extends_.findString
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each key written here is the column name both toProfileData overloads read back. Renaming one
@@ -39,7 +40,7 @@ fun ProfileData.toContentValues(): ContentValues {
     values.put("profile", this.profile)
     values.put("likes_num", this.likes_num)
     values.put("friends_num", this.friends_num)
-    values.put("followers_num", this.fans_num)
+    values.put("followers_num", this.followers_num)
     values.put("fans_num", this.fans_num)
     values.put("has_follow", this.has_follow)
     values.put("sex", this.sex)
@@ -128,4 +129,52 @@ fun Cursor.toProfileData(): ProfileData {
             this.findBoolean("has_follow"),
             this.findInt("sex")
     )
+}
+
+/**
+ * The signed-in user's profile as the sign server sends it; the JSON names are the column names
+ * of the profile provider's rows ([columns], in constructor order).
+ */
+data class ProfileData(
+    @SerializedName("id") val id: String?,
+    @SerializedName("device") val device: String,
+    @SerializedName("platform") val platform: String,
+    @SerializedName("user_name") val userName: String,
+    @SerializedName("user_phone") val userPhone: String,
+    @SerializedName("nickname") val nickname: String,
+    @SerializedName("headimg") val headImg: String,
+    @SerializedName("token") var token: String,
+    @SerializedName("wallet_address") val walletAddress: String,
+    @SerializedName("app_pwd") val appPwd: String,
+    @SerializedName("pay_pwd") val payPwd: String,
+    @SerializedName("meta_id") val metaId: String,
+    @SerializedName("country") val country: String,
+    @SerializedName("city") val city: String,
+    @SerializedName("province") val province: String,
+    @SerializedName("address") val address: String,
+    @SerializedName("need_improve_info") val needImproveInfo: Boolean,
+    @SerializedName("universe_name") val universeName: String,
+    @SerializedName("meta_birthday_ts") val metaBirthdayTs: String,
+    @SerializedName("createtime_ts") val createTimeTs: String,
+    @SerializedName("uptime_ts") val uptimeTs: String,
+    @SerializedName("grade") val grade: Int,
+    @SerializedName("ip_address") val ip_address: String,
+    @SerializedName("profile") val profile: String,
+    @SerializedName("likes_num") val likes_num: Int,
+    @SerializedName("friends_num") val friends_num: Int,
+    @SerializedName("followers_num") val followers_num: Int,
+    @SerializedName("fans_num") val fans_num: Int,
+    @SerializedName("has_follow") val has_follow: Boolean,
+    @SerializedName("sex") val sex: Int,
+) {
+    companion object {
+        val columns = arrayOf(
+            "id", "device", "platform", "user_name", "user_phone",
+            "nickname", "headimg", "token", "wallet_address", "app_pwd",
+            "pay_pwd", "meta_id", "country", "city", "province",
+            "address", "need_improve_info", "universe_name", "meta_birthday_ts", "createtime_ts",
+            "uptime_ts", "grade", "ip_address", "profile", "likes_num",
+            "friends_num", "followers_num", "fans_num", "has_follow", "sex",
+        )
+    }
 }
