@@ -77,12 +77,12 @@ object FosLog {
 
     @JvmStatic
     fun aTag(vararg message: Any?, throwable: Throwable? = null) {
-        a(TAG, message, throwable = throwable)
+        a(TAG, *message, throwable = throwable)
     }
 
     @JvmStatic
     fun a(tag: String, vararg message: Any?, throwable: Throwable? = null) {
-        log(Level.ASSERT, tag, message, throwable = throwable)
+        log(Level.ASSERT, tag, *message, throwable = throwable)
     }
 
     @JvmStatic

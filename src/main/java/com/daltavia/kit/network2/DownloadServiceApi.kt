@@ -51,7 +51,7 @@ class DownloadServiceApi(private val downloadData: FosDownloadData) : ApiGenerat
         return true
     }
 
-    override fun getApi(): Class<RetrofitDownloadService> {
+    override fun getApiClass(): Class<RetrofitDownloadService> {
         return RetrofitDownloadService::class.java
     }
 

@@ -7,15 +7,15 @@ interface IBaseResult<T> {
     /**
      * 返回接口状态码
      */
-    fun getCode(): Int
+    val code: Int
 
     /**
      * 返回接口描述
      */
-    fun getMessage(): String?
+    val message: String?
 
     /**
      * 返回接口内容
      */
-    fun getData(): T?
+    val data: T?
 }

@@ -21,7 +21,7 @@ abstract class AbstractTokenInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val url = originalRequest.url().toString()
+        val url = originalRequest.url.toString()
         val requestBuilder = globalHeader(originalRequest)
         val needToken = hasToken(url)
         if (isBearerToken() && needToken) {

@@ -25,7 +25,7 @@ abstract class AnnotationTokenInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val url = originalRequest.url()
+        val url = originalRequest.url
         val urlString = url.toString()
         // The token header is added after this, on top of whatever headers an override of
         // addHeader sets.

@@ -24,7 +24,7 @@ class DownloadInterceptor : Interceptor {
      * 取消下载
      */
     fun cancel() {
-        if (call != null && !call!!.isCanceled) {
+        if (call != null && !call!!.isCanceled()) {
             call?.cancel()
         }
     }

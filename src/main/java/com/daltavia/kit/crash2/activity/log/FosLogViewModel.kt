@@ -53,6 +53,6 @@ class FosLogViewModel : ViewModel() {
 
     private fun getFosLogRoot(): FosLogFile? {
         val fileExecute = FosLog.config.fileExecute ?: return null
-        return FosLogFile(true, fileExecute.getRootLogFolder())
+        return FosLogFile(true, fileExecute.rootLogFolder)
     }
 }

@@ -24,7 +24,7 @@ class FosCrash : FosLogCrashExecute() {
 
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
         val fosTime = FosTime("yyyy/MM/dd HH:mm:ss")
-        FosLog.config.setEnablePretty(false)
+        FosLog.config.isEnablePretty = false
         val jsonDevice = collectDeviceInfo()
         jsonDevice.put("Time", fosTime)
         jsonDevice.put("thread", thread.getName())
@@ -40,10 +40,10 @@ class FosCrash : FosLogCrashExecute() {
 
     private fun collectDeviceInfo(): JSONObject {
         val json = JSONObject()
-        json.put("App", FosLogHelper.appName)
-        json.put("process", FosLogHelper.processName)
+        json.put("App", FosLogHelper.getAppName())
+        json.put("process", FosLogHelper.getProcessName())
 
-        FosLogHelper.application?.let { application ->
+        FosLogHelper.getApplication()?.let { application ->
             application.packageManager.getPackageInfo(
                 application.packageName,
                 PackageManager.GET_ACTIVITIES

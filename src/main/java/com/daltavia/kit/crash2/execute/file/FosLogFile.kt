@@ -19,8 +19,8 @@ internal class FosLogFile : FosLogFileExecute() {
     }
 
     override fun cleanLog() {
-        val root = saveAppFolder ?: return
-        val maxExistDay = FosLog.config.getLogSaveDay()
+        val root = getSaveAppFolder() ?: return
+        val maxExistDay = FosLog.config.logSaveDay
         val currentDay = Integer.parseInt(FosTime("yyyyMMdd").toString())
         root.listFiles()?.forEach { file ->
             try {
@@ -43,7 +43,7 @@ internal class FosLogFile : FosLogFileExecute() {
 
     override fun fileCrash(jsonObject: JSONObject, time: FosTime, callback: () -> Unit) {
         try {
-            val folder = saveFolder ?: run {
+            val folder = getSaveFolder() ?: run {
                 callback()
                 return
             }

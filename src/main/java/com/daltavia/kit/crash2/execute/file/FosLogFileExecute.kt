@@ -14,7 +14,7 @@ abstract class FosLogFileExecute {
      * ```
      */
     fun getSaveAppFolder(): File? {
-        val application = FosLogHelper.application ?: return null
+        val application = FosLogHelper.getApplication() ?: return null
         val documents = application.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
         val crashLogRoot = File(documents, "CrashLog")
         createFolder(crashLogRoot)
@@ -39,7 +39,7 @@ abstract class FosLogFileExecute {
 
     val rootLogFolder: File?
         get() {
-            val application = FosLogHelper.application ?: return null
+            val application = FosLogHelper.getApplication() ?: return null
             val documents = application.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
             val crashLogRoot = File(documents, "CrashLog")
             // Unlike getSaveAppFolder, this creates nothing and returns null when either folder is

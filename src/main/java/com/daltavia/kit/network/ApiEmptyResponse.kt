@@ -1,0 +1,6 @@
+package com.daltavia.kit.network
+
+/**
+ * Stands for a successful response whose body was null.
+ */
+class ApiEmptyResponse<T>(url: String? = null) : ApiResponse<T>(url)
