@@ -37,3 +37,15 @@ val Double.dp: Int
  */
 val Double.px: Double
     get() = this / Resources.getSystem().displayMetrics.density
+
+/**
+ * dp to px, called as getDp(4)
+ */
+@JvmName("dpOf")
+fun getDp(value: Int): Int = value.dp
+
+/**
+ * dp to px, called as 4.getDp()
+ */
+@JvmName("toDp")
+fun Int.getDp(): Int = dp

@@ -302,3 +302,15 @@ fun Long?.timestampToHourMinute(format: String ="HH:mm",
         ""
     }
 }
+
+/**
+ * [mediaTimeStr] called as getMediaTimeStr(ms)
+ */
+@JvmName("mediaTimeStrOf")
+fun getMediaTimeStr(time: Long): String = time.mediaTimeStr
+
+/**
+ * [mediaTimeStr] called as ms.getMediaTimeStr()
+ */
+@JvmName("toMediaTimeStr")
+fun Long.getMediaTimeStr(): String = mediaTimeStr
