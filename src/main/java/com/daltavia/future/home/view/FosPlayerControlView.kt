@@ -21,7 +21,7 @@ import androidx.media3.ui.PlayerView
 import com.daltavia.future.home.MediaPlayerActivity
 import com.daltavia.future.home.R
 import com.daltavia.future.resource.R as ResourceR
-import com.daltavia.kit.helper.extends_.mediaTimeStr
+import com.daltavia.kit.helper.extends_.getMediaTimeStr
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -181,13 +181,13 @@ class FosPlayerControlView : FrameLayout, View.OnClickListener,
             // Re-posts itself first, so ticks continue every second until cancelSchedule removes
             // the callback and nulls the handler.
             handler?.postDelayed(this,1000)
-            totalTime.text = exoPlayer.contentDuration.mediaTimeStr
+            totalTime.text = getMediaTimeStr(exoPlayer.contentDuration)
             // Clamps the position to the duration so progress never goes above 100. For example,
             // 30,000 ms of 120,000 ms gives progress 25.
             val timeNow = if (exoPlayer.currentPosition <= exoPlayer.contentDuration) exoPlayer.currentPosition else exoPlayer.contentDuration
             seekbar.progress = (timeNow * 100 / exoPlayer.contentDuration).toInt()
             seekbar.secondaryProgress = (exoPlayer.bufferedPosition * 100 / exoPlayer.duration).toInt()
-            playTime.text = timeNow.mediaTimeStr
+            playTime.text = getMediaTimeStr(timeNow)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.daltavia.future.home.view
 
-import com.daltavia.kit.helper.extends_.mediaTimeStr
+import com.daltavia.kit.helper.extends_.getMediaTimeStr
 
 class ProgressRunnable(private val view: FosShortVideoPlayerControlView): Runnable {
     override fun run() {
@@ -10,7 +10,7 @@ class ProgressRunnable(private val view: FosShortVideoPlayerControlView): Runnab
         }
         // Reposted first, so the loop keeps its 1 s period until cancelSchedule removes it.
         view.handler?.postDelayed(this, 1000L)
-        val mediaTimeStr = view.exoPlayer.contentDuration.mediaTimeStr
+        val mediaTimeStr = getMediaTimeStr(view.exoPlayer.contentDuration)
         view.bind.totalTime.text = mediaTimeStr
         // Clamped so progress never passes 100: 15,000 of 60,000 ms gives 25.
         val current = if (view.exoPlayer.currentPosition <= view.exoPlayer.contentDuration) {
@@ -27,6 +27,6 @@ class ProgressRunnable(private val view: FosShortVideoPlayerControlView): Runnab
         }
         view.bind.seekbar.progress = progress
         view.bind.seekbar.secondaryProgress =(view.exoPlayer.bufferedPosition * 100 / view.exoPlayer.duration).toInt()
-        view.bind.playTime.text = current.mediaTimeStr
+        view.bind.playTime.text = getMediaTimeStr(current)
     }
 }

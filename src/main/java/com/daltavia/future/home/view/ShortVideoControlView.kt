@@ -14,7 +14,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.airbnb.lottie.LottieAnimationView
 import com.daltavia.future.home.databinding.FosFutureViewShortVideoPlayerControlBinding
 import com.daltavia.future.resource.R
-import com.daltavia.kit.helper.extends_.mediaTimeStr
+import com.daltavia.kit.helper.extends_.getMediaTimeStr
 import com.daltavia.service.constants.VideoType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,8 +69,8 @@ class ShortVideoControlView @JvmOverloads constructor(context: Context, attrs: A
                     hasCalledBrowserVideo = true
                 }
 
-                bind.totalTime.text = player.contentDuration.mediaTimeStr
-                bind.playTime.text = currentPosition.mediaTimeStr
+                bind.totalTime.text = getMediaTimeStr(player.contentDuration)
+                bind.playTime.text = getMediaTimeStr(currentPosition)
 
                 bind.tvDividerLine.isVisible = true
                 bind.viewController.isVisible = true

@@ -5,7 +5,7 @@ import com.daltavia.future.home.databinding.FosFutureLocalItemBinding
 import com.daltavia.kit.component.recycler_view.FosAdapter
 import com.daltavia.kit.component.recycler_view.FosHolder
 import com.daltavia.kit.helper.data.VideoData
-import com.daltavia.kit.helper.extends_.mediaTimeStr
+import com.daltavia.kit.helper.extends_.getMediaTimeStr
 
 class LocalVideoAdapter : FosAdapter() {
 
@@ -34,7 +34,7 @@ class LocalVideoAdapter : FosAdapter() {
         }
 
         override fun onRenderHolder() {
-            bind.tvDuration.text = data.duration.mediaTimeStr
+            bind.tvDuration.text = data.duration.getMediaTimeStr()
             bind.iv.load(data.path, 10)
         }
     }
