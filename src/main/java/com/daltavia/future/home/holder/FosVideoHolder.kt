@@ -230,7 +230,7 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
     override fun onShortMediaCreateToPrepare() {
         runCatching {
             bind.shortControllerView.setGetExoPlayer {
-                return@setGetExoPlayer shortVideoPlayerRepository.exoModel?.player
+                return@setGetExoPlayer shortVideoPlayerRepository.exoModel?.getPlayer()
             }
         }
 

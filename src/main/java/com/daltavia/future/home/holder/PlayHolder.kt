@@ -263,7 +263,7 @@ abstract class PlayHolder(val bind: FosFutureFragmentShortVideoItemBinding) : Fo
     private fun showPresentation(playView: PlayerView, player: ExoPlayer) {
         // Presentation mirroring only runs for video types that allow it, and only when PlayerView
         // renders to a SurfaceView.
-        if (!videoType.isShowPresentation()) return
+        if (!videoType.isShowPresentation) return
         if (playView.videoSurfaceView !is SurfaceView) return
         // Drops the callback from an earlier call before replacing it.
         playSurfaceHolderCallback?.release()

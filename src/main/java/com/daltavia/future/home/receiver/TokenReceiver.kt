@@ -26,16 +26,16 @@ class TokenReceiver : FosBroadcastReceiver() {
                 ACTION_GO_HOME ->{
                     goHome?.invoke()
                 }
+                else -> {}
             }
         }
     }
 
-    override fun getIntentFilter(): IntentFilter {
-        return IntentFilter().apply {
+    override val intentFilter: IntentFilter
+        get() = IntentFilter().apply {
             addAction(ACTION_TOKEN_FAIL)
             addAction(ACTION_GO_HOME)
         }
-    }
 
     /**
      * Drops both callbacks before unregistering, so the receiver stops holding references back to

@@ -201,7 +201,7 @@ class ShortVideoPlayerRepository {
     fun createWindowSurface(playView: PlayerView) {
         val videoType = operator?.videoType ?: VideoType.NONE
         // 回复流程中对应投放的绑定逻辑
-        if (exoModel?.isBindPresentation() == true) {
+        if (exoModel?.isBindPresentation == true) {
             return
         }
         // 判断展示类型,根据类型进行展示的选择的不同
@@ -209,7 +209,7 @@ class ShortVideoPlayerRepository {
             dismissPresentation()
             return
         }
-        if (false == videoType.isShowPresentation()) {
+        if (false == videoType.isShowPresentation) {
             dismissPresentation()
             return
         }
@@ -343,7 +343,7 @@ class ShortVideoPlayerRepository {
      */
     private fun displayPresentation() {
         val videoType = operator?.videoType ?: VideoType.NONE
-        if (false == videoType.isShowPresentation()) {
+        if (false == videoType.isShowPresentation) {
             dismissPresentation()
             return
         }
@@ -446,7 +446,7 @@ class ShortVideoPlayerRepository {
                         return
                     }
                     logEvent(Player.EVENT_PLAYBACK_STATE_CHANGED,"EVENT_PLAYBACK_STATE_CHANGED state = STATE_READY page state = $page")
-                    if (exoModel?.isPlaying() == true) {
+                    if (exoModel?.isPlaying == true) {
                         return
                     }
                     val position = operator?.holderPosition
@@ -459,7 +459,7 @@ class ShortVideoPlayerRepository {
                     // is shown only if the player is not already playing.
                     runCatching { operator?.mediaControllerView?.releaseScheduleHandler() }
                     logEvent(Player.EVENT_PLAYBACK_STATE_CHANGED,"EVENT_PLAYBACK_STATE_CHANGED state = STATE_BUFFERING")
-                    if (exoModel?.isPlaying() == true) {
+                    if (exoModel?.isPlaying == true) {
                         return
                     }
                     showLoadingUI(true)
@@ -486,7 +486,7 @@ class ShortVideoPlayerRepository {
                     mediaController.releaseScheduleHandler()
                     // After a pause, loading stays visible only when the pause is caused by
                     // buffering.
-                    val isLoading = exoModel?.player?.playbackState == Player.STATE_BUFFERING
+                    val isLoading = exoModel?.getPlayer()?.playbackState == Player.STATE_BUFFERING
                     showLoadingUI(isLoading)
                     return
                 }
@@ -498,7 +498,7 @@ class ShortVideoPlayerRepository {
                     // Playback that starts while the holder cannot play is paused right away.
                     exoModel?.pause()
                     mediaController.releaseScheduleHandler()
-                    val isLoading = exoModel?.player?.playbackState == Player.STATE_BUFFERING
+                    val isLoading = exoModel?.getPlayer()?.playbackState == Player.STATE_BUFFERING
                     showLoadingUI(isLoading)
                 } else {
                     operator?.onMediaPlayStateChange(true)

@@ -152,12 +152,12 @@ class CommentSheet : FosSheetBehavior<FosFutureFragmentCommentPopBinding> {
     private fun showVideoComment() {
         val videoData = videoDaa ?: return
         val configData =
-            CommentPop.VideoCommentConfigData(cResource = videoData.id, atList = this.atList,
-                showConfig = FosPopWindow.ShowConfig(
+            CommentPop.VideoCommentConfigData(videoId = videoData.id, atList = this.atList,
+                showData = FosPopWindow.ShowConfig(
                     requireActivity().window.decorView,
                     Point(0, 0),
                     Gravity.BOTTOM),
-                commentListener = object : CommentPop.OnCommentListener{
+                listener = object : CommentPop.OnCommentListener{
                     // A null or empty id means no comment was created, so the count, title and
                     // list stay unchanged.
                     override fun afterComment(commentId: String?, message: String) {
@@ -173,16 +173,15 @@ class CommentSheet : FosSheetBehavior<FosFutureFragmentCommentPopBinding> {
                             id = commentId,
                             videoId = videoData.id,
                             userId = fosUserRepository.customId,
-                            createTime = System.currentTimeMillis(),
-                            headImg = fosUserRepository.profile?.headImg ?: "",
+                            createTimeTamp = System.currentTimeMillis(),
+                            userHeadImg = fosUserRepository.profile?.headImg ?: "",
                             userName = fosUserRepository.profile?.nickname ?: "",
-                            replyName = "",
-                            parentId = "",
+                            toUserName = "",
+                            videoCommentsId = "",
                             content = message,
-                            district = FosServiceFactory.getInstance().locationNetLiveData.value?.province
+                            address = FosServiceFactory.getInstance().locationNetLiveData.value?.province
                                 ?: context.getString(R.string.fos_res_location_area_unknow),
-                            status = 1,
-                            isTeacher = fosUserRepository.isSelf(videoData.userId)
+                            isAuthor = fosUserRepository.isSelf(videoData.userId)
                         )
                         // The new comment goes to the top, matching the scroll to position 0
                         // below.
@@ -204,15 +203,15 @@ class CommentSheet : FosSheetBehavior<FosFutureFragmentCommentPopBinding> {
         val videoData = videoDaa ?: return
         val configData =
             CommentPop.ReplyConfigData(
-                id = commentData.videoId,
-                showConfig = FosPopWindow.ShowConfig(
-                    contextView = requireActivity().window.decorView,
-                    block = Point(0, 0),
+                videoId = commentData.videoId,
+                showData = FosPopWindow.ShowConfig(
+                    parent = requireActivity().window.decorView,
+                    location = Point(0, 0),
                     gravity = Gravity.BOTTOM),
                 atList = atList,
-                replyId = replayId,
-                replyUserId = commentData.userId,
-                commentListener = object : CommentPop.OnCommentListener{
+                commentId = replayId,
+                toUserId = commentData.userId,
+                listener = object : CommentPop.OnCommentListener{
                     override fun afterComment(commentId: String?, message: String) {
                         if (commentId.isNullOrEmpty()) {
                             return
@@ -243,15 +242,15 @@ class CommentSheet : FosSheetBehavior<FosFutureFragmentCommentPopBinding> {
                                 CommentData(
                                     id = commentId,
                                     videoId = videoData.id,
-                                    parentId = replayId,
+                                    videoCommentsId = replayId,
                                     userId = fosUserRepository.customId,
-                                    createTime = System.currentTimeMillis(),
-                                    headImg = fosUserRepository.profile?.headImg ?: "",
+                                    createTimeTamp = System.currentTimeMillis(),
+                                    userHeadImg = fosUserRepository.profile?.headImg ?: "",
                                     userName = fosUserRepository.profile?.nickname ?: "",
-                                    replyName = commentData.userName,
+                                    toUserName = commentData.userName,
                                     content = message,
-                                    district = FosServiceFactory.getInstance().locationNetLiveData.value?.province ?: context.getString(R.string.fos_res_location_area_unknow),
-                                    isTeacher = fosUserRepository.isSelf(videoData.userId))
+                                    address = FosServiceFactory.getInstance().locationNetLiveData.value?.province ?: context.getString(R.string.fos_res_location_area_unknow),
+                                    isAuthor = fosUserRepository.isSelf(videoData.userId))
                             holder.expandAdapter.add(data)
                             post {
                                 kotlin.runCatching {

@@ -148,12 +148,12 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
         // With no listener the type is NONE, and the presentation is dismissed.
         val videoType = listener?.videoType ?: VideoType.NONE
         // Once the model is bound, the holder callback is not added again.
-        if (exoModel?.isBindPresentation() == true) return
+        if (exoModel?.isBindPresentation == true) return
         if (videoType == VideoType.NONE) {
             dismissPresentation()
             return
         }
-        if (videoType.isShowPresentation().not()) {
+        if (videoType.isShowPresentation.not()) {
             dismissPresentation()
             return
         }
@@ -417,7 +417,7 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
                     controllerView.releaseScheduleHandler()
                     // Not playing while buffering is a stall rather than a pause, so the loading
                     // UI is shown instead of hidden.
-                    val isBuffering = exoModel?.player?.playbackState == Player.STATE_BUFFERING
+                    val isBuffering = exoModel?.getPlayer()?.playbackState == Player.STATE_BUFFERING
                     showLoadingUI(isBuffering)
                     // runCatching is inline, so this return leaves onIsPlayingChanged.
                     return
@@ -428,7 +428,7 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
                     listener?.onMediaPlayStateChange(false)
                     exoModel?.pause()
                     controllerView.releaseScheduleHandler()
-                    val isBuffering = exoModel?.player?.playbackState == Player.STATE_BUFFERING
+                    val isBuffering = exoModel?.getPlayer()?.playbackState == Player.STATE_BUFFERING
                     showLoadingUI(isBuffering)
                     return
                 }
@@ -472,7 +472,7 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
                         "EVENT_PLAYBACK_STATE_CHANGED state = STATE_BUFFERING",
                     )
                     // Buffering while still playing is not shown as loading.
-                    if (exoModel?.isPlaying() == true) {
+                    if (exoModel?.isPlaying == true) {
                         return
                     }
                     showLoadingUI(true)
@@ -488,7 +488,7 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
                         "EVENT_PLAYBACK_STATE_CHANGED state = STATE_READY page state = $cancomming",
                     )
 
-                    if (exoModel?.isPlaying() == true) return // 已经在播放了 忽略
+                    if (exoModel?.isPlaying == true) return // 已经在播放了 忽略
                     val holderIndex = listener?.holderPosition
                     val title = listener?.videoData?.title
                     Log.e(TAG, "STATE_READY prepare 开始播放 position = $holderIndex title $title")
@@ -581,7 +581,7 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
      */
     private fun displayPresentation() {
         val videoType = listener?.videoType ?: VideoType.NONE
-        if (videoType.isShowPresentation().not()) {
+        if (videoType.isShowPresentation.not()) {
             dismissPresentation()
             return
         }

@@ -176,7 +176,7 @@ class DelegateExoPlayerImpl : IDelegateExoPlayer {
                         releaseScheduleHandler()
                         // Stopped playback shows loading only while the player is buffering. A
                         // pause or an end hides it.
-                        showLoadingUI(exoModel?.player?.playbackState == Player.STATE_BUFFERING)
+                        showLoadingUI(exoModel?.getPlayer()?.playbackState == Player.STATE_BUFFERING)
                         return@controller
                     }
 
@@ -188,7 +188,7 @@ class DelegateExoPlayerImpl : IDelegateExoPlayer {
                         // playable holder keeps sound and the timer.
                         exoModel?.pause()
                         releaseScheduleHandler()
-                        showLoadingUI(exoModel?.player?.playbackState == Player.STATE_BUFFERING)
+                        showLoadingUI(exoModel?.getPlayer()?.playbackState == Player.STATE_BUFFERING)
                         return@controller
                     }
 
@@ -232,7 +232,7 @@ class DelegateExoPlayerImpl : IDelegateExoPlayer {
                         "EVENT_PLAYBACK_STATE_CHANGED state = STATE_BUFFERING"
                     )
                     // No spinner is shown when exoModel still reports playing.
-                    if (exoModel?.isPlaying() == true) {
+                    if (exoModel?.isPlaying == true) {
                         return@run
                     }
                     showLoadingUI(true)
@@ -251,7 +251,7 @@ class DelegateExoPlayerImpl : IDelegateExoPlayer {
                         Player.EVENT_PLAYBACK_STATE_CHANGED,
                         "EVENT_PLAYBACK_STATE_CHANGED state = STATE_READY page state = $isHolderCanPlay"
                     )
-                    if (exoModel?.isPlaying() == true) {
+                    if (exoModel?.isPlaying == true) {
                         return@run
                     }
                     Log.e(
@@ -485,7 +485,7 @@ class DelegateExoPlayerImpl : IDelegateExoPlayer {
     override fun delegateCreateWindowSurface(playView: PlayerView) {
         val videoType = operator?.videoType ?: VideoType.NONE
         // 不处理
-        if (exoModel?.isBindPresentation() == true) {
+        if (exoModel?.isBindPresentation == true) {
             return
         }
 
@@ -496,7 +496,7 @@ class DelegateExoPlayerImpl : IDelegateExoPlayer {
         }
 
         // 不显示或不可用
-        if (!videoType.isShowPresentation()) {
+        if (!videoType.isShowPresentation) {
             dismissPresentation()
             return
         }
@@ -632,7 +632,7 @@ class DelegateExoPlayerImpl : IDelegateExoPlayer {
     private fun displayPresentation() {
         val videoType = operator?.videoType ?: VideoType.NONE
         // 不展示投屏
-        if (!videoType.isShowPresentation()) {
+        if (!videoType.isShowPresentation) {
             dismissPresentation()
             return
         }

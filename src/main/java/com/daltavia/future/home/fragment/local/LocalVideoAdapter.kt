@@ -22,7 +22,7 @@ class LocalVideoAdapter : FosAdapter() {
                 get() = runCatching {
                     // If the bound item is not a VideoData, the cast fails and runCatching yields
                     // null, so the !! throws NullPointerException.
-                    _data?.let { it as VideoData } ?: VideoData()
+                    _data?.let { it as VideoData } ?: VideoData("", "", 0, null)
                 }.getOrNull()!!
 
             // Reports initialized only once the holder has data bound.

@@ -68,8 +68,8 @@ class LocalVideoFragment :
                         val intent = FutureSendUnityData(
                             80,
                             LocaleVideoData(
-                                path = holder.data.path,
-                                actionType = data.actionValue
+                                locationVideoPath = holder.data.path,
+                                type = data.actionValue
                             ),
                             index,
                             ""

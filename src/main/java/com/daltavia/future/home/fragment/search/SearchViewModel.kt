@@ -65,7 +65,7 @@ class SearchViewModel : FosViewModel<SearchEvent, SearchState>() {
         val schema = dao.checkKeyword(keyword)
         if (schema == null) {
             dao.insert(SearchRecordSchema(
-                keyword = keyword,
+                searchMsg = keyword,
                 timestamp = System.currentTimeMillis())
             )
         } else {
@@ -77,7 +77,7 @@ class SearchViewModel : FosViewModel<SearchEvent, SearchState>() {
         fetchSearchHistory()
 
         // Set before fetchVideo so the request carries this keyword.
-        VideoType.SEARCH.setApiParam(keyword)
+        VideoType.SEARCH.apiParam = keyword
 
         // Cleared before a fresh search so paging is not blocked by an end flag left over from the
         // previous keyword.
@@ -110,7 +110,7 @@ class SearchViewModel : FosViewModel<SearchEvent, SearchState>() {
         if (keyword.isEmpty()) return
 
         // Set again so paging uses the last searched keyword.
-        VideoType.SEARCH.setApiParam(keyword)
+        VideoType.SEARCH.apiParam = keyword
         fosVideoRepository.fetchVideo(VideoType.SEARCH, false, object : OnRepositoryApiListener<UserVideoResult> {
             override suspend fun onApiCallError(message: Int) {
                 dispatchEffect(MessageEffect(messageRes = message))

@@ -99,7 +99,7 @@ class ShortVideoAdapter2 : FosAdapter() {
         // only prepared again if it is not already prepared.
         if (fosShowMedia.contains(holder)) {
             // 如果包含就不在设置了
-            if (holder.isPrepare()) {
+            if (holder.isPrepare) {
                 return
             }
 
@@ -111,7 +111,7 @@ class ShortVideoAdapter2 : FosAdapter() {
 
         // The first registration after creation only clears the flag. Later re-attachments prepare
         // the media again.
-        if (holder.isFirstCreate()) {
+        if (holder.isFirstCreate) {
             // 第一次创建，不需要调用
             holder.setFirstCreate(false)
             return

@@ -98,7 +98,7 @@ class CommentPop : FosPopWindow<FosFutureFragmentCommentPopSecondBinding> {
     ) : CommentConfig
 
     interface OnCommentListener {
-        fun afterComment(commentId: String, message: String)
+        fun afterComment(commentId: String?, message: String)
     }
 
     /**

@@ -65,15 +65,15 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
     private var getVodUrlJob: Job? = null
     private val vm by viewModel<VideoPageViewModel>()
-    private val fosUserRepository by inject<FosUserRepository>(FosUserRepository::class.java)
+    internal val fosUserRepository by inject<FosUserRepository>(FosUserRepository::class.java)
     private val fosVideoRepository by inject<FosVideoRepository>(FosVideoRepository::class.java)
-    private val fansRepository by inject<FansRepository>(FansRepository::class.java)
+    internal val fansRepository by inject<FansRepository>(FansRepository::class.java)
 
     /**
      * Reading fosVideoRepository here resolves the lazy inject during construction, so Koin must
      * already be started when the fragment is created.
      */
-    private val userVideoRepository: UserVideoRepository = fosVideoRepository.getUserVideoRepository()
+    internal val userVideoRepository: UserVideoRepository = fosVideoRepository.getUserVideoRepository()
 
     private var currentTarget: String = ""
 
@@ -81,14 +81,14 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
         // On first creation the position comes from the arguments, defaulting to -1 when there are
         // none. After recreation it is read from the state saved in onSaveInstanceState.
         if (savedInstanceState == null){
-            vm.setPosition(arguments?.getInt("position")?: -1)
+            vm.position = arguments?.getInt("position")?: -1
         }else{
-            vm.setPosition(savedInstanceState.getInt("position"))
+            vm.position = savedInstanceState.getInt("position")
         }
 
         // The page delegate is only initialised when the parent is a MediaPageFragment.
         if (parentFragment is MediaPageFragment){
-            delegateInitVideoPage(vm.getPosition(), (parentFragment as MediaPageFragment).getDelegatePage(), this)
+            delegateInitVideoPage(vm.position, (parentFragment as MediaPageFragment).getDelegatePage(), this)
         }
 
         delegateInitExoPlayer(this@VideoPageFragment, object : IDelegateExoPlayerListener {
@@ -103,7 +103,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
             // Returns null instead of throwing when the page data is not available.
             override val videoData: FutureVideoData? get() {
                 return try {
-                    getData()
+                    data
                 }catch (e: Throwable){
                     null
                 }
@@ -119,22 +119,22 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
                 }
             }
 
-            override val holderPosition: Int get() = getPosition()
+            override val holderPosition: Int get() = position
 
             override fun playNextVideo() {
-                getDelegatePage().playNextVideo()
+                delegatePage.playNextVideo()
             }
 
             override fun isHolderCanPlay(): Boolean {
-                return getDelegatePage().isPageReady(getPosition())
+                return delegatePage.isPageReady(position)
             }
 
             override fun isLogin(): Boolean {
-                return getDelegatePage().isLogin
+                return delegatePage.isLogin
             }
 
             override fun getVideoType(): VideoType {
-                return getDelegatePage().getVideoType()
+                return delegatePage.videoType
             }
 
             // The window surface is only created when playback starts; pause events are ignored.
@@ -172,7 +172,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
     override fun onUiCreate(savedInstanceState: Bundle?) {
         // Without page data no player is created and no listeners are attached.
         val item = try {
-            getData()
+            data
         }catch (e: Throwable){
             null
         }?: return
@@ -204,7 +204,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
                 null
             }
         }
-        when (getDelegatePage().getVideoType()){
+        when (delegatePage.videoType){
             VideoType.USER, VideoType.PRIVATE -> {
                 // Visibility is only written when it differs from the target value.
                 if (getBind().groupSpaceFeaturePersonal.visibility != View.VISIBLE) {
@@ -230,7 +230,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
         // that is also missing nothing is prepared.
         if (!prepareVideoId(item.getVodId())){
             if (!item.getVideoUrl().isNullOrEmpty() ){
-                setPrepare(true)
+                isPrepare = true
                 delegateExoPrepare(
                     item.getVideoUrl()!!,
                     null
@@ -260,7 +260,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
         override fun browserVideo() {
             // Only an explicit false stops here; the repository login state is then checked as
             // well.
-            if (getDelegatePage().delegateLogin(false) == false) return
+            if (delegatePage.delegateLogin(false) == false) return
             if (!fosUserRepository.isLogin()){
                 return
             }
@@ -274,7 +274,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
          */
         override fun onDoubleClickLike() {
             //请勿重复收藏
-            if(getData().isLike()) return
+            if(data.isLike()) return
             //正在请求处理中 不请求服务
             if(getBind().shortControllerView.isCallLikeApi())  return
             shortViewListener.onLike()
@@ -294,7 +294,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
     override fun onUiReady() {
         attentionStatus()
-        getBind().shortView.renderUI(getData(), fosUserRepository.isSelf(getData().getUserId()), getDelegatePage().getVideoType())
+        getBind().shortView.renderUI(data, fosUserRepository.isSelf(data.getUserId()), delegatePage.videoType)
         getBind().shortControllerView.setListener(this@VideoPageFragment.shortVideoControlViewListener)
     }
 
@@ -317,24 +317,24 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
         }
 
         //丢失播放器所有权。
-        setPrepare(false)
+        isPrepare = false
     }
 
     private fun prepareVideoId(vodId: String?): Boolean {
         if (vodId.isNullOrEmpty()){
             return false
         }
-        if (vodId == currentTarget && isPrepare()){
+        if (vodId == currentTarget && isPrepare){
             return true
         }
         // Marked prepared before the asynchronous fetch returns, so the fragment already counts as
         // owning the player while the URL is loading.
-        setPrepare(true)
-        if (getData().getVideoUrl().isNullOrEmpty()){
+        isPrepare = true
+        if (data.getVideoUrl().isNullOrEmpty()){
             fetchHlsUrl(vodId, PrepareVideoIdCallback(vodId, this))
         }else{
             delegateExoPrepare(
-                getData().getVideoUrl()!!,
+                data.getVideoUrl()!!,
                 vodId
             )
         }
@@ -388,7 +388,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
     override fun onUIShow() {
         attentionStatus()
-        getBind().shortView.renderUI(getData(), fosUserRepository.isSelf(getData().getUserId()), getDelegatePage().getVideoType())
+        getBind().shortView.renderUI(data, fosUserRepository.isSelf(data.getUserId()), delegatePage.videoType)
     }
     override fun onUIHide() {
     }
@@ -400,7 +400,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
      */
     fun isVideoApprove(): Boolean {
         // Only 0 and 2 block playback. Every other status value is treated as approved.
-        when (getData().getApproveStatus()) {
+        when (data.getApproveStatus()) {
             0 -> {
                 FosToast.showBlue(R.string.fos_res_auditing)
                 return false
@@ -420,21 +420,21 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
      * Logs only when the page's video type matches the given type.
      */
     private fun logTypeI(function: String, message: String, type: VideoType){
-        if (getDelegatePage().getVideoType() != type){
+        if (delegatePage.videoType != type){
             return
         }
         Log.i(TAG, "$function: $message")
     }
 
     private fun logTypeD(function: String, message: String, type: VideoType){
-        if (getDelegatePage().getVideoType() != type){
+        if (delegatePage.videoType != type){
             return
         }
         Log.d(TAG, "$function: $message")
     }
 
     private fun logTypeE(function: String, message: String, type: VideoType, e: Throwable? = null){
-        if (getDelegatePage().getVideoType() != type){
+        if (delegatePage.videoType != type){
             return
         }
         Log.e(TAG, "$function: $message", e)
@@ -449,7 +449,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
         // leaves the flag unchanged.
         if (fansRepository.getFollowList().value?.getData()?.size == 0) {
             //没有关注任何人
-            getData().setAttention(false)
+            data.setAttention(false)
             return
         }
         fansRepository.getFollowList().value?.getData()
@@ -458,12 +458,12 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
                 // The whole list is scanned, and any entry with a matching user id sets attention
                 // to true.
                 followList.forEach {
-                    if (getData().getUserId() == it.id) {
+                    if (data.getUserId() == it.id) {
                         attention = true
                     }
                 }
                 //刷新视频列表视频的关注状态
-                getData().setAttention(attention)
+                data.setAttention(attention)
             }
     }
 }

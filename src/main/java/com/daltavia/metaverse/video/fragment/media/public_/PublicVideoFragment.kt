@@ -244,8 +244,8 @@ class PublicVideoFragment :
         vm.uploadFileSchema?.collection_id = vm.collectionId
         vm.uploadFileSchema?.collection_id_text = vm.collectionTitle
         vm.uploadFileSchema?.title = bind.etVideo!!.text.toString()
-        vm.uploadFileSchema?._public = vm.isVisible.value?:false
-        vm.uploadFileSchema?._public_text = bind.tvVisible!!.text.toString()
+        vm.uploadFileSchema?.is_public = vm.isVisible.value?:false
+        vm.uploadFileSchema?.is_public_text = bind.tvVisible!!.text.toString()
         Log.e(TAG, "ossCoverImage----${ossCoverImage}")
         // With no uploaded cover yet, saving waits for the upload. onUiState finishes the save
         // once the URL comes back; otherwise the schema is saved or queued right away.
