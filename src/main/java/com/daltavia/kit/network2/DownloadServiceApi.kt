@@ -77,7 +77,7 @@ class DownloadServiceApi(private val downloadData: FosDownloadData) : ApiGenerat
 
         if (isDebuggable()) {
             val interceptor = HttpLoggingInterceptor()
-            interceptor.level(HttpLoggingInterceptor.Level.BODY)
+            interceptor.level = HttpLoggingInterceptor.Level.BODY
             okClient.addInterceptor(interceptor)
         }
         // The base URL is built from downloadData.url through downloadUrk, so each instance serves
@@ -86,7 +86,7 @@ class DownloadServiceApi(private val downloadData: FosDownloadData) : ApiGenerat
             .client(okClient.build())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(FlowCallAdapterFactory.create())
-            .baseUrl(downloadUrk(downloadData.url))
+            .baseUrl(downloadData.url.downloadUrk())
             .build().create(RetrofitDownloadService::class.java)
             // keep the created service on the download data
             .apply { downloadData.service = this }

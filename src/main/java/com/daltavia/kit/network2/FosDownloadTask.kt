@@ -111,7 +111,7 @@ class FosDownloadTask constructor(val downloadData: FosDownloadData) {
                 // ERROR discards the task entirely: the manager entry, the database row and the
                 // file are removed, so a later start begins from byte zero.
                 DownloadState.ERROR -> {
-                    FosDownloadTaskManager.instance.downloadMap.remove(downloadData.url)
+                    FosDownloadTaskManager.instance.getDownloadMap().remove(downloadData.url)
                     downloadDao.deleteByUrl(downloadData.url)
                     val filePath=downloadData.downloadFolder.rootFile?.absolutePath!! + "/" + downloadData.saveSubPath
                     val file=File(filePath)

@@ -38,7 +38,7 @@ class FosDownloadTaskManager private constructor() {
      */
     fun remove(task: FosDownloadTask) {
         taskMap.remove(task.downloadData.url)
-        FosDownLoadDatabaseManager.instance.downLoadDao.deleteByUrl(task.downloadData.url)
+        FosDownLoadDatabaseManager.instance.getDownLoadDao().deleteByUrl(task.downloadData.url)
     }
 
     fun contain(url: String): Boolean {
@@ -98,7 +98,7 @@ class FosDownloadTaskManager private constructor() {
     /**
      * Returns the live map, not a copy, so later adds and removals show through.
      */
-    fun getDownloadMap(): Map<String, FosDownloadTask> {
+    fun getDownloadMap(): MutableMap<String, FosDownloadTask> {
         return taskMap
     }
 

@@ -40,7 +40,7 @@ abstract class AbstractActivity : AppCompatActivity(), OnFosPermissionListener {
   open fun getFontScale(): Float = 1.0f
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    setFullScreen(this,this,isFullScreen())
+    setFullScreen(this,isFullScreen())
     super.onCreate(savedInstanceState)
     fosPermission.create(this, this)
   }
@@ -58,7 +58,7 @@ abstract class AbstractActivity : AppCompatActivity(), OnFosPermissionListener {
   }
 
   override fun attachBaseContext(newBase: Context?) {
-    val isSupport = FosLanguageModule.getInstance().isSupportMultiLanguage()
+    val isSupport = FosLanguageModule.getInstance().isSupportMultiLanguage
     if (!isSupport) return super.attachBaseContext(newBase)
 
     if (newBase == null) {

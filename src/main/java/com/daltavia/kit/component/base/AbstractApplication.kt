@@ -57,7 +57,7 @@ abstract class AbstractApplication : Application() {
       override fun onAppLocaleChange(old: Locale, news: Locale) {
         // An app locale change recreates every tracked activity. A system locale change is
         // ignored.
-        fosActivityCallback.activityStack.forEach { activity -> activity.recreate() }
+        fosActivityCallback.getActivityStack().forEach { activity -> activity.recreate() }
       }
 
       override fun onSystemLocaleChange(old: Locale, news: Locale) { }
@@ -110,7 +110,7 @@ abstract class AbstractApplication : Application() {
   private fun getBusinessKoinModule(): List<Module> {
     val list = mutableListOf<Module>()
     businessModule.forEach {
-      businessKoinModule[it]?.koinModule?.let { module -> list.add(module) }
+      businessKoinModule[it]?.getKoinModule()?.let { module -> list.add(module) }
     }
     return list
   }
@@ -120,7 +120,7 @@ abstract class AbstractApplication : Application() {
       try {
         // Runs in every process for isMultiProcess modules; other modules run only in the main
         // process. A missing instance is logged as failure.
-        if (businessKoinModule[clz]?.isMultiProcess == true || isMainProcess()) {
+        if (businessKoinModule[clz]?.isMultiProcess() == true || isMainProcess()) {
           if (businessKoinModule[clz]?.onCreateByApplication(this) != true) {
             Log.e("", "triggerBusinessModule: $clz failure")
           }
@@ -134,7 +134,7 @@ abstract class AbstractApplication : Application() {
   private fun shutdownBusinessModule() {
     businessModule.forEach { clz ->
       try {
-        if (businessKoinModule[clz]?.isMultiProcess == true || isMainProcess()) {
+        if (businessKoinModule[clz]?.isMultiProcess() == true || isMainProcess()) {
           if (businessKoinModule[clz]?.onTerminalByApplication(this) != true) {
             Log.e("FosBusiness", "shutdownBusinessModule: $clz failure")
           }
@@ -148,7 +148,7 @@ abstract class AbstractApplication : Application() {
   private fun registerComponent() {
     businessModule.forEach { clz ->
       try {
-        if (businessKoinModule[clz]?.isMultiProcess == true || isMainProcess()) {
+        if (businessKoinModule[clz]?.isMultiProcess() == true || isMainProcess()) {
           val component = businessKoinModule[clz]
           when (component) {
             is ComponentCallbacks -> {

@@ -67,7 +67,7 @@ abstract class FosCoreApplication : Application() {
             modules(fosServiceModule)
         }
 
-        val moduleServices = getKoin().scopeRegistry.rootScope.getAll(IFosModuleService::class)
+        val moduleServices = getKoin().getAll<IFosModuleService>()
         // Services are deduplicated by simple class name, so two classes with the same simple name
         // in different packages count as one.
         val registered = HashMap<String, Boolean>()
@@ -77,7 +77,7 @@ abstract class FosCoreApplication : Application() {
                 // Other processes load only the Koin modules of services that report
                 // isMultiProcess().
                 if (isMainProcess() || service.isMultiProcess()) {
-                    service.koinModule?.let {
+                    service.getKoinModule()?.let {
                         loadKoinModules(it)
                     }
                 }

@@ -166,7 +166,6 @@ abstract class FosPopWindow<BIND : ViewBinding> : LifecycleOwner {
         private const val TAG = "FosPopWindow"
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 }

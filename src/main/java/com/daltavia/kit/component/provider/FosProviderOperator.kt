@@ -170,7 +170,7 @@ object FosProviderOperator {
             if (data.height != 0) {
                 put(MediaStore.Images.Media.HEIGHT, data.height)
             }
-            put(MediaStore.Images.Media.MIME_TYPE, data.mimeType.getMimeValue())
+            put(MediaStore.Images.Media.MIME_TYPE, data.mimeType.mimeValue)
             // From Q on, the row is placed by RELATIVE_PATH. Before Q it is placed by the absolute
             // DATA path under dirFolder, and reading dirFolder also creates the sub-folder.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -232,7 +232,7 @@ object FosProviderOperator {
             }
             put(MediaStore.Video.Media.SIZE, file.length())
             put(MediaStore.Video.Media.DURATION, getLocalVideoDuration(file.path))
-            put(MediaStore.Video.Media.MIME_TYPE, data.mimeType.getMimeValue())
+            put(MediaStore.Video.Media.MIME_TYPE, data.mimeType.mimeValue)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (data.relativePath.isNotEmpty()) {
                     val value = data.relativePath

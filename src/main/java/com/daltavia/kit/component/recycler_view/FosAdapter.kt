@@ -43,7 +43,7 @@ abstract class FosAdapter : RecyclerView.Adapter<FosHolder>(), IRecyclerFooter,
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (hasFooter && position == _list.size - 1) {
+        return if (hasFooter && position == _list.size) {
             FOOTER_VIEW_TYPE
         } else {
             getHolderType(position, _list[position])
@@ -130,8 +130,7 @@ abstract class FosAdapter : RecyclerView.Adapter<FosHolder>(), IRecyclerFooter,
 
     private val operator = object : FosHolder.FosAdapterOperator {
 
-        override val adapterSize: Int
-            get() = _list.size
+        override fun getAdapterSize(): Int = _list.size
 
         override fun notifyItemChanged(position: Int) {
             this@FosAdapter.notifyItemChanged(position)

@@ -30,7 +30,7 @@ abstract class FosHolder(
         @Deprecated("需要删除不使用")
         fun onHolderDataFakeDelete(position: Int)
 
-        fun <DATA> refresh(list: List<DATA>)
+        fun <DATA> refresh(list: List<DATA>?)
 
         fun getAdapterSize(): Int
 
@@ -113,7 +113,7 @@ abstract class FosHolder(
         delegateAdapterOperator.setAdapterOperator(operator)
     }
 
-    override fun <DATA> refresh(list: List<DATA>) {
+    override fun <DATA> refresh(list: List<DATA>?) {
         delegateAdapterOperator.refresh(list)
     }
 
@@ -142,11 +142,11 @@ abstract class FosHolder(
         delegateLifecycleOwner.setLifecycleState(state)
     }
 
-    override fun launch(block: suspend () -> Unit): Job {
+    override fun launch(block: suspend () -> Unit): Job? {
         return delegateLifecycleOwner.launch(block)
     }
 
-    override fun launch(coroutineContext: CoroutineContext, block: suspend () -> Unit): Job {
+    override fun launch(coroutineContext: CoroutineContext, block: suspend () -> Unit): Job? {
         return delegateLifecycleOwner.launch(coroutineContext, block)
     }
 
@@ -154,11 +154,11 @@ abstract class FosHolder(
         coroutineContext: CoroutineContext,
         coroutineStart: CoroutineStart,
         block: suspend () -> Unit
-    ): Job {
+    ): Job? {
         return delegateLifecycleOwner.launch(coroutineContext, coroutineStart, block)
     }
 
-    override fun getLifecycleScope(): LifecycleCoroutineScope {
+    override fun getLifecycleScope(): LifecycleCoroutineScope? {
         return delegateLifecycleOwner.getLifecycleScope()
     }
 

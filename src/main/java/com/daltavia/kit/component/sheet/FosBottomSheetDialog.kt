@@ -32,7 +32,7 @@ abstract class FosBottomSheetDialog<VIEW : ViewBinding> : BottomSheetDialogFragm
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _bind = viewBinding(this,inflater,container)
+        _bind = viewBinding(inflater,container)
         val screenHeight = ScreenHelper.getScreenHeight(requireContext())
         bind.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (screenHeight * getScreenHeight()).toInt())
         return bind.root

@@ -31,9 +31,8 @@ abstract class FosSheetBehavior<VIEW : ViewBinding> @JvmOverloads constructor(
         LifecycleRegistry(this)
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     /**
      * Held weakly, so a shown sheet does not keep the activity alive. Cleared on every dismiss().
@@ -46,7 +45,7 @@ abstract class FosSheetBehavior<VIEW : ViewBinding> @JvmOverloads constructor(
     /**
      * Initialized before the init block, so bind is usable inside onUiCreate().
      */
-    private var _bind: VIEW? = viewBinding(this)
+    private var _bind: VIEW? = viewBinding()
     val bind get() = _bind!!
 
     private val _isShow = MutableLiveData(false)

@@ -137,9 +137,10 @@ object FosFileHelper {
                     if (duration != 0L) {
                         videoList.add(
                             VideoData(
-                                name = name,
+                                title = name,
                                 path = path,
-                                duration = duration
+                                duration = duration,
+                                thumbnail = null
                             )
                         )
                     }

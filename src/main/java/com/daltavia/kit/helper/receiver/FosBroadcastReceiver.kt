@@ -16,7 +16,7 @@ abstract class FosBroadcastReceiver : BroadcastReceiver() {
     private var contextRef: WeakReference<Context>? = null
     private var isResister = false
 
-    abstract val intentFilter: IntentFilter
+    abstract fun getIntentFilter(): IntentFilter
 
     open fun register(context: Context , isExport : Boolean = false): Boolean {
         // A repeated call only logs and reports true. It never registers the receiver a second
@@ -29,7 +29,7 @@ abstract class FosBroadcastReceiver : BroadcastReceiver() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                 val receiverFlags =  if (isExport) Context.RECEIVER_EXPORTED else Context.RECEIVER_NOT_EXPORTED
                 runCatching {
-                    context.registerReceiver(this, intentFilter,receiverFlags)
+                    context.registerReceiver(this, getIntentFilter(),receiverFlags)
                     // This is set only after registration succeeds. The weak reference keeps the
                     // receiver from holding the context alive.
                     contextRef = WeakReference(context)
@@ -37,7 +37,7 @@ abstract class FosBroadcastReceiver : BroadcastReceiver() {
             }else{
                 @Suppress("UnspecifiedRegisterReceiverFlag")
                 runCatching {
-                    context.registerReceiver(this, intentFilter)
+                    context.registerReceiver(this, getIntentFilter())
                     contextRef = WeakReference(context)
                 }.isSuccess
             }

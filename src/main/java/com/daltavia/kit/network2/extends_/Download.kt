@@ -72,10 +72,10 @@ fun CoroutineScope.download(
     val fosDownloadData = FosDownloadData(
         url = url,
         saveName = saveName,
-        folderName = folder?.subFolder!!,
+        saveSubPath = folder?.subFolder!!,
         downloadFolder = folder,
-        mediaFolderName = "",
-        taskName = ""
+        channelGroupId = "",
+        channelId = ""
     )
     fosDownloadTaskManager.add(context, FosDownloadTask(fosDownloadData), listener)
     // folder.url equals url here, so this looks up the task just added.

@@ -1,6 +1,7 @@
 package com.daltavia.kit.network2.group
 
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 enum class NotificationType(private val notificationId: Int) {
     APP_DOWNLOAD(10),//普通APK下载

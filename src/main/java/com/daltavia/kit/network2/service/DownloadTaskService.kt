@@ -38,7 +38,7 @@ class DownloadTaskService : FosDownloadService() {
     }
 
     private fun executeTask() {
-        val downloadMap = FosDownloadTaskManager.instance.downloadMap
+        val downloadMap = FosDownloadTaskManager.instance.getDownloadMap()
         downloadMap?.forEach { (_, fosDownloadData) ->
             val downloadData = fosDownloadData.downloadData
             download(downloadData)

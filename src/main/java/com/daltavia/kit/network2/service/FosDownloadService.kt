@@ -142,7 +142,7 @@ abstract class FosDownloadService : Service() {
 
     private fun addNotificationData(notificationType: NotificationType, notificationId: Int) {
         val notificationSchema =
-            if (notificationType == NotificationType.NORMAL_MESSAGE) null else FosNetworkService.instance.notification.notificationDao.queryByNotificationId(
+            if (notificationType == NotificationType.NORMAL_MESSAGE) null else FosNetworkService.instance.notification.getNotificationDao().queryByNotificationId(
                 notificationId
             )
         val notificationInsertOrUpdate = notificationSchema ?: NotificationSchema(
@@ -150,9 +150,9 @@ abstract class FosDownloadService : Service() {
             notificationId = notificationId,
             type = notificationType.ordinal,
             updateTime = System.currentTimeMillis(),
-            saveFilePath = "",
-            mimeType = "",
-            saveFileName = ""
+            packageName = "",
+            appImage = "",
+            appDesc = ""
         )
         notificationInsertOrUpdate.notificationId = notificationId
         // Stored as the enum ordinal, so reordering NotificationType changes the meaning of saved
@@ -160,7 +160,7 @@ abstract class FosDownloadService : Service() {
         notificationInsertOrUpdate.type = notificationType.ordinal
         notificationInsertOrUpdate.updateTime = System.currentTimeMillis()
 
-        FosNetworkService.instance.notification.notificationDao.insert(notificationInsertOrUpdate)
+        FosNetworkService.instance.notification.getNotificationDao().insert(notificationInsertOrUpdate)
     }
 
     companion object {

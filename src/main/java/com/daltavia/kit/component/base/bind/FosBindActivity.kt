@@ -63,12 +63,12 @@ abstract class FosBindActivity<BIND : ViewBinding> : AbstractActivity(), IBindAc
         super.onDestroy()
         onUiDestroy()
 
-        // getDestinationChangeListener() must return the same instance every time, or this removal
+        // destinationChangeListener must return the same instance every time, or this removal
         // does nothing.
         this.navigationModule?.run {
             if (_navController != null) {
                 if (this is FosNavDestModule) {
-                    _navController?.removeOnDestinationChangedListener(this.getDestinationChangeListener())
+                    _navController?.removeOnDestinationChangedListener(this.destinationChangeListener)
                 }
             }
         }
@@ -79,9 +79,9 @@ abstract class FosBindActivity<BIND : ViewBinding> : AbstractActivity(), IBindAc
     open fun initNavigation() {
         this.navigationModule?.apply {
             if (_navController == null) {
-                _navController = Navigation.findNavController(this@FosBindActivity, getFragmentContentRes())
+                _navController = Navigation.findNavController(this@FosBindActivity, fragmentContentRes)
                 val fragment =
-                    supportFragmentManager.findFragmentById(getFragmentContentRes())!!
+                    supportFragmentManager.findFragmentById(fragmentContentRes)!!
                 val navigator = FosFragmentNavigator(
                     this@FosBindActivity,
                     fragment.childFragmentManager,
@@ -95,24 +95,24 @@ abstract class FosBindActivity<BIND : ViewBinding> : AbstractActivity(), IBindAc
 
                 when (this) {
                     is FosCustomTargetNavModule -> {
-                        _navController?.customNavDestination(getGraph()) { getTargetDestination() }
+                        _navController?.customNavDestination(graph) { targetDestination }
                     }
 
                     is FosCustomTargetWithBundleNavModule -> {
                         _navController?.customNavWithBundleDestination(
-                            getGraph(),
-                            getBundle()
-                        ) { getTargetDestination() }
+                            graph,
+                            bundle
+                        ) { targetDestination }
                     }
 
                     else -> {
-                        _navController?.graph = getGraph()
+                        _navController?.setGraph(graph)
                     }
                 }
 
                 // The listener is added after the graph is set, so it sees the start destination.
                 if (this is FosNavDestModule) {
-                    _navController?.addOnDestinationChangedListener(this.getDestinationChangeListener())
+                    _navController?.addOnDestinationChangedListener(this.destinationChangeListener)
                 }
             }
         }

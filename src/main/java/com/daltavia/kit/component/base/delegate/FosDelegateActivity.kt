@@ -104,7 +104,7 @@ abstract class FosDelegateActivity<BIND : ViewBinding> :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so it comes before any delegate init or view binding
         // creation.
-        setFullScreen(this, this, isFullScreen)
+        setFullScreen(this, isFullScreen)
         super.onCreate(savedInstanceState)
         // Delegates are ready before onUiCreate, so binding, permission and navigation can be used
         // there. Observers are attached last.
@@ -248,21 +248,19 @@ abstract class FosDelegateActivity<BIND : ViewBinding> :
 
     //--- Lifecycle ---//
 
-    override fun getLifecycleListener(): List<IDelegateLifecycleListener> {
-        return lifecycleDelegate.getLifecycleListener()
-    }
+    override val lifecycleListener: MutableList<IDelegateLifecycleListener>
+        get() = lifecycleDelegate.lifecycleListener
 
     //--- ViewBind ---//
 
-    override fun getBind(): BIND {
-        return viewBindDelegate.getBind()
-    }
+    override val bind: BIND
+        get() = viewBindDelegate.bind
 
     override fun FosDelegateFragment<*>.delegateInitViewBind(
         inflater: LayoutInflater,
         container: ViewGroup?,
         delegateLifecycle: IDelegateLifecycle,
-    ): View? {
+    ): View {
         return with(viewBindDelegate) {
             this@delegateInitViewBind.delegateInitViewBind(
                 inflater = inflater,
@@ -275,7 +273,7 @@ abstract class FosDelegateActivity<BIND : ViewBinding> :
     override fun Fragment.delegateInitViewBind(
         viewBinding: BIND,
         delegateLifecycle: IDelegateLifecycle,
-    ): View? {
+    ): View {
         return with(viewBindDelegate) {
             this@delegateInitViewBind.delegateInitViewBind(
                 viewBinding = viewBinding,
@@ -395,17 +393,14 @@ abstract class FosDelegateActivity<BIND : ViewBinding> :
 
     //--- NavController ---//
 
-    override fun getNavModule(): IFosNavModule? {
-        return navControllerDelegate.getNavModule()
-    }
+    override var navModule: IFosNavModule?
+        get() = navControllerDelegate.navModule
+        set(module) {
+            navControllerDelegate.navModule = module
+        }
 
-    override fun setNavModule(module: IFosNavModule?) {
-        navControllerDelegate.setNavModule(module)
-    }
-
-    override fun getCurrentNavigationDestinationId(): Int {
-        return navControllerDelegate.getCurrentNavigationDestinationId()
-    }
+    override val currentNavigationDestinationId: Int
+        get() = navControllerDelegate.currentNavigationDestinationId
 
     override fun delegateInitNavigation(
         activity: AppCompatActivity,
@@ -429,11 +424,10 @@ abstract class FosDelegateActivity<BIND : ViewBinding> :
         return delegateNavigateUpTo() ?: super.navigateUpTo(upIntent)
     }
 
-    override fun getNavController(): NavController {
-        // Forwarded as is; the navigation delegate owns the controller set up in
-        // delegateInitNavigation.
-        return navControllerDelegate.getNavController()
-    }
+    // Forwarded as is; the navigation delegate owns the controller set up in
+    // delegateInitNavigation.
+    override val navController: NavController
+        get() = navControllerDelegate.navController
 
     //--- Lifecycle ---//
 
@@ -445,9 +439,8 @@ abstract class FosDelegateActivity<BIND : ViewBinding> :
         lifecycleDelegate.removeDelegateLifecycleListener(listener)
     }
 
-    override fun getLifecycleObserver(): LifecycleEventObserver {
-        return lifecycleDelegate.getLifecycleObserver()
-    }
+    override val lifecycleObserver: LifecycleEventObserver
+        get() = lifecycleDelegate.lifecycleObserver
 
     override fun AppCompatActivity.delegateInitLifecycle() {
         with(lifecycleDelegate) {

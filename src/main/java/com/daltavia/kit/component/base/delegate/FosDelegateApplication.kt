@@ -68,11 +68,11 @@ abstract class FosDelegateApplication : Application(), IDelegateFosComponent by 
             if (hashMap[it.javaClass.simpleName] == null) {
                 hashMap[it.javaClass.simpleName] = true
                 // The name is marked before this check, so a skipped duplicate is never retried.
-                if (!isMainProcess() && !it.isMultiProcess) {
+                if (!isMainProcess() && !it.isMultiProcess()) {
                     // 不在主进程且不支持多进程则不执行
                     return@forEach
                 }
-                it.koinModule?.let { koinModule ->
+                it.getKoinModule()?.let { koinModule ->
                     loadKoinModules(koinModule)
                 }
             }
@@ -81,7 +81,7 @@ abstract class FosDelegateApplication : Application(), IDelegateFosComponent by 
         // 3. 执行init方法
         serviceList.forEach {
             // Unlike the loading loop, this one is not deduplicated, so each instance gets init.
-            if (!isMainProcess() && !it.isMultiProcess) {
+            if (!isMainProcess() && !it.isMultiProcess()) {
                 // 不在主进程且不支持多进程则不执行
                 return@forEach
             }

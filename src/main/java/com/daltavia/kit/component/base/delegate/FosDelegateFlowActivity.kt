@@ -20,8 +20,7 @@ abstract class FosDelegateFlowActivity<BIND : ViewBinding, STATE : UiState, VM :
     override fun internalObserver() {
         // effect
         scopeRepeatCollect(
-            this,
-            initState = Lifecycle.State.CREATED,
+            state = Lifecycle.State.CREATED,
             flow = vm.effect
         ) {
             // Fragments forward their loading, message and toast effects to this vm, so those
@@ -36,8 +35,7 @@ abstract class FosDelegateFlowActivity<BIND : ViewBinding, STATE : UiState, VM :
 
         // state
         scopeRepeatCollect(
-            this,
-            initState = Lifecycle.State.CREATED,
+            state = Lifecycle.State.CREATED,
             flow = vm.state
         ) {
             onUiState(it)

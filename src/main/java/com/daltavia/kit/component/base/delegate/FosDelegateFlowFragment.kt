@@ -21,15 +21,13 @@ abstract class FosDelegateFlowFragment<BIND : ViewBinding, ST : UiState, VM : Fo
 
         // Collectors are bound to the fragment itself from onCreate, not to its view lifecycle.
         scopeRepeatCollect(
-            this,
-            initState = Lifecycle.State.CREATED,
+            state = Lifecycle.State.CREATED,
             flow = vm.effect
         ) {
             internalHandleEffect(it)
         }
         scopeRepeatCollect(
-            this,
-            initState = Lifecycle.State.CREATED,
+            state = Lifecycle.State.CREATED,
             flow = vm.state
         ) {
             onUiState(it)
@@ -81,7 +79,7 @@ abstract class FosDelegateFlowFragment<BIND : ViewBinding, ST : UiState, VM : Fo
 
     @Deprecated(message = "use getDelegateFlowActivity()", replaceWith = ReplaceWith("getDelegateFlowActivity()"))
     fun getFosActivity(): FosDelegateActivity<*> {
-        return delegateActivity
+        return getDelegateActivity()
     }
 
     override fun onHandleEffect(effect: UiEffect) {}

@@ -35,7 +35,7 @@ abstract class FosFlowActivity<BIND : ViewBinding, STATE : UiState, VM : FosFlow
         super.onCreate(savedInstanceState)
 
         // 监听 Effect 事件
-        scopeRepeatCollect(this@FosFlowActivity, Lifecycle.State.CREATED, vm.effect) { effect ->
+        scopeRepeatCollect(Lifecycle.State.CREATED, vm.effect) { effect ->
             // 默认Message:Toast Loading 消息，子类有需要收集消息时重写并调用父类
             when (effect) {
                 is EmptyEffect -> {}
@@ -47,7 +47,7 @@ abstract class FosFlowActivity<BIND : ViewBinding, STATE : UiState, VM : FosFlow
         }
 
         // 监听 State 事件
-        scopeRepeatCollect(this@FosFlowActivity, Lifecycle.State.CREATED, vm.state) {
+        scopeRepeatCollect(Lifecycle.State.CREATED, vm.state) {
             // state 被改变后接收数据，进行 UI 刷新
             onUiState(it)
         }

@@ -33,12 +33,12 @@ abstract class FosFlowFragment<BIND : ViewBinding, ST : UiState, VM : FosFlowVie
         super.onCreate(savedInstanceState)
 
         // 监听 Effect 事件
-        scopeRepeatCollect(this@FosFlowFragment, Lifecycle.State.CREATED, vm.effect) { effect ->
+        scopeRepeatCollect(Lifecycle.State.CREATED, vm.effect) { effect ->
             handleEffect(effect)
         }
 
         // 监听 State 事件
-        scopeRepeatCollect(this@FosFlowFragment, Lifecycle.State.CREATED, vm.state) {
+        scopeRepeatCollect(Lifecycle.State.CREATED, vm.state) {
             onUiState(it)
         }
 
@@ -80,7 +80,7 @@ abstract class FosFlowFragment<BIND : ViewBinding, ST : UiState, VM : FosFlowVie
      * 将通用 Effect 交给宿主 FosFlowActivity 的 ViewModel 处理
      */
     open fun handleFosEffect(effect: UiEffect) {
-        ((fosActivity as? FosFlowActivity<*, *, *>)?.vm as? FosFlowViewModel<UiEvent, UiState>)?.dispatchEffect(
+        ((getFosActivity() as? FosFlowActivity<*, *, *>)?.vm as? FosFlowViewModel<UiEvent, UiState>)?.dispatchEffect(
             effect
         )
     }

@@ -28,7 +28,7 @@ abstract class AbstractLiveDataFragment<BIND : ViewBinding> : FosBindFragment<BI
         super.onCreateView(inflater, container, savedInstanceState)
         // Bound once per created view; onDestroyView unbinds, so a recreated view binds again.
         bindObserver()
-        return getBind().root
+        return bind.root
     }
 
     override fun onResume() {

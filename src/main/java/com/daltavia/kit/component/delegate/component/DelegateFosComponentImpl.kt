@@ -70,7 +70,7 @@ class DelegateFosComponentImpl : IDelegateFosComponent {
             override fun onAppLocaleChange(old: Locale, news: Locale) {
                 // 重启所有Activity以更新ui
                 fosConfigRef?.get()?.activityLifecycleCallbacks?.also {
-                    it.activityStack?.forEach { activity ->
+                    it.getActivityStack()?.forEach { activity ->
                         activity.recreate()
                     }
                 }

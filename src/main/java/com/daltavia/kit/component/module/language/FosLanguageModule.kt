@@ -49,7 +49,10 @@ class FosLanguageModule {
         private const val KEY_COUNTRY = "country"
 
         // Every caller gets the same Holder.INSTANCE.
+        @get:JvmName("instanceValue")
         val instance: FosLanguageModule by lazy { Holder.INSTANCE }
+
+        fun getInstance() = instance
     }
 
     private val localeChangeReceiver = object : FosBroadcastReceiver() {

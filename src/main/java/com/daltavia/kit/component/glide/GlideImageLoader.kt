@@ -1,0 +1,6 @@
+package com.daltavia.kit.component.glide
+
+/**
+ * The view's image loader under the name loadImage() gives it.
+ */
+typealias GlideImageLoader = GlideViewLoader
