@@ -5,7 +5,7 @@ package com.daltavia.signsdk
  * 调用[findFosCode]寻找对应code的值
  * 找不到时，则会返回[API_UNKNOWN_ERROR]，同时将code设置上去
  */
-internal enum class FosCode(
+enum class FosCode(
     var code: Int,
     var message: String
 ) {

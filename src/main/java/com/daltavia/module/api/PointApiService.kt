@@ -26,7 +26,7 @@ class PointApiService : ApiGenerator2() {
 
     override fun isDebuggable(): Boolean {
         // This follows a runtime store flag, while ApiService returns true unconditionally.
-        return FosStoreService.isLogPointApi()
+        return FosStoreService.isLogPointApi
     }
 
     override fun isCustomBuilder(): Boolean {

@@ -28,7 +28,7 @@ class UploadApiService : ApiGenerator2() {
      * Debug output follows a stored setting, read again on each call.
      */
     override fun isDebuggable(): Boolean {
-        return FosStoreService.isLogUploadApi()
+        return FosStoreService.isLogUploadApi
     }
 
     /**

@@ -129,6 +129,24 @@ class AppConfigStore(
         return setString("FosHost", value)
     }
 
+    // the same settings read and written as properties by the callers
+    @get:JvmName("accountPhone") @set:JvmName("accountPhone")
+    var accountPhone: String get() = getAccountPhone(); set(value) { setAccountPhone(value) }
+    @get:JvmName("afterPermission") @set:JvmName("afterPermission")
+    var afterPermission: Boolean get() = isAfterPermission(); set(value) { setAfterPermission(value) }
+    @get:JvmName("changLanguage") @set:JvmName("changLanguage")
+    var changLanguage: Boolean get() = initChangLanguage(); set(value) { setChangLanguage(value) }
+    @get:JvmName("alertUpdate") @set:JvmName("alertUpdate")
+    var isAlertUpdate: Boolean get() = isAlertUpdate(); set(value) { setAlertUpdate(value) }
+    @get:JvmName("autoUpdate") @set:JvmName("autoUpdate")
+    var isAutoUpdate: Boolean get() = isAutoUpdate(); set(value) { setAutoUpdate(value) }
+    @get:JvmName("alertNotification") @set:JvmName("alertNotification")
+    var isAlertNotification: Boolean get() = isAlertNotification(); set(value) { setAlertNotification(value) }
+    @get:JvmName("autoPlayVideo") @set:JvmName("autoPlayVideo")
+    var isAutoPlayVideo: Boolean get() = isAutoPlayVideo(); set(value) { setAutoPlayVideo(value) }
+    @get:JvmName("host") @set:JvmName("host")
+    var host: String get() = getString("FosHost", ""); set(value) { setHost(value) }
+
     override fun getTag(): String {
         return "AppConfig"
     }

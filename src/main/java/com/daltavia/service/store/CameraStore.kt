@@ -43,6 +43,8 @@ class CameraStore(
      */
     fun setSmoothValue(value: Float) = setFloat("SmoothBeauty", value)
 
+    @get:JvmName("beautyOn") val isBeautyOn get() = isBeautyOn()
+
     override fun getTag() = "FosCameraStore"
 
     companion object {

@@ -30,6 +30,8 @@ class NotificationStore(
         setLong(KEY_METAVERSE_UPDATE_TIME, System.currentTimeMillis())
     }
 
+    @get:JvmName("updateTimeValue") val updateTime get() = getUpdateTime()
+
     override fun getTag(): String {
         return "FosNotificationStore"
     }

@@ -97,6 +97,12 @@ class PointMallStore(
         return getBool(INIT_ORDER_LIST, false)
     }
 
+    // the same values read and written as properties by the callers
+    @get:JvmName("updateOrderSelectAddress") @set:JvmName("updateOrderSelectAddress")
+    var updateOrderSelectAddress: String get() = getUpdateOrderSelectAddress(); set(value) { setUpdateOrderSelectAddress(value) }
+    @get:JvmName("initOrderList") @set:JvmName("initOrderList")
+    var initOrderList: Boolean get() = getInitOrderList(); set(value) { setInitOrderList(value) }
+
     override fun getTag(): String {
         return "FosPointStore"
     }

@@ -16,9 +16,9 @@ abstract class UploadFileDao : BaseDao<UploadFileSchema>() {
     }
 
     /**
-     * Returns the customer's rows oldest first by createTime.
+     * Returns the customer's rows oldest first by creatTime.
      */
-    @Query("SELECT * FROM $TABLE WHERE customID =:customID ORDER BY createTime ASC")
+    @Query("SELECT * FROM $TABLE WHERE customID =:customID ORDER BY creatTime ASC")
     abstract fun geUploadFileAll(customID: String): List<UploadFileSchema>
 
     @Query("SELECT * FROM $TABLE WHERE customID =:customID AND isDraft =:isDraft")

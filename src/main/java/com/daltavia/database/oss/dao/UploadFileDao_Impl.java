@@ -327,7 +327,7 @@ public final class UploadFileDao_Impl extends UploadFileDao {
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM UploadFileSchema WHERE id = ?";
+        final String _query = "DELETE FROM UploadFileSchema WHERE localPath = ?";
         return _query;
       }
     };
@@ -530,7 +530,7 @@ public final class UploadFileDao_Impl extends UploadFileDao {
 
   @Override
   public List<UploadFileSchema> geUploadFileAll(final String customID) {
-    final String _sql = "SELECT * FROM UploadFileSchema WHERE customID = ?";
+    final String _sql = "SELECT * FROM UploadFileSchema WHERE customID = ? ORDER BY creatTime ASC";
     // Borrowed from a shared pool. The argument count must equal the number of placeholders, and
     // release() in the finally block returns the query to the pool after the cursor is closed.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -743,10 +743,9 @@ public final class UploadFileDao_Impl extends UploadFileDao {
   @Override
   public List<UploadFileSchema> queryUploadByStart(final String customID,
       final boolean isStartUploader) {
-    // Only rows whose isUploadFailure is exactly 0 come back, so rows marked as failed are
-    // skipped. isStartUploader is compared with the 1 or 0 bound below, which is what the binders
+    // isStartUploader is compared with the 1 or 0 bound below, which is what the binders
     // write for that flag.
-    final String _sql = "SELECT * FROM UploadFileSchema WHERE customID = ? AND isStartUploader = ? AND isUploadFailure = 0";
+    final String _sql = "SELECT * FROM UploadFileSchema WHERE customID = ? AND isStartUploader = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Same rule as in geUploadFileAll: a null customID matches no row, so the list comes back
@@ -1146,9 +1145,8 @@ public final class UploadFileDao_Impl extends UploadFileDao {
 
   @Override
   public UploadFileSchema getById(final String id) {
-    // The id is bound as text. A null argument becomes id = NULL, which matches no row, so the
-    // method returns null.
-    final String _sql = "SELECT * FROM UploadFileSchema WHERE id = ?";
+    // The localPath is bound as text. A null argument matches no row, so the method returns null.
+    final String _sql = "SELECT * FROM UploadFileSchema WHERE localPath = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {

@@ -13,9 +13,9 @@ abstract class AuthDao : BaseDao<AuthSchema>() {
     @Query("SELECT * FROM AuthSchema WHERE id = :id")
     abstract fun getUser(id: String): AuthSchema?
 
-    @Query("SELECT * FROM AuthSchema WHERE loginState = 1")
+    @Query("SELECT * FROM AuthSchema WHERE isLogin = 1")
     abstract fun getLoginProfile(): AuthSchema?
 
-    @Query("UPDATE AuthSchema SET loginState = 0 WHERE loginState = 1")
+    @Query("UPDATE AuthSchema SET isLogin = 0 WHERE isLogin = 1")
     abstract fun resetLoginState()
 }

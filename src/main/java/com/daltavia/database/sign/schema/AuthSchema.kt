@@ -3,6 +3,8 @@ package com.daltavia.database.sign.schema
 import android.database.MatrixCursor
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import com.daltavia.signsdk.api.data.ProfileData
 import com.google.gson.annotations.SerializedName
@@ -11,8 +13,10 @@ import com.google.gson.annotations.SerializedName
  * The SerializedName keys are the JSON names used by Gson. Renaming a property leaves its key
  * unchanged.
  */
+@Entity(tableName = "AuthSchema")
 data class AuthSchema(
 
+    @PrimaryKey
     @SerializedName("id") val id: String = "",
     @SerializedName("device") val device: String? = null,
     @SerializedName("platform") val platform: String? = null,

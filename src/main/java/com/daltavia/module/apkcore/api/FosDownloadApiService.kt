@@ -14,7 +14,7 @@ class FosDownloadApiService: ApiGenerator2() {
 
     override fun isDebuggable(): Boolean {
         //此处处理应用是否可以输出网络调试报文
-        return FosStoreService.isLogApi()
+        return FosStoreService.isLogApi
     }
 
     override fun getInterceptorList(): List<Interceptor> {

@@ -53,7 +53,7 @@ class OtaDownloadService : ApiGenerator2() {
     }
 
     override fun isDebuggable(): Boolean {
-        return FosStoreService.isLogApi()
+        return FosStoreService.isLogApi
     }
 
     override fun useGsonConvert(): Boolean {

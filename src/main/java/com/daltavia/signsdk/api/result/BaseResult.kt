@@ -11,7 +11,7 @@ interface BaseResult<T> : IBaseResult<T>{
     /**
      * Success means code equals 200 only; the result flag is not consulted.
      */
-    override fun isSuccess(): Boolean {
+    fun isSuccess(): Boolean {
         return code == 200
     }
 }

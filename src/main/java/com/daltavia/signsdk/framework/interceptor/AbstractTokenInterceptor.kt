@@ -10,7 +10,7 @@ import retrofit2.http.Multipart
 /**
  * 拦截器
  */
-internal abstract class AbstractTokenInterceptor : Interceptor {
+abstract class AbstractTokenInterceptor : Interceptor {
 
     companion object {
         /**

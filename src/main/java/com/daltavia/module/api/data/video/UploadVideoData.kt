@@ -15,7 +15,7 @@ data class UploadVideoData(
     @SerializedName("user_id") override val userId: String,
     // 用户头像
     @SerializedName(value = "user_headimg")
-    override val userHeadimg: String?,
+    override val userHeadimg: String,
     // 用户名
     @SerializedName("user_name") override val userName: String,
     // 用户昵称
@@ -31,11 +31,11 @@ data class UploadVideoData(
     // 专辑id
     @SerializedName("collection_id") override val collectionId: String,
     // 专辑名称
-    @SerializedName("collection_name") override val collectionName: String?,
+    @SerializedName("collection_name") override val collectionName: String,
     // 评论总数
     @SerializedName("comments_count") override val commentsCount: Int,
     // 封面图
-    @SerializedName("cover_img") override val coverImg: String?,
+    @SerializedName("cover_img") override val coverImg: String,
     // 视频地址
     @SerializedName("video_url") override val videoUrl: String,
     // 视频封面
@@ -71,5 +71,5 @@ data class UploadVideoData(
     override val isDelete: Boolean,
 
     @SerializedName("vodId")
-    override var vodId: String?
+    override var vodId: String
 ) : IVideoData

@@ -39,5 +39,5 @@ interface MessageApi {
     @NeedToken(type = TokenType.CUSTOM)
     @FormUrlEncoded
     @POST("uc/QueryUserMsgList")
-    fun queryUserMsgList(@FieldMap paraMap: MutableMap<String, String>): Flow<ApiResponse<MessageListResult>>
+    fun queryUserMsgList(@FieldMap paraMap: Map<String, String>): Flow<ApiResponse<MessageListResult>>
 }

@@ -21,7 +21,6 @@ data class FosMessageNullResult(
     /**
      * Success means code 200 only; the result flag is never checked here.
      */
-    override fun isSuccess(): Boolean {
-        return code == 200
-    }
+    override val isSuccess: Boolean
+        get() = code == 200
 }

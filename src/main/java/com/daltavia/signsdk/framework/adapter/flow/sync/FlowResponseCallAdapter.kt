@@ -26,7 +26,7 @@ class FlowResponseCallAdapter<R>(
 
     override fun adapt(call: Call<R>): Flow<ApiResponse<R>> {
         return flow {
-            val apiResponse = suspendCancellableCoroutine { continuation ->
+            val apiResponse = suspendCancellableCoroutine<ApiResponse<R>> { continuation ->
                 continuation.invokeOnCancellation { call.cancel() }
                 try {
                     val response = call.execute()
