@@ -13,13 +13,13 @@ class MeOrderFragmentDirections private constructor() {
     val orderNo: String,
     val orderStatus: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_me_order_fragment_to_order_unpaid_detail_fragment
+    override val actionId: Int = R.id.action_me_order_fragment_to_order_unpaid_detail_fragment
 
     /**
      * The "orderNo" and "orderStatus" keys must match the argument names the destination reads, or
      * it receives nothing.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("orderNo", this.orderNo)
       result.putString("orderStatus", this.orderStatus)
@@ -31,9 +31,9 @@ class MeOrderFragmentDirections private constructor() {
       val orderNo: String,
       val orderStatus: String
   )  : NavDirections {
-        override fun getActionId(): Int = R.id.action_mall_me_order_fragment_to_order_detail_finish_fragment
+        override val actionId: Int = R.id.action_mall_me_order_fragment_to_order_detail_finish_fragment
 
-         override fun getArguments(): Bundle {
+         override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("orderNo", this.orderNo)
         result.putString("orderStatus", this.orderStatus)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.daltavia.future.pointmall.databinding.FosFutureMallItemShippingAddressListBinding
+import com.daltavia.future.mall.databinding.FosFutureMallItemShippingAddressListBinding
 import com.daltavia.module.api.data.mall.AddressDetailData
 
 class ShippingAddressAdapter: RecyclerView.Adapter<ShippingAddressAdapter.ViewHolder>() {

@@ -1,6 +1,6 @@
 package com.daltavia.future.pointsmall.fragment.coupon
 
-import com.daltavia.future.pointmall.databinding.FosFutureMallFragmentCouponlistBinding
+import com.daltavia.future.mall.databinding.FosFutureMallFragmentCouponlistBinding
 import com.daltavia.kit.component.base.bind.FosBindFragment
 
 class CouponListFragment: FosBindFragment<FosFutureMallFragmentCouponlistBinding>() {

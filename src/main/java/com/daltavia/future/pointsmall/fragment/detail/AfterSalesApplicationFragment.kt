@@ -16,14 +16,14 @@ import com.daltavia.component.glide.loadWithPlace
 import com.daltavia.future.pointmall.R
 import com.daltavia.future.pointmall.databinding.FosFutureMallFragmentAfterSaleApplicationDetailBinding
 import com.daltavia.future.pointmall.databinding.FosFutureMallFragmentSelectReasonlBinding
-import com.daltavia.future.pointmall.databinding.FosFutureMallPopImageBinding
+import com.daltavia.future.mall.databinding.FosFutureMallPopImageBinding
 import com.daltavia.future.pointsmall.activity.SaleActivity
 import com.daltavia.future.pointsmall.fragment.classify.TextStatusData
 import com.daltavia.future.pointsmall.fragment.me.ImgSafeAdapter
 import com.daltavia.future.pointsmall.fragment.me.MeOrderEvent
 import com.daltavia.future.pointsmall.fragment.me.MeOrderUiState
 import com.daltavia.future.pointsmall.fragment.me.PointMeOrderViewModel
-import com.daltavia.future.pointsmall.view.LoadDialog
+import com.daltavia.future.mall.view.LoadDialog
 import com.daltavia.future.resource.R as ResR
 import com.daltavia.kit.component.extend.getColor
 import com.daltavia.kit.component.toast.FosToast

@@ -12,8 +12,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.daltavia.component.FosFragment
 import com.daltavia.component.glide.loadWithPlace
-import com.daltavia.future.pointmall.databinding.FosFutureMallFragmentAfterSaleDetailBinding
-import com.daltavia.future.pointmall.databinding.FosFutureMallPopImageBinding
+import com.daltavia.future.mall.databinding.FosFutureMallFragmentAfterSaleDetailBinding
+import com.daltavia.future.mall.databinding.FosFutureMallPopImageBinding
 import com.daltavia.future.pointsmall.fragment.logistics.LoginsticsInfoFragmentArgs
 import com.daltavia.future.pointsmall.fragment.me.ImgSafeDetailAdapter
 import com.daltavia.future.pointsmall.fragment.me.MeOrderEvent

@@ -17,8 +17,8 @@ import com.daltavia.component.repository.future.user.FosUserRepository
 import com.daltavia.database.FosDatabaseService
 import com.daltavia.future.pointmall.R
 import com.daltavia.future.pointmall.databinding.FosFutureMallFragmentOrderDetailUnpaidBinding
-import com.daltavia.future.pointmall.databinding.FosFutureMallPopDeleteRemindBinding
-import com.daltavia.future.pointmall.databinding.FosFutureMallPopSettingPaypwdBinding
+import com.daltavia.future.mall.databinding.FosFutureMallPopDeleteRemindBinding
+import com.daltavia.future.mall.databinding.FosFutureMallPopSettingPaypwdBinding
 import com.daltavia.future.pointmall.databinding.FosFuturePointMallFragmentAccountPopBinding
 import com.daltavia.future.pointmall.databinding.FosFuturePointMallFragmentUnpaidPopBinding
 import com.daltavia.future.pointsmall.activity.PointPaySuccessActivity

@@ -3,7 +3,7 @@ package com.daltavia.future.pointsmall.fragment.detail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.daltavia.future.pointmall.databinding.FosFutureMallProcessItemReturnBinding
+import com.daltavia.future.mall.databinding.FosFutureMallProcessItemReturnBinding
 import com.daltavia.module.api.data.mall.AfterProgresse
 
 class ProcessAdapter : RecyclerView.Adapter<ProcessAdapter.ViewHolder>() {

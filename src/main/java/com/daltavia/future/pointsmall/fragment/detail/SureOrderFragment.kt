@@ -19,9 +19,9 @@ import androidx.navigation.navArgs
 import com.daltavia.component.FosFragment
 import com.daltavia.component.repository.future.user.FosUserRepository
 import com.daltavia.future.pointmall.R
-import com.daltavia.future.pointmall.databinding.FosFutureMallFragmentAddremarkBinding
-import com.daltavia.future.pointmall.databinding.FosFutureMallPopDeleteRemindBinding
-import com.daltavia.future.pointmall.databinding.FosFutureMallPopSettingPaypwdBinding
+import com.daltavia.future.mall.databinding.FosFutureMallFragmentAddremarkBinding
+import com.daltavia.future.mall.databinding.FosFutureMallPopDeleteRemindBinding
+import com.daltavia.future.mall.databinding.FosFutureMallPopSettingPaypwdBinding
 import com.daltavia.future.pointmall.databinding.FosFuturePointMallFragmentAccountPopBinding
 import com.daltavia.future.pointmall.databinding.FosFuturePointMallFragmentSureOrdrBinding
 import com.daltavia.future.pointsmall.activity.PointPaySuccessActivity

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import com.daltavia.component.FosFragment
 import com.daltavia.future.pointmall.R
 import com.daltavia.future.pointmall.databinding.FosFutureMallFragmentMeOrderListBinding
-import com.daltavia.future.pointmall.databinding.FosFutureMallPopDeleteOrderBinding
+import com.daltavia.future.mall.databinding.FosFutureMallPopDeleteOrderBinding
 import com.daltavia.future.pointsmall.fragment.address.AddressEvent
 import com.daltavia.future.pointsmall.fragment.address.AddressViewModel
 import com.daltavia.module.api.data.mall.DataSource

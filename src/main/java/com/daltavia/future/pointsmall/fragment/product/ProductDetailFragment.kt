@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.daltavia.component.glide.load
 import com.daltavia.future.pointmall.R
-import com.daltavia.future.pointmall.databinding.FosFutureMallFragmentAddCarDetailBinding
+import com.daltavia.future.mall.databinding.FosFutureMallFragmentAddCarDetailBinding
 import com.daltavia.future.pointmall.databinding.FosFutureMallFragmentShopDetailBinding
 import com.daltavia.future.pointsmall.activity.PointSureOrderActivity
 import com.daltavia.future.pointsmall.datas.OrderInfo

@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.daltavia.future.pointmall.databinding.FosFutureMallFragmentShopBinding
-import com.daltavia.future.pointmall.databinding.FosFutureMallPopDeleteRemindBinding
+import com.daltavia.future.mall.databinding.FosFutureMallPopDeleteRemindBinding
 import com.daltavia.future.pointsmall.activity.PointSureOrderActivity
 import com.daltavia.future.pointsmall.activity.ProductDetailActivity
 import com.daltavia.future.pointsmall.datas.OrderInfo
