@@ -24,10 +24,10 @@ sealed interface ShopDetailEvent : UiEvent {
     object CallGetCarList : ShopDetailEvent
     object CallGetCarCount : ShopDetailEvent
     object CallCommodityUserLikeList : ShopDetailEvent
-    data class CallUserOrderWXPay(val OrderNo: String) : ShopDetailEvent
-    data class CallAliOrderPay(val OrderNo: String) : ShopDetailEvent
-    data class CallPayState(val OrderNo: String) : ShopDetailEvent
+    data class CallUserOrderWXPay(val orderNo: String) : ShopDetailEvent
+    data class CallAliOrderPay(val orderNo: String) : ShopDetailEvent
+    data class CallPayState(val orderNo: String) : ShopDetailEvent
     object CallGetDefaultAddress : ShopDetailEvent
-    data class CallPayAccount(val OrderNo: String, val pwd: String) : ShopDetailEvent
+    data class CallPayAccount(val orderNo: String, val pwd: String) : ShopDetailEvent
     data class CallUpdateOrderDetail(val updateOrderBody: UpdateOrderBody) : ShopDetailEvent
 }

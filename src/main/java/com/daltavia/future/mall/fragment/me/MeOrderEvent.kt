@@ -22,9 +22,9 @@ sealed interface MeOrderEvent : UiEvent {
     data class CallGetToPurchaseOrderByOrderNo(val order: String) : MeOrderEvent
     data class CallSetToPurchaseOrderCancel(val order: String) : MeOrderEvent
     data class CallSetOrderTakeDelivery(val order: String) : MeOrderEvent
-    data class CallUserOrderWXPay(val OrderNo: String) : MeOrderEvent
-    data class CallAliOrderPay(val OrderNo: String) : MeOrderEvent
-    data class CallPayAccount(val OrderNo: String, val pwd: String) : MeOrderEvent
+    data class CallUserOrderWXPay(val orderNo: String) : MeOrderEvent
+    data class CallAliOrderPay(val orderNo: String) : MeOrderEvent
+    data class CallPayAccount(val orderNo: String, val pwd: String) : MeOrderEvent
 
     data class CallUpdateOrderDetail(val updateOrderBody: UpdateOrderBody) : MeOrderEvent
 
@@ -34,6 +34,6 @@ sealed interface MeOrderEvent : UiEvent {
     data class CallAfterLgistics(val logisticsAddressBody: LogisticsAddressBody) : MeOrderEvent
     data class CallRevokeAfter(val afterNo: String) : MeOrderEvent
     data class CallUploadImg(val path: File) : MeOrderEvent
-    data class CallDelOrder(val OrderNo: String) : MeOrderEvent
+    data class CallDelOrder(val orderNo: String) : MeOrderEvent
 
 }

@@ -29,19 +29,19 @@ interface ShopDetailEvent : UiEvent {
     object CallCommodityUserLikeList : ShopDetailEvent
 
     // 用户提交微信订单支付
-    data class CallUserOrderWXPay(val OrderNo: String) : ShopDetailEvent
+    data class CallUserOrderWXPay(val orderNo: String) : ShopDetailEvent
 
     // 用户提交支付宝订单支付
-    data class CallAliOrderPay(val OrderNo: String) : ShopDetailEvent
+    data class CallAliOrderPay(val orderNo: String) : ShopDetailEvent
 
     //查询支付宝、微信支付状态
-    data class CallPayState(val OrderNo: String) : ShopDetailEvent
+    data class CallPayState(val orderNo: String) : ShopDetailEvent
 
     //获取默认收货地址
     object CallGetDefaultAddress : ShopDetailEvent
 
     //  账户支付
-    data class CallPayAccount(val OrderNo: String, val pwd: String) : ShopDetailEvent
+    data class CallPayAccount(val orderNo: String, val pwd: String) : ShopDetailEvent
 
     // 修改订单
     data class CallUpdateOrderDetail(val updateOrderBody: UpdateOrderBody) : ShopDetailEvent

@@ -27,13 +27,13 @@ sealed interface MeOrderEvent : UiEvent {
     data class CallSetOrderTakeDelivery(val order : String) : MeOrderEvent
 
     //微信支付
-    data class CallUserOrderWXPay(val OrderNo : String) : MeOrderEvent
+    data class CallUserOrderWXPay(val orderNo : String) : MeOrderEvent
 
     //支付宝支付
-    data class CallAliOrderPay(val OrderNo : String) : MeOrderEvent
+    data class CallAliOrderPay(val orderNo : String) : MeOrderEvent
 
     //余额支付
-    data class CallPayAccount(val OrderNo : String,val pwd : String) : MeOrderEvent
+    data class CallPayAccount(val orderNo : String,val pwd : String) : MeOrderEvent
 
     //修改订单信息
     data class  CallUpdateOrderDetail(val updateOrderBody: UpdateOrderBody) : MeOrderEvent
@@ -54,5 +54,5 @@ sealed interface MeOrderEvent : UiEvent {
     data class  CallUploadImg(val path: File) : MeOrderEvent
 
     //删除订单信息
-    data class CallDelOrder(val OrderNo : String) : MeOrderEvent
+    data class CallDelOrder(val orderNo : String) : MeOrderEvent
 }
