@@ -25,11 +25,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MallActivity : FosActivity<FosFutureMallActivityHomeBinding, MallUiState, MallViewModel>() {
     private val mallViewModel: MallViewModel by viewModel()
 
-    override fun getVm(): MallViewModel {
+    override val vm: MallViewModel get() {
         return mallViewModel
     }
 
-    override fun getNavigationModule(): FosNavDestModule = FosNavDestModule(
+    override val navigationModule: FosNavDestModule = FosNavDestModule(
         R.id.nav_host_container,
         R.navigation.fos_future_mall_nav_home
     ) { _, destination, _ ->
@@ -171,11 +171,11 @@ class MallActivity : FosActivity<FosFutureMallActivityHomeBinding, MallUiState, 
     }
 
     override fun showMessage(effect: MessageEffect) {
-        FosToast.showBlack(this, effect.string)
+        FosToast.showBlack(this, effect.getString())
     }
 
     override fun showToast(effect: ToastEffect) {
-        FosToast.showBlack(this, effect.string)
+        FosToast.showBlack(this, effect.getString())
     }
 
     override fun showLoading(effect: LoadingEffect) {

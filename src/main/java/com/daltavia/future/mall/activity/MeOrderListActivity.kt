@@ -24,7 +24,7 @@ class MeOrderListActivity :
     FosActivity<FosFutureMallActivityOrderListBinding, MeOrderUiState, MeOrderViewModel>() {
     private val meOrderViewModel: MeOrderViewModel by viewModel()
 
-    override fun getVm(): MeOrderViewModel {
+    override val vm: MeOrderViewModel get() {
         return meOrderViewModel
     }
 
@@ -35,7 +35,7 @@ class MeOrderListActivity :
         return navController.navigateUp()
     }
 
-    override fun getNavigationModule(): IFosNavModule = FosNavModule(
+    override val navigationModule: IFosNavModule = FosNavModule(
         R.id.nav_order,
         R.navigation.fos_future_mall_nav_activity_order
     )
@@ -77,11 +77,11 @@ class MeOrderListActivity :
     }
 
     override fun showMessage(effect: MessageEffect) {
-        FosToast.showBlack(this, effect.string)
+        FosToast.showBlack(this, effect.getString())
     }
 
     override fun showToast(effect: ToastEffect) {
-        FosToast.showBlack(this, effect.string)
+        FosToast.showBlack(this, effect.getString())
     }
 
     override fun showLoading(effect: LoadingEffect) {

@@ -33,7 +33,7 @@ class OrderDetailActivity : FosActivity<FosFutureMallActivityOrderDetailBinding,
 
     }
 
-    override fun getNavigationModule(): IFosNavModule {
+    override val navigationModule: IFosNavModule get() {
 
         // The "bundle" extra is required, and a missing one throws here. The same bundle is handed
         // to whichever start fragment is chosen below.

@@ -37,7 +37,7 @@ class PaySuccessActivity : FosActivity<FosFutureMallActivityPaysuccessBinding, S
      * The "bundle" extra is required, and a missing one throws here. The pay-success fragment is
      * always the start destination and receives this bundle.
      */
-    override fun getNavigationModule(): IFosNavModule {
+    override val navigationModule: IFosNavModule get() {
 
         val bundle = intent.getBundleExtra("bundle")!!
 

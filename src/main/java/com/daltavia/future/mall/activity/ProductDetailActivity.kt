@@ -48,7 +48,7 @@ class ProductDetailActivity :
         return navController.navigateUp()
     }
 
-    override fun getNavigationModule(): IFosNavModule {
+    override val navigationModule: IFosNavModule get() {
         // A missing extra gives null, and toString() turns that into the text "null", so args
         // always get a non-null id.
         val id = intent.getStringExtra("id").toString()
@@ -94,11 +94,11 @@ class ProductDetailActivity :
     }
 
     override fun showMessage(effect: MessageEffect) {
-        FosToast.showBlack(this, effect.string)
+        FosToast.showBlack(this, effect.getString())
     }
 
     override fun showToast(effect: ToastEffect) {
-        FosToast.showBlack(this, effect.string)
+        FosToast.showBlack(this, effect.getString())
     }
 
     override fun showLoading(effect: LoadingEffect) {

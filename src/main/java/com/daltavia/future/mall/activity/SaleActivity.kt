@@ -29,7 +29,7 @@ class SaleActivity : FosActivity<FosFutureMallActivitySaleBinding,MeOrderUiState
         return navController.navigateUp()
     }
 
-    override fun getNavigationModule(): IFosNavModule {
+    override val navigationModule: IFosNavModule get() {
         // The "bundle" extra is required. If it is missing, !! throws and the activity cannot
         // start.
         val args = intent.getBundleExtra("bundle")!!
@@ -71,11 +71,11 @@ class SaleActivity : FosActivity<FosFutureMallActivitySaleBinding,MeOrderUiState
     }
 
     override fun showMessage(effect: MessageEffect) {
-        FosToast.showBlack(this, effect.string)
+        FosToast.showBlack(this, effect.getString())
     }
 
     override fun showToast(effect: ToastEffect) {
-        FosToast.showBlack(this, effect.string)
+        FosToast.showBlack(this, effect.getString())
     }
 
     override fun showLoading(effect: LoadingEffect) {

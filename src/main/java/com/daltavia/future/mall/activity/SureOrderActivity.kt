@@ -29,7 +29,7 @@ class SureOrderActivity : FosActivity<FosFutureMallActivitySureoderBinding,ShopD
         return navController.navigateUp()
     }
 
-    override fun getNavigationModule(): IFosNavModule {
+    override val navigationModule: IFosNavModule get() {
         // The "bundle" extra is required. If it is missing, !! throws before the nav graph is
         // built.
         val args = intent.getBundleExtra("bundle")!!
@@ -66,11 +66,11 @@ class SureOrderActivity : FosActivity<FosFutureMallActivitySureoderBinding,ShopD
     }
 
     override fun showMessage(effect: MessageEffect) {
-        FosToast.showBlack(this, effect.string)
+        FosToast.showBlack(this, effect.getString())
     }
 
     override fun showToast(effect: ToastEffect) {
-        FosToast.showBlack(this, effect.string)
+        FosToast.showBlack(this, effect.getString())
     }
 
     override fun showLoading(effect: LoadingEffect) {

@@ -70,7 +70,7 @@ class MeOrderListActivity :
         }
     }
 
-    override fun getNavigationModule(): IFosNavModule {
+    override val navigationModule: IFosNavModule get() {
         return FosNavModule(
             R.id.nav_order,
             R.navigation.fos_future_point_mall_nav_activity_order

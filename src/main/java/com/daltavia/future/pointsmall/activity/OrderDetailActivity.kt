@@ -70,7 +70,7 @@ class OrderDetailActivity : FosActivity<FosFutureMallActivityOrderDetailBinding,
     }
 
 
-    override fun getNavigationModule(): IFosNavModule {
+    override val navigationModule: IFosNavModule get() {
         val bundle = this.intent.getBundleExtra("bundle")
         // Requires a "bundle" extra. If it is missing, the !! throws. A non-numeric orderStatus
         // throws in toInt below.

@@ -29,7 +29,7 @@ class PointMallActivity : FosActivity<FosFuturePointMallActivityHomeBinding, Mal
 
     override val vm: MallViewModel by viewModel()
 
-    override fun getNavigationModule(): FosNavDestModule {
+    override val navigationModule: FosNavDestModule get() {
         return FosNavDestModule(
             R.id.nav_host_container,
             R.navigation.fos_future_point_mall_nav_home,

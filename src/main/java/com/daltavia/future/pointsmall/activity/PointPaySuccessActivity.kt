@@ -32,7 +32,7 @@ class PointPaySuccessActivity :
         return navController.navigateUp()
     }
 
-    override fun getNavigationModule(): IFosNavModule {
+    override val navigationModule: IFosNavModule get() {
         return FosCustomTargetWithBundleNavModule(
             R.id.nav_pay_success,
             R.navigation.fos_future_point_mall_nav_pay_success,

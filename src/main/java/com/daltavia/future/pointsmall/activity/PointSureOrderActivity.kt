@@ -34,7 +34,7 @@ class PointSureOrderActivity : FosActivity<FosFutureMallActivitySureoderBinding,
         return getNavController().navigateUp()
     }
 
-    override fun getNavigationModule(): IFosNavModule {
+    override val navigationModule: IFosNavModule get() {
         val intent = intent
         // The launching Intent must carry a "bundle" extra, or the !! throws before the graph is
         // built. That bundle becomes the start arguments of the sure-order fragment.

@@ -35,7 +35,7 @@ class ProductDetailActivity : FosActivity<FosFutureMallActivityShopDetailBinding
         return getNavController().navigateUp()
     }
 
-    override fun getNavigationModule(): IFosNavModule {
+    override val navigationModule: IFosNavModule get() {
         // A missing "id" extra is not rejected. Kotlin's toString() on null yields the text
         // "null", which is then passed on as the id.
         val id = intent.getStringExtra("id").toString()

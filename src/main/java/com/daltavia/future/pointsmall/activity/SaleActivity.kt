@@ -31,7 +31,7 @@ class SaleActivity : FosActivity<FosFutureMallActivitySaleBinding, MeOrderUiStat
         return getNavController().navigateUp()
     }
 
-    override fun getNavigationModule(): IFosNavModule {
+    override val navigationModule: IFosNavModule get() {
         // The launching Intent must carry a "bundle" extra, or the !! throws. The bundle is passed
         // unchanged to whichever start fragment is picked.
         val bundle = intent.getBundleExtra("bundle")!!

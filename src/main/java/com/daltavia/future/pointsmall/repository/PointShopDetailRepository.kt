@@ -27,81 +27,81 @@ import kotlinx.coroutines.flow.Flow
 class PointShopDetailRepository(private val pointApiService: PointApiService,private val apiService: ApiService) : FosRepository() {
 
     fun getCommoditySkuById(fid:  String): Flow<ApiResponse<CommodityClassListDetailResult>> =
-        pointApiService.getPointShopApi().getCommoditySkuById(fid)
+        pointApiService.pointShopApi.getCommoditySkuById(fid)
     fun getSkuByAttributelist(body: SkuByAttributelistBody): Flow<ApiResponse<ColorStrogeDetailResult>> =
-        pointApiService.getPointShopApi().GetSkuByAttributelist(body)
+        pointApiService.pointShopApi.GetSkuByAttributelist(body)
 
     /**
      * 添加商品購物
      * @param body NowBuyBody
-     * @return Flow<ApiResponse<FosStringResult?>>
+     * @return Flow<ApiResponse<FosStringResult>>
      */
-    fun setAddBuyNowUserOrder(body: NowBuyBody): Flow<ApiResponse<FosStringResult?>>
-            = pointApiService.getPointShopApi().setAddBuyNowUserOrder(body)
+    fun setAddBuyNowUserOrder(body: NowBuyBody): Flow<ApiResponse<FosStringResult>>
+            = pointApiService.pointShopApi.setAddBuyNowUserOrder(body)
     /**
      * 微信订单支付
      * @param body String
-     * @return Flow<ApiResponse<PayResult?>>
+     * @return Flow<ApiResponse<PayResult>>
      */
-    fun userOrderWXPayApiState(body: String): Flow<ApiResponse<PayResult?>>
-            = apiService.getShopApi().userOrderWXPay(body)
+    fun userOrderWXPayApiState(body: String): Flow<ApiResponse<PayResult>>
+            = apiService.shopApi.userOrderWXPay(body)
 
     /**
      * 支付宝订单支付
      * @param body String
-     * @return Flow<ApiResponse<FosStringResult?>>
+     * @return Flow<ApiResponse<FosStringResult>>
      */
-    fun userAliPayApiState(body: String): Flow<ApiResponse<FosStringResult?>>
-            = apiService.getShopApi().aliOrderPay(body)
+    fun userAliPayApiState(body: String): Flow<ApiResponse<FosStringResult>>
+            = apiService.shopApi.aliOrderPay(body)
 
     /**
      * 积分订单支付
      * @param body String
      * @param pwd String
-     * @return Flow<ApiResponse<FosStringResult?>>
+     * @return Flow<ApiResponse<FosStringResult>>
      */
-    fun payOrderBalance(body: String,pwd:String): Flow<ApiResponse<FosStringResult?>>
-            = apiService.getShopApi().payIntegralPayOrder(body,pwd)
+    fun payOrderBalance(body: String,pwd:String): Flow<ApiResponse<FosStringResult>>
+            = apiService.shopApi.payIntegralPayOrder(body,pwd)
     /**
      * 添加商品到購物車
      * @param paraMap AddCarBody
-     * @return Flow<ApiResponse<FosNullResult?>>
+     * @return Flow<ApiResponse<FosNullResult>>
      */
-    fun setAddShopCartUserOrder(paraMap: AddCarBody): Flow<ApiResponse<FosNullResult?>> =
-        pointApiService.getPointShopApi().setAddShopCartUserOrder(paraMap)
+    fun setAddShopCartUserOrder(paraMap: AddCarBody): Flow<ApiResponse<FosNullResult>> =
+        pointApiService.pointShopApi.setAddShopCartUserOrder(paraMap)
     /**
      * 添加商品到購物車
      * @param paraMap AddShopCarBody
-     * @return Flow<ApiResponse<FosNullResult?>>
+     * @return Flow<ApiResponse<FosNullResult>>
      */
-    fun setAddShopCart(paraMap: AddShopCarBody): Flow<ApiResponse<FosNullResult?>> =
-    pointApiService.getPointShopApi().setAddShopCart(paraMap)
+    fun setAddShopCart(paraMap: AddShopCarBody): Flow<ApiResponse<FosNullResult>> =
+    pointApiService.pointShopApi.setAddShopCart(paraMap)
 
     /**
      * 獲取購物車資訊
      * @return Flow<ApiResponse<CarListDetailResult>>
      */
     fun getTopUserShopCartList(): Flow<ApiResponse<CarListDetailResult>> =
-    pointApiService.getPointShopApi().getTopUserShopCartList()
+    pointApiService.pointShopApi.getTopUserShopCartList()
 
     /**
      * 獲取購物車數量
-     * @return Flow<ApiResponse<FosStringResult?>>
+     * @return Flow<ApiResponse<FosStringResult>>
      */
-    fun getShopCartCount(): Flow<ApiResponse<FosStringResult?>> =
-    pointApiService.getPointShopApi().getShopCartCount()
+    fun getShopCartCount(): Flow<ApiResponse<FosStringResult>> =
+    pointApiService.pointShopApi.getShopCartCount()
 
-    fun getLikeList(): Flow<ApiResponse<LikeResult?>> =
-        apiService.getShopApi().getlikeTop()
+    fun getLikeList(): Flow<ApiResponse<LikeResult>> =
+        apiService.shopApi.getlikeTop()
 
     /**
      * Payment status is queried on apiService's shop API, not on the point-shop API.
      */
-    fun payState(body: String): Flow<ApiResponse<FosStringResult?>> =
-        apiService.getShopApi().payState(body)
-    fun getDefaultAddress(): Flow<ApiResponse<AddressResult?>> =
-        apiService.getShopApi().getDefaultAddress()
+    fun payState(body: String): Flow<ApiResponse<FosStringResult>> =
+        apiService.shopApi.payState(body)
+    fun getDefaultAddress(): Flow<ApiResponse<AddressResult>> =
+        apiService.shopApi.getDefaultAddress()
 
-    fun updateOrderDetail(body: UpdateOrderBody): Flow<ApiResponse<FosNullResult?>> =
-        apiService.getShopApi().updateOrderDetail(body)
+    fun updateOrderDetail(body: UpdateOrderBody): Flow<ApiResponse<FosNullResult>> =
+        apiService.shopApi.updateOrderDetail(body)
 }

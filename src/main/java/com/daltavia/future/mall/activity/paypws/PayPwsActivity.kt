@@ -70,11 +70,11 @@ class PayPwsActivity : FosActivity<FosFutureMallActivityPayPwdBinding, PayPwsUiS
     override fun showLoading(effect: LoadingEffect) {}
 
     override fun showMessage(effect: MessageEffect) {
-        FosToast.showBlack(this, effect.string)
+        FosToast.showBlack(this, effect.getString())
     }
 
     override fun showToast(effect: ToastEffect) {
-        FosToast.showBlack(this, effect.string)
+        FosToast.showBlack(this, effect.getString())
     }
 
     override fun onObserverData() {}

@@ -100,7 +100,7 @@ class AddAddressFragment :
             val params: MutableMap<String, String> = LinkedHashMap()
             // Not null here, because the branch above has already caught null ids.
             params["id"] = arg.id!!
-            vm.setParams(params)
+            vm.params = params
             vm.dispatchEvent(AddressEvent.CallGetAddressById)
         }
         // Fields are checked in this order, and the first empty one stops the save with a single
@@ -132,7 +132,7 @@ class AddAddressFragment :
                 params["address"] = getBind()?.tvStreet?.text.toString()
                 // Sent as "true" or "false", the text the load step parses back.
                 params["isdefault"] = getBind()?.checkUpdata?.isChecked.toString()
-                vm.setParams(params)
+                vm.params = params
                 vm.dispatchEvent(AddressEvent.CallAddAddressList)
             } else {
                 // 修改地址
@@ -145,7 +145,7 @@ class AddAddressFragment :
                 params["area"] = district
                 params["address"] = getBind()?.tvStreet?.text.toString()
                 params["isdefault"] = getBind()?.checkUpdata?.isChecked.toString()
-                vm.setParams(params)
+                vm.params = params
                 vm.dispatchEvent(AddressEvent.CallUpdateAddressList)
             }
         }

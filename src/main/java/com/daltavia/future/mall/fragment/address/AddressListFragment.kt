@@ -85,7 +85,7 @@ class AddressListFragment :
                 map["id"] = list[position].id
                 // Remembered so the delete result can remove the right entry
                 currentPotion = position
-                vm.setParams(map)
+                vm.params = map
                 vm.dispatchEvent(AddressEvent.CalldeleteAddress)
             }
 

@@ -31,7 +31,7 @@ class AddressViewModel : FosViewModel<AddressEvent, AddressUiState>(){
             is AddressEvent.CallGetMyAddressList -> {
                 // The list call checks isSuccess(), while the other calls check code == 200.
                 callApi(repository.getAddressAll()){
-                    if (it.body.isSuccess()){
+                    if (it.body.isSuccess){
                         dispatchState(AddressUiState.GetGetMyAddressListApiState(it.body))
                     }else{
                         dispatchEffect(MessageEffect(it.body.message))

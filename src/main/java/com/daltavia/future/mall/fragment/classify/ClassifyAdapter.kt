@@ -39,8 +39,8 @@ class ClassifyAdapter : RecyclerView.Adapter<ClassifyAdapter.ViewHolder>() {
         holder.bind.tvStroge.text = list[position].attributeStr
         holder.bind.tvGuarantee.text = list[position].guarantee
         holder.bind.ivPhone.load(list[position].imgUrl, 5)
-        holder.bind.tvMoney.text = changTvSize("${list[position].skuPrice}")
-        holder.bind.tvMoneyOrigin.text = changTvSize("${list[position].originalPrice}")
+        holder.bind.tvMoney.text = "${list[position].skuPrice}".changTvSize()
+        holder.bind.tvMoneyOrigin.text = "${list[position].originalPrice}".changTvSize()
         // Assigning replaces all paint flags with exactly strike-through plus anti-aliasing rather
         // than adding to the existing ones.
         holder.bind.tvMoneyOrigin.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG

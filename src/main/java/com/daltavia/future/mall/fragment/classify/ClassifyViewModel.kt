@@ -24,7 +24,7 @@ class ClassifyViewModel : FosViewModel<ClassifyEvent, ClassifyUiState>() {
             // 获取商品分类
             is ClassifyEvent.CallCommodityClassList -> {
                 callApi(repository.getCommodityClassList()) {
-                    if (it.body.isSuccess()) {
+                    if (it.body.isSuccess) {
                         dispatchState(
                             ClassifyUiState
                                 .GetCommodityClassListApiState(it.body)
@@ -132,7 +132,7 @@ class ClassifyViewModel : FosViewModel<ClassifyEvent, ClassifyUiState>() {
                 // Same repository call as CallNewarrival; only the wrapping state differs, which
                 // lets the screen tell the two results apart.
                 callApi(repository.getIsRecommend(event.recommedBody)) {
-                    if (it.body.isSuccess()) {
+                    if (it.body.isSuccess) {
                         dispatchState(
                             ClassifyUiState.GetCommoditySkuApiState(it.body)
                         )
@@ -145,7 +145,7 @@ class ClassifyViewModel : FosViewModel<ClassifyEvent, ClassifyUiState>() {
             // 获取新品上线
             is ClassifyEvent.CallNewarrival -> {
                 callApi(repository.getIsRecommend(event.recommedBody)) {
-                    if (it.body.isSuccess()) {
+                    if (it.body.isSuccess) {
                         dispatchState(
                             ClassifyUiState.GetNewarrivalState(it.body)
                         )

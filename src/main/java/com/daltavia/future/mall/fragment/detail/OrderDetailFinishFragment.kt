@@ -3,7 +3,7 @@ package com.daltavia.future.mall.fragment.detail
 import android.view.View
 import android.widget.PopupWindow
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.daltavia.component.FosFragment
 import com.daltavia.future.mall.databinding.FosFutureMallFragmentOrderDetailBinding
 import com.daltavia.future.mall.fragment.me.MeOrderEvent

@@ -74,7 +74,7 @@ class OrderFinishAdapter(
         // A count of 3 shows as "x3".
         holder.bind.tvCount.text = "x" + list[position].count.toString()
         holder.bind.tvName.text = list[position].goodName
-        holder.bind.tvMoney.text = changTvSize(list[position].price.toString())
+        holder.bind.tvMoney.text = list[position].price.toString().changTvSize()
 
         holder.bind.ivPhone.load(list[position].imageUrl,5)
 

@@ -540,12 +540,10 @@ class SureOrderFragment : FosFragment<FosFutureMallFragmentSureOrdrBinding, Shop
         }
 
         bind.tvShopMoney.text =
-            " " + addMoneyUnit(
-                money.toString().toDecimal()
-            );
-        bind.tvShop.text = changTvSize(money.toString().toDecimal())
+            " " + money.toString().toDecimal().addMoneyUnit();
+        bind.tvShop.text = money.toString().toDecimal().changTvSize()
         bind.tvTotalMoney.text =
-            addMoneyUnit(money.toString().toDecimal()).toString()
+            money.toString().toDecimal().addMoneyUnit().toString()
     }
 
     private fun showDelete(addShopCarBody: AddShopCarBody, position: Int) {

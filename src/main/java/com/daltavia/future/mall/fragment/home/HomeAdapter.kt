@@ -35,7 +35,7 @@ class HomeAdapter : RecyclerView.Adapter<HomeAdapter.ViewHolder>() {
             itemClickListener?.onAddCarClickListener(position)
         }
         holder.bind.tvAttribute.text = list[position].attributeStr
-        holder.bind.tvMoney.text = changTvSize(list[position].price.toString().toDecimal())
+        holder.bind.tvMoney.text = list[position].price.toString().toDecimal().changTvSize()
         holder.bind.tvName.text = list[position].skuGoodsName
         holder.bind.ivPhone.load(list[position].pictureUrl)
     }

@@ -39,7 +39,7 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
                     // The branches above the cancel call judge success by isSuccess(). The later
                     // ones test code == 200 directly, so changing what isSuccess() accepts affects
                     // only these first branches.
-                    if (it.body.isSuccess())
+                    if (it.body.isSuccess)
                         dispatchState(MeOrderUiState.GetTeroPurchaseOrdApiState(it.body))
                     else
                         dispatchEffect(MessageEffect(it.body.message))
@@ -47,7 +47,7 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
             }
             is MeOrderEvent.CallGetToPurchaseOrderByOrderNo -> {
                 callApi(apiResult = repository.getToPurchaseOrderByOrderNo(event.order), {
-                    if (it.body.isSuccess())
+                    if (it.body.isSuccess)
                         dispatchState(MeOrderUiState.GetGetToPurchaseOrderByOrderNoApiState(it.body))
                     else
                         dispatchEffect(MessageEffect(it.body.message))
@@ -73,7 +73,7 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
             }
             is MeOrderEvent.CallUserOrderWXPay -> {
                 callApi(apiResult = repository.userOrderWXPayApiState(event.orderNo), {
-                    if (it.body.isSuccess())
+                    if (it.body.isSuccess)
                         dispatchState(MeOrderUiState.UserOrderWXPayApiState(it.body))
                     else
                         dispatchEffect(MessageEffect(it.body.message))
@@ -81,7 +81,7 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
             }
             is MeOrderEvent.CallAliOrderPay -> {
                 callApi(apiResult = repository.userAliPayApiState(event.orderNo), {
-                    if (it.body.isSuccess())
+                    if (it.body.isSuccess)
                         dispatchState(MeOrderUiState.AliOrderPayApiState(it.body))
                     else
                         dispatchEffect(MessageEffect(it.body.message))

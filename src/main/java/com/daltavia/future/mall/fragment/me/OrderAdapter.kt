@@ -38,7 +38,7 @@ class OrderAdapter : RecyclerView.Adapter<OrderAdapter.ViewHolder>() {
         holder.bind.tvCount.text = "共 ${orderDetails.size} 件 合计："
         holder.bind.tvMoney.text = list[position].payPrice.toString()
         // Reads back the text set just above, so the price must be written first.
-        holder.bind.tvMoney.text=changTvSize(holder.bind.tvMoney.text.toString())
+        holder.bind.tvMoney.text=holder.bind.tvMoney.text.toString().changTvSize()
         // A single adapter-wide field is overwritten on each bind, so it only holds this row's
         // status for the rest of this call.
         orderStatus = list[position].orderStatus.toString()

@@ -55,7 +55,7 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
     private var bean: CommodityClassDetailData? = null
     private var colorStrogeDetailData: ColorStrogeDetailData? = null
     private var spuId: String? = null
-    override fun getVm(): ShopViewModel = shopVm
+    override val vm: ShopViewModel get() = shopVm
     private var popupWindow: PopupWindow? = null
     private var goodsSetupidColor = ""//颜色id
     private var goodsStupidStroke = ""//库存id
@@ -145,9 +145,9 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
         // The stored address is resolved before the SKU request, so addressId is ready for a
         // buy-now order.
         checkAddress()
-        getVm().dispatchEvent(ShopDetailEvent.CallCommoditySkuById(arg.id))
+        vm.dispatchEvent(ShopDetailEvent.CallCommoditySkuById(arg.id))
         selectColorAdapter.refresh(listColor)
-        getVm().dispatchEvent(ShopDetailEvent.CallGetCarCount)
+        vm.dispatchEvent(ShopDetailEvent.CallGetCarCount)
     }
 
     /**
@@ -166,7 +166,7 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
         }else{
             getBind().tvAddressValue.text = ""
             //---------------获取默认地址-------------
-            getVm().dispatchEvent(ShopDetailEvent.CallGetDefaultAddress)
+            vm.dispatchEvent(ShopDetailEvent.CallGetDefaultAddress)
         }
     }
 
@@ -217,7 +217,7 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
                 // If no SKU has loaded yet, the template yields the text "null".
                 skuByAttributelistBody.spuId = "${spuId}"
                 //请求商品规格
-                getVm().dispatchEvent(ShopDetailEvent.CallGetSkuByAttributelist(skuByAttributelistBody))
+                vm.dispatchEvent(ShopDetailEvent.CallGetSkuByAttributelist(skuByAttributelistBody))
                 // Rebuilt on every attribute click. For values Red and 128G: attributeStr is "Red
                 // / 128G " and the label reads "已选择 Red 128G ".
                 attributeStr = ""
@@ -247,7 +247,7 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
         viewBind!!.tvSure.setOnClickListener {
             // The cart request always sends one unit; the count stepper only affects buy now.
             if (isJoinCar){
-                getVm().dispatchEvent(
+                vm.dispatchEvent(
                         ShopDetailEvent.CallsetAddShopCart(AddShopCarBody(
                                 num = 1,
                                 skuGoodsNo = skuGoodNo!!,
@@ -374,7 +374,7 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
                     // The default color is the first chip, matching the preselection above.
                     if (listColor.size >0 )cutterColor = listColor[0].text.toString()
 
-                    getBind().tvMoney.text =  changTvSize(price.toString().toDecimal()) //价格
+                    getBind().tvMoney.text =  price.toString().toDecimal().changTvSize() //价格
                     val attrList = mutableListOf<AttributeDtos>()
                     // When listStroge is empty, cutterStroge keeps its previous value, empty at
                     // first.
@@ -386,7 +386,7 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
                     val skuByAttributelistBody = SkuByAttributelistBody(attrList,"${spuId}")
 
                     //请求商品规格
-                    getVm().dispatchEvent(ShopDetailEvent.CallGetSkuByAttributelist(skuByAttributelistBody))
+                    vm.dispatchEvent(ShopDetailEvent.CallGetSkuByAttributelist(skuByAttributelistBody))
                 }
             }
             is ShopDetailUiState.GetGetSkuByAttributelistApiState -> {
@@ -398,7 +398,7 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
                     viewBind?.tvSure?.setBackgroundResource(R.drawable.fos_future_mall_ic_common_circle_sure)
                     viewBind?.ivPhone?.load(colorStrogeDetailData?.pictureUrl,10)
                     viewBind?.tvInventory?.text = "库存" + colorStrogeDetailData?.stock
-                    viewBind?.tvMoney?.text = changTvSize(colorStrogeDetailData?.price.toString().toDecimal())
+                    viewBind?.tvMoney?.text = (colorStrogeDetailData?.price.toString().toDecimal()).changTvSize()
                     viewBind?.tvSure?.isClickable = true
                 }else{
                     viewBind?.tvSure?.setBackgroundResource(R.drawable.fos_future_mall_ic_common_circle_bg13)
@@ -407,7 +407,7 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
             }
             is ShopDetailUiState.SetAddShopCartApiState -> {
                 //请求购物车数量
-                getVm().dispatchEvent(ShopDetailEvent.CallGetCarCount)
+                vm.dispatchEvent(ShopDetailEvent.CallGetCarCount)
                 //添加购物车成功
                 FosToast.showBlack(requireContext(), com.daltavia.future.resource.R.string.fos_res_mall_add_car)
             }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.daltavia.future.mall.activity.MallActivity
 import com.daltavia.future.mall.activity.SureOrderActivity
 import com.daltavia.future.mall.databinding.FosFutureMallFragmentShopBinding
@@ -62,9 +62,7 @@ class ShopFragment : MallFragment<FosFutureMallFragmentShopBinding, ShopDetailUi
         }
         if (count != 0) {
             getBind().consBottom.visibility = View.VISIBLE
-            getBind().tvSumMoney.text = (changTvSize(
-                toDecimal(countMoney.toString())
-            ))
+            getBind().tvSumMoney.text = (countMoney.toString().toDecimal().changTvSize())
         } else {
             getBind().consBottom.visibility = View.GONE
         }

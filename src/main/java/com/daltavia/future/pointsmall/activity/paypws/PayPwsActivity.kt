@@ -51,11 +51,11 @@ class PayPwsActivity :
 
     override fun showMessage(effect: MessageEffect) {
         // Non-200 server messages from the view model arrive here.
-        FosToast.showBlack(this, effect.string)
+        FosToast.showBlack(this, effect.getString())
     }
 
     override fun showToast(effect: ToastEffect) {
-        FosToast.showBlack(this, effect.string)
+        FosToast.showBlack(this, effect.getString())
     }
 
     override fun onObserverData() {

@@ -40,7 +40,7 @@ class AddAddressFragment : FosFragment<FosFutureMallFragmentNewAddAddressBinding
                 bind.tvTitle.text = "修改收货地址"
                 var m = mutableMapOf<String,String>()
                 m.put("id",arg.id!!)
-                vm.setParams(m)
+                vm.params = m
                 vm.dispatchEvent(AddressEvent.CallGetAddressById)
             }
         }
@@ -74,7 +74,7 @@ class AddAddressFragment : FosFragment<FosFutureMallFragmentNewAddAddressBinding
                     // Sent as the text "true" or "false", which matches the toBoolean parse when
                     // loading.
                     m.put("isdefault", bind.checkUpdata.isChecked.toString())
-                    vm.setParams(m)
+                    vm.params = m
                     vm.dispatchEvent(AddressEvent.CallAddAddressList)
                 }else{
                     var m = mutableMapOf<String, String>()
@@ -86,7 +86,7 @@ class AddAddressFragment : FosFragment<FosFutureMallFragmentNewAddAddressBinding
                     m.put("area", district)
                     m.put("address", bind.tvStreet.text.toString())
                     m.put("isdefault", bind.checkUpdata.isChecked.toString())
-                    vm.setParams(m)
+                    vm.params = m
                     vm.dispatchEvent(AddressEvent.CallUpdateAddressList)
                 }
             }

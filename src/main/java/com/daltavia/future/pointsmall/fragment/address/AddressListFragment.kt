@@ -90,7 +90,7 @@ class AddressListFragment : FosFragment<FosFutureMallFragmentShippingAddressBind
                 map["id"] = list[position].id
                 currentPotion = position
                 // The address id goes in through setParams before the delete event is dispatched.
-                vm.setParams(map)
+                vm.params = map
                 vm.dispatchEvent(AddressEvent.CalldeleteAddress)
             }
 

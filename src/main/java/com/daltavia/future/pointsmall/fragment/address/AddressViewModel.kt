@@ -22,7 +22,7 @@ class AddressViewModel(private val repository: AddressRepository) :
                 callApi(repository.getAddressAll()) {
                     // The list call is judged by isSuccess(), while every other call accepts only
                     // a code of exactly 200.
-                    if (it.body.isSuccess()){
+                    if (it.body.isSuccess){
                         dispatchState(AddressUiState.GetGetMyAddressListApiState(it.body))
                     }else{
                         // A failure surfaces only as a message effect and no state is dispatched,

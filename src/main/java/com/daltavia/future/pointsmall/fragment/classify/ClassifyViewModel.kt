@@ -23,7 +23,7 @@ class ClassifyViewModel(
                     val model = response.body
                     // Success here is judged by isSuccess(), while most other branches compare
                     // code with 200 directly.
-                    if (model.isSuccess()) {
+                    if (model.isSuccess) {
                         dispatchState(ClassifyUiState.GetCommodityClassListApiState(model))
                     } else {
                         // On failure no state is dispatched, so the previous state stays in place
@@ -120,7 +120,7 @@ class ClassifyViewModel(
                     // This branch and CallNewarrival send the same repository request with their
                     // own body. Only the dispatched state differs, which keeps the two result sets
                     // apart.
-                    if (model.isSuccess()) {
+                    if (model.isSuccess) {
                         dispatchState(ClassifyUiState.GetCommoditySkuApiState(model))
                     } else {
                         dispatchEffect(MessageEffect(model.message))
@@ -131,7 +131,7 @@ class ClassifyViewModel(
                     apiCall = repository.getIsRecommend(event.recommedBody),
                 ) { response ->
                     val model = response.body
-                    if (model.isSuccess()) {
+                    if (model.isSuccess) {
                         dispatchState(ClassifyUiState.GetNewarrivalState(model))
                     } else {
                         dispatchEffect(MessageEffect(model.message))

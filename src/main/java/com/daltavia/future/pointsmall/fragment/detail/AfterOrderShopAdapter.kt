@@ -29,7 +29,7 @@ class AfterOrderShopAdapter: RecyclerView.Adapter<AfterOrderShopAdapter.ViewHold
         holder.bind.tvAttribute.text = list[position].attribute
         // A count of 3 is shown as "x3".
         holder.bind.tvCount.text = "x${list[position].count}"
-        holder.bind.tvMoney.text = changTvSizePoint(list[position].price.toDecimal())
+        holder.bind.tvMoney.text = list[position].price.toDecimal().changTvSizePoint()
         holder.bind.tvName.text = list[position].name
         // The returns and exchanges entry is hidden on every row of this list.
         holder.bind.tvReturnsAndExchanges.visibility = View.GONE

@@ -65,7 +65,7 @@ class OrderFinishAdapter : RecyclerView.Adapter<OrderFinishAdapter.ViewHolder>()
       tvAttribute.text = "${list[position].sepc}"
       tvCount.text = "x" + list[position].count
       tvName.text = list[position].goodName
-      tvMoney.text = changTvSizePoint("${list[position].price}")
+      tvMoney.text = "${list[position].price}".changTvSizePoint()
       ivPhone.load(list[position].imageUrl, 5)
     }
   }

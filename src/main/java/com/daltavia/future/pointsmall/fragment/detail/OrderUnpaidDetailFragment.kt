@@ -225,7 +225,7 @@ class OrderUnpaidDetailFragment :
         vm.payType.value = PayType.FOS_PAY
         bindPay.tvMoney.text = sumMoney
         // The raw total is written first, then reformatted from its own text.
-        bindPay.tvMoney.text = changTvSizePoint(bindPay.tvMoney.text.toString())
+        bindPay.tvMoney.text = bindPay.tvMoney.text.toString().changTvSizePoint()
         bindPay.checkAccount.setBackgroundResource(R.drawable.fos_future_mall_pay_select)
         bindPay.tvSure.setOnClickListener {
             when (vm.payType.value) {
@@ -324,7 +324,7 @@ class OrderUnpaidDetailFragment :
         }
         // The total is converted to a decimal before formatting, unlike the picker, which formats
         // the raw string.
-        bindPay.tvMoney.text = changTvSizePoint(sumMoney.toDecimal()).toString()
+        bindPay.tvMoney.text = sumMoney.toDecimal().changTvSizePoint().toString()
 
         popupWindow.setOnDismissListener {
             val lp = requireActivity().window.attributes
@@ -619,7 +619,7 @@ class OrderUnpaidDetailFragment :
      * **/
     private fun goPaySuccess(bundle: Bundle) {
 
-        val content = "积分支付 ${changTvSizePoint(sumMoney)}"
+        val content = "积分支付 ${sumMoney.changTvSizePoint()}"
         lifecycleScope.launch {
             FosServiceFactory.instance.notificationService.showOrderMessageNormal(
                 "购买成功", content, arg.orderNo, "2"

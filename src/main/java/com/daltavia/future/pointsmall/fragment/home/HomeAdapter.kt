@@ -46,7 +46,7 @@ class HomeAdapter : RecyclerView.Adapter<HomeAdapter.ViewHolder>() {
             itemClickListener?.onAddCarClickListener(position)
         }
         holder.bind.tvAttribute.text = list[position].attributeStr
-        holder.bind.tvMoney.text = toDecimal(list[position].price.toString()).changTvSizePoint()
+        holder.bind.tvMoney.text = list[position].price.toString().toDecimal().changTvSizePoint()
         holder.bind.tvName.text = list[position].skuGoodsName
         holder.bind.ivPhone.load(list[position].pictureUrl)
 

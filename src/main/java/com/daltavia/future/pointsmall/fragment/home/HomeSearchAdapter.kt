@@ -82,7 +82,7 @@ class HomeSearchAdapter : RecyclerView.Adapter<HomeSearchAdapter.ViewHolder>() {
         }
         holder.bind.tvAttribute.setText(list[position].attributeStr)
         // Price is passed to changTvSizePoint in its string form.
-        holder.bind.tvMoney.setText(changTvSizePoint(list[position].skuPrice.toString()))
+        holder.bind.tvMoney.setText(list[position].skuPrice.toString().changTvSizePoint())
         holder.bind.tvName.text = list[position].skuName
         holder.bind.ivPhone.load(list[position].imgUrl)
     }

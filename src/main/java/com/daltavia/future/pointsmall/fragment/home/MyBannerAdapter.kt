@@ -66,7 +66,7 @@ class MyBannerAdapter(mData: MutableList<RecmmendData>) :
             itemClickListener?.onItemClickListener(position)
         }
         // When data is null, the string passed on is "null".
-        holder.tvMoney.setText(changTvSizePoint((data?.price).toString()))
+        holder.tvMoney.setText(((data?.price).toString()).changTvSizePoint())
     }
 
     inner class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -29,7 +29,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
             callApi(repository.getTeroPurchaseOrd(event.teroPurchaseOrd)) {
                 // On failure no state is dispatched, so observers keep their last state and only
                 // the server message appears, as a one-off effect.
-                if (it.body.isSuccess()) {
+                if (it.body.isSuccess) {
                     dispatchState(MeOrderUiState.GetTeroPurchaseOrdApiState(it.body))
                 } else {
                     dispatchEffect(MessageEffect(it.body.message))
@@ -40,7 +40,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
         if (event is MeOrderEvent.CallGetToPurchaseOrderByOrderNo) {
             /**获取订单详情*/
             callApi(repository.getToPurchaseOrderByOrderNo(event.order)) {
-                if (it.body.isSuccess()) {
+                if (it.body.isSuccess) {
                     dispatchState(MeOrderUiState.GetGetToPurchaseOrderByOrderNoApiState(it.body))
                 } else {
                     dispatchEffect(MessageEffect(it.body.message))
@@ -77,7 +77,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
             callApi(repository.userOrderWXPayApiState(event.orderNo)) {
                 // The response body goes into the state as it is. Nothing here starts the payment
                 // itself; that is left to whoever observes UserOrderWXPayApiState.
-                if (it.body.isSuccess()) {
+                if (it.body.isSuccess) {
                     dispatchState(MeOrderUiState.UserOrderWXPayApiState(it.body))
                 } else {
                     dispatchEffect(MessageEffect(it.body.message))
@@ -88,7 +88,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
         if (event is MeOrderEvent.CallAliOrderPay) {
             /**支付宝支付*/
             callApi(repository.userAliPayApiState(event.orderNo)) {
-                if (it.body.isSuccess()) {
+                if (it.body.isSuccess) {
                     dispatchState(MeOrderUiState.AliOrderPayApiState(it.body))
                 } else {
                     dispatchEffect(MessageEffect(it.body.message))

@@ -398,7 +398,7 @@ class ProductDetailFragment :
                     if (listColor.size > 0) {
                         cutterColor = "${listColor[0].text}"
                     }
-                    bind.tvMoney.text = changTvSizePoint(toDecimal("${bean!!.price}"))
+                    bind.tvMoney.text = "${bean!!.price}".toDecimal().changTvSizePoint()
                     val attributeDtos = mutableListOf<AttributeDtos>()
                     if (listStroge.size > 0) {
                         cutterStroge = "${listStroge[0].text}"
@@ -423,7 +423,7 @@ class ProductDetailFragment :
                     viewBind?.tvSure?.setBackgroundResource(R.drawable.fos_future_mall_ic_common_circle_sure)
                     viewBind?.ivPhone?.load(colorStrogeDetailData?.pictureUrl, 10)
                     viewBind?.tvInventory?.text = "库存${colorStrogeDetailData?.stock}"
-                    viewBind?.tvMoney?.text = changTvSizePoint(toDecimal("${colorStrogeDetailData?.price}"))
+                    viewBind?.tvMoney?.text = ("${colorStrogeDetailData?.price}".toDecimal()).changTvSizePoint()
                     viewBind?.tvSure?.isClickable = true
 
                 }else{

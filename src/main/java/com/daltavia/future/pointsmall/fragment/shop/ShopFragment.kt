@@ -291,7 +291,7 @@ class ShopFragment :
         // The bottom bar, including tvPay, is shown only while at least one row is checked.
         if (isSelect) {
             bind.consBottom.visibility = View.VISIBLE
-            bind.tvSumMoney.text = changTvSizePoint((countMoney.toString()).toDecimal())
+            bind.tvSumMoney.text = (countMoney.toString()).toDecimal().changTvSizePoint()
         } else {
             bind.consBottom.visibility = View.GONE
         }

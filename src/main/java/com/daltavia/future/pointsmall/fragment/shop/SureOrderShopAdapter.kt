@@ -37,7 +37,7 @@ class SureOrderShopAdapter : RecyclerView.Adapter<SureOrderShopAdapter.ViewHolde
         holder.bind.tvAttribute.text = list[position].attribute
         holder.bind.tvCountValue.text = list[position].count
         holder.bind.tvMoney.text =
-            changTvSizePoint(list[position].price.toDecimal())
+            list[position].price.toDecimal().changTvSizePoint()
         holder.bind.tvName.text = list[position].name
         holder.bind.ivPhone.load(list[position].imgUrl, 5)
         // The reduce text is greyed when the count is 1. count must be an integer string, or toInt
