@@ -74,7 +74,7 @@ class MallService : FosModuleService, IMallService {
         viewModel {
             NewArrivalViewModel()
         }
-        factory {
+        single {
             NewArrivalRepository()
         }
         viewModel {

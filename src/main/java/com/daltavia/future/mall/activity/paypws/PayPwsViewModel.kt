@@ -18,7 +18,7 @@ class PayPwsViewModel : FosViewModel<PayPwsEvent, PayPwsUiState>() {
     override suspend fun onHandleEvent(event: PayPwsEvent) {
         when (event) {
             is PayPwsEvent.CallSetPayPwd -> {
-                callApi(repository.setPayPwd(event.pwd)) {
+                repository.setPayPwd(event.pwd).callApi {
                     // Only code 200 counts as success. Any other code shows the server's message
                     // and leaves the screen open for another try.
                     if (it.body.code == 200) {

@@ -30,7 +30,7 @@ class AddressViewModel : FosViewModel<AddressEvent, AddressUiState>(){
         when(event){
             is AddressEvent.CallGetMyAddressList -> {
                 // The list call checks isSuccess(), while the other calls check code == 200.
-                callApi(repository.getAddressAll()){
+                repository.getAddressAll().callApi{
                     if (it.body.isSuccess){
                         dispatchState(AddressUiState.GetGetMyAddressListApiState(it.body))
                     }else{
@@ -39,7 +39,7 @@ class AddressViewModel : FosViewModel<AddressEvent, AddressUiState>(){
                 }
             }
             is AddressEvent.CallAddAddressList -> {
-                callApi(repository.addAddressAll(params)){
+                repository.addAddressAll(params).callApi{
                     if (it.body.code == 200){
                         dispatchState(AddressUiState.GetADDAddressListApiState(it.body))
                     }else{
@@ -49,7 +49,7 @@ class AddressViewModel : FosViewModel<AddressEvent, AddressUiState>(){
             }
 
             is AddressEvent.CalldeleteAddress -> {
-                callApi(repository.deleteAddressAll(params)){
+                repository.deleteAddressAll(params).callApi{
                     if (it.body.code == 200){
                         dispatchState(AddressUiState.DeleteAddressApiState(it.body))
                     }else{
@@ -58,7 +58,7 @@ class AddressViewModel : FosViewModel<AddressEvent, AddressUiState>(){
                 }
             }
             is AddressEvent.CallGetAddressById -> {
-                callApi(repository.getAddressById(params)){
+                repository.getAddressById(params).callApi{
                     if (it.body.code == 200){
                         dispatchState(AddressUiState.GetAddressByIdApiState(it.body))
                     }else{
@@ -67,7 +67,7 @@ class AddressViewModel : FosViewModel<AddressEvent, AddressUiState>(){
                 }
             }
             is AddressEvent.CallUpdateAddressList -> {
-                callApi(repository.editAddressAll(params)){
+                repository.editAddressAll(params).callApi{
                     if (it.body.code == 200){
                         dispatchState(AddressUiState.GetUpdateAddressListApiState(it.body))
                     }else{

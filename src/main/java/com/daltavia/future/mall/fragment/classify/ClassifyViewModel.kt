@@ -23,7 +23,7 @@ class ClassifyViewModel : FosViewModel<ClassifyEvent, ClassifyUiState>() {
         when (event) {
             // 获取商品分类
             is ClassifyEvent.CallCommodityClassList -> {
-                callApi(repository.getCommodityClassList()) {
+                repository.getCommodityClassList().callApi {
                     if (it.body.isSuccess) {
                         dispatchState(
                             ClassifyUiState
@@ -36,7 +36,7 @@ class ClassifyViewModel : FosViewModel<ClassifyEvent, ClassifyUiState>() {
             }
             // 端商品SPU分类列表
             is ClassifyEvent.CallCommoditySpuByClassId -> {
-                callApi(repository.getCommoditySpuByClassId(event.commodityBody)) {
+                repository.getCommoditySpuByClassId(event.commodityBody).callApi {
                     // This branch and the ones below treat only code 200 as success, while the
                     // class list, SKU and new-arrival calls rely on isSuccess().
                     if (it.body.code == 200) {
@@ -51,7 +51,7 @@ class ClassifyViewModel : FosViewModel<ClassifyEvent, ClassifyUiState>() {
 
             // 端商品SPU明细
             is ClassifyEvent.CallCommoditySpuByClassIdSPU -> {
-                callApi(repository.getCommoditySpuByClassIdSPU(event.commodityBody)) {
+                repository.getCommoditySpuByClassIdSPU(event.commodityBody).callApi {
                     if (it.body.code == 200) {
                         // Dispatches the same state type as the SPU class list call, so the screen
                         // receives both results through one branch.
@@ -64,7 +64,7 @@ class ClassifyViewModel : FosViewModel<ClassifyEvent, ClassifyUiState>() {
 
             // 加入购物车
             is ClassifyEvent.CallSetAddShopCartUserOrder -> {
-                callApi(repository.setAddShopCartUserOrder(event.addCarBody)) {
+                repository.setAddShopCartUserOrder(event.addCarBody).callApi {
                     if (it.body.code == 200) {
                         dispatchState(
                             ClassifyUiState.GetSetAddShopCartUserOrderApiState(it.body)
@@ -76,7 +76,7 @@ class ClassifyViewModel : FosViewModel<ClassifyEvent, ClassifyUiState>() {
             }
 
             is ClassifyEvent.CallsetAddShopCart -> {
-                callApi(repository.setAddShopCart(event.addShopCarBody)) {
+                repository.setAddShopCart(event.addShopCarBody).callApi {
                     if (it.body.code == 200) {
                         dispatchState(
                             ClassifyUiState.SetAddShopCartApiState(it.body)
@@ -89,8 +89,8 @@ class ClassifyViewModel : FosViewModel<ClassifyEvent, ClassifyUiState>() {
 
 
             // 获取购车数量
-            is ClassifyEvent.CallGetCarCount -> {
-                callApi(repository.getShopCartCount()) {
+            is ClassifyEvent.CallGetCarCount, ClassifyEvent.CallGetCarList -> {
+                repository.getShopCartCount().callApi {
                     if (it.body.code == 200) {
                         dispatchState(
                             ClassifyUiState.GetCarCountApiState(it.body)
@@ -103,7 +103,7 @@ class ClassifyViewModel : FosViewModel<ClassifyEvent, ClassifyUiState>() {
 
             // 获取公通配置
             is ClassifyEvent.CallGetCommonConfig -> {
-                callApi(repository.getCommonConfig()) {
+                repository.getCommonConfig().callApi {
                     if (it.body.code == 200) {
                         dispatchState(
                             ClassifyUiState.GetCommonConfigApiState(it.body)
@@ -116,7 +116,7 @@ class ClassifyViewModel : FosViewModel<ClassifyEvent, ClassifyUiState>() {
 
             // 首页轮播图
             is ClassifyEvent.CallGetBanner -> {
-                callApi(repository.getBanners(event.code)) {
+                repository.getBanners(event.code).callApi {
                     if (it.body.code == 200) {
                         dispatchState(
                             ClassifyUiState.GetBannerApiState(it.body)
@@ -131,7 +131,7 @@ class ClassifyViewModel : FosViewModel<ClassifyEvent, ClassifyUiState>() {
             is ClassifyEvent.CallGetCommoditySku -> {
                 // Same repository call as CallNewarrival; only the wrapping state differs, which
                 // lets the screen tell the two results apart.
-                callApi(repository.getIsRecommend(event.recommedBody)) {
+                repository.getIsRecommend(event.recommedBody).callApi {
                     if (it.body.isSuccess) {
                         dispatchState(
                             ClassifyUiState.GetCommoditySkuApiState(it.body)
@@ -144,7 +144,7 @@ class ClassifyViewModel : FosViewModel<ClassifyEvent, ClassifyUiState>() {
 
             // 获取新品上线
             is ClassifyEvent.CallNewarrival -> {
-                callApi(repository.getIsRecommend(event.recommedBody)) {
+                repository.getIsRecommend(event.recommedBody).callApi {
                     if (it.body.isSuccess) {
                         dispatchState(
                             ClassifyUiState.GetNewarrivalState(it.body)

@@ -36,7 +36,7 @@ class ShopViewModel : FosViewModel<ShopDetailEvent, ShopDetailUiState>() {
             is ShopDetailEvent.CallCommoditySkuById -> {
                 // fid is passed through unchanged; an unknown id comes back as a failed body and
                 // surfaces as a message.
-                callApi(repository.getCommoditySkuById(event.fid), {
+                repository.getCommoditySkuById(event.fid).callApi({
                     if (it.body.isSuccess) {
                         dispatchState(
                             ShopDetailUiState.GetCommoditySkuApiState(
@@ -49,7 +49,7 @@ class ShopViewModel : FosViewModel<ShopDetailEvent, ShopDetailUiState>() {
                 })
             }
             is ShopDetailEvent.CallGetSkuByAttributelist -> {
-                callApi(repository.getSkuByAttributelist(event.skuByAttributelistBody), {
+                repository.getSkuByAttributelist(event.skuByAttributelistBody).callApi({
                     // Only code 200 counts as success. Any other code, including other 2xx values,
                     // is reported through the message effect.
                     if (it.body.code == 200) {
@@ -61,7 +61,7 @@ class ShopViewModel : FosViewModel<ShopDetailEvent, ShopDetailUiState>() {
             }
             is ShopDetailEvent.CallSetAddBuyNowUserOrder ->{
                 // 立即购买 获取订单号
-                callApi(repository.setAddBuyNowUserOrder(event.nowBuyBody), {
+                repository.setAddBuyNowUserOrder(event.nowBuyBody).callApi({
                     if (it.body.code == 200) {
                         dispatchState(ShopDetailUiState.SetAddBuyNowUserOrderApiState(it.body))
                     } else {
@@ -71,7 +71,7 @@ class ShopViewModel : FosViewModel<ShopDetailEvent, ShopDetailUiState>() {
             }
 
             is ShopDetailEvent.CallUserOrderWXPay ->{
-                callApi(repository.userOrderWXPayApiState(event.orderNo), {
+                repository.userOrderWXPayApiState(event.orderNo).callApi({
                     if (it.body.isSuccess) {
                         dispatchState(ShopDetailUiState.UserOrderWXPayApiState(it.body))
                     } else {
@@ -81,7 +81,7 @@ class ShopViewModel : FosViewModel<ShopDetailEvent, ShopDetailUiState>() {
             }
 
             is ShopDetailEvent.CallAliOrderPay ->{
-                callApi(repository.userAliPayApiState(event.orderNo), {
+                repository.userAliPayApiState(event.orderNo).callApi({
                     if (it.body.isSuccess) {
                         dispatchState(ShopDetailUiState.AliOrderPayApiState(it.body))
                     } else {
@@ -93,7 +93,7 @@ class ShopViewModel : FosViewModel<ShopDetailEvent, ShopDetailUiState>() {
             is ShopDetailEvent.CallPayAccount ->{
                 // The password travels with the order number in the balance payment request.
                 // AccountOrderPayApiState is dispatched only when the response code is 200.
-                callApi(repository.payOrderBalance(event.orderNo,event.pwd), {
+                repository.payOrderBalance(event.orderNo,event.pwd).callApi({
                     if (it.body.code==200) {
                         dispatchState(ShopDetailUiState.AccountOrderPayApiState(it.body))
                     } else {
@@ -103,7 +103,7 @@ class ShopViewModel : FosViewModel<ShopDetailEvent, ShopDetailUiState>() {
             }
 
             is ShopDetailEvent.CallPayState ->{
-                callApi(repository.payState(event.orderNo), {
+                repository.payState(event.orderNo).callApi({
                     if (it.body.isSuccess) {
                         dispatchState(ShopDetailUiState.PayStateApiState(it.body))
                     } else {
@@ -113,7 +113,7 @@ class ShopViewModel : FosViewModel<ShopDetailEvent, ShopDetailUiState>() {
             }
 
             is ShopDetailEvent.CallSetAddShopCartUserOrder ->{
-                callApi(repository.setAddShopCartUserOrder(event.addCarBody), {
+                repository.setAddShopCartUserOrder(event.addCarBody).callApi({
                     if (it.body.code==200) {
                         dispatchState(ShopDetailUiState.GetSetAddShopCartUserOrderApiState(it.body))
                     } else {
@@ -123,7 +123,7 @@ class ShopViewModel : FosViewModel<ShopDetailEvent, ShopDetailUiState>() {
             }
 
             is ShopDetailEvent.CallsetAddShopCart ->{
-                callApi(repository.setAddShopCart(event.addShopCarBody), {
+                repository.setAddShopCart(event.addShopCarBody).callApi({
                     if (it.body.code==200) {
                         dispatchState(ShopDetailUiState.SetAddShopCartApiState(it.body))
                     } else {
@@ -133,7 +133,7 @@ class ShopViewModel : FosViewModel<ShopDetailEvent, ShopDetailUiState>() {
             }
 
             is ShopDetailEvent.CallGetCarCount ->{
-                callApi(repository.getShopCartCount(), {
+                repository.getShopCartCount().callApi({
                     if (it.body.code==200) {
                         dispatchState(ShopDetailUiState.GetCarCountApiState(it.body))
                     } else {
@@ -143,7 +143,7 @@ class ShopViewModel : FosViewModel<ShopDetailEvent, ShopDetailUiState>() {
             }
 
             is ShopDetailEvent.CallGetCarList ->{
-                callApi(repository.getTopUserShopCartList(), {
+                repository.getTopUserShopCartList().callApi({
                     if (it.body.code==200) {
                         dispatchState(ShopDetailUiState.GetCarListApiState(it.body))
                     } else {
@@ -152,7 +152,7 @@ class ShopViewModel : FosViewModel<ShopDetailEvent, ShopDetailUiState>() {
                 })
             }
             is ShopDetailEvent.CallCommodityUserLikeList ->{
-                callApi(repository.getLikeList(), {
+                repository.getLikeList().callApi({
                     if (it.body.code==200) {
                         dispatchState(ShopDetailUiState.CommodityUserLikeListApiState(it.body))
                     } else {
@@ -164,7 +164,7 @@ class ShopViewModel : FosViewModel<ShopDetailEvent, ShopDetailUiState>() {
             is ShopDetailEvent.CallGetDefaultAddress ->{
                 // Failure here is silent. No MessageEffect and no state is dispatched, so the
                 // screen keeps whatever address it already shows.
-                callApi(repository.getDefaultAddress(), {
+                repository.getDefaultAddress().callApi({
                     if (it.body.isSuccess) {
                         dispatchState(ShopDetailUiState.GetDefaultAddressApiState(it.body))
                     }
@@ -172,7 +172,7 @@ class ShopViewModel : FosViewModel<ShopDetailEvent, ShopDetailUiState>() {
             }
 
             is ShopDetailEvent.CallUpdateOrderDetail ->{
-            callApi(repository.updateOrderDetail(event.updateOrderBody), {
+            repository.updateOrderDetail(event.updateOrderBody).callApi({
                 if (it.body.code==200) {
                     dispatchState(ShopDetailUiState.UpdateOrderDetailApiState(it.body))
                 } else {

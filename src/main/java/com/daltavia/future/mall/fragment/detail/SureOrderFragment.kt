@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.daltavia.component.FosFragment
+import com.daltavia.component.view.SmsCodeInputView
 import com.daltavia.component.repository.future.user.FosUserRepository
 import com.daltavia.future.mall.R
 import com.daltavia.future.mall.activity.PaySuccessActivity
@@ -664,6 +665,14 @@ class SureOrderFragment : FosFragment<FosFutureMallFragmentSureOrdrBinding, Shop
         itemBinding.ivClose.setOnClickListener {
             popupWindow.dismiss()
         }
+        itemBinding.tvPwd.setOnInputListener(object : SmsCodeInputView.OnInputListener {
+            override fun onComplete(code: String?) {
+                code?.let { payAccout(it) }
+            }
+
+            override fun onInput() {
+            }
+        })
 
         // The amount is copied when the popup opens. Changes made afterwards are not reflected
         // while it is showing.

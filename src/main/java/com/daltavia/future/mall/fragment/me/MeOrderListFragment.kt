@@ -55,7 +55,8 @@ class MeOrderListFragment : FosFragment<FosFutureMallFragmentMeOrderListBinding,
                         ToPurchaseOrderBody(
                             orderStatus = orderStatus,
                             pageIndex = pageIndex,
-                            pageSize = pageSize
+                            pageSize = pageSize,
+                            endDate = null, keyWrod = null, orderBy = null, sort = null, startDate = null
                         )
                     )
                 )
@@ -153,7 +154,8 @@ class MeOrderListFragment : FosFragment<FosFutureMallFragmentMeOrderListBinding,
         val body = ToPurchaseOrderBody(
             orderStatus = orderStatus,
             pageIndex = pageIndex,
-            pageSize = pageSize
+            pageSize = pageSize,
+            endDate = null, keyWrod = null, orderBy = null, sort = null, startDate = null
         )
         vm.dispatchEvent(MeOrderEvent.CallGetTeroPurchaseOrd(body))
     }

@@ -35,7 +35,7 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
     override suspend fun onHandleEvent(event: MeOrderEvent) {
         when (event) {
             is MeOrderEvent.CallGetTeroPurchaseOrd -> {
-                callApi(apiResult = repository.getTeroPurchaseOrd(event.teroPurchaseOrd), {
+                repository.getTeroPurchaseOrd(event.teroPurchaseOrd).callApi({
                     // The branches above the cancel call judge success by isSuccess(). The later
                     // ones test code == 200 directly, so changing what isSuccess() accepts affects
                     // only these first branches.
@@ -46,7 +46,7 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
                 })
             }
             is MeOrderEvent.CallGetToPurchaseOrderByOrderNo -> {
-                callApi(apiResult = repository.getToPurchaseOrderByOrderNo(event.order), {
+                repository.getToPurchaseOrderByOrderNo(event.order).callApi({
                     if (it.body.isSuccess)
                         dispatchState(MeOrderUiState.GetGetToPurchaseOrderByOrderNoApiState(it.body))
                     else
@@ -54,7 +54,7 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
                 })
             }
             is MeOrderEvent.CallSetToPurchaseOrderCancel -> {
-                callApi(apiResult = repository.setToPurchaseOrderCancel(event.order), {
+                repository.setToPurchaseOrderCancel(event.order).callApi({
                     // Only an exact 200 counts as success. Any other code, even another 2xx, is
                     // shown to the user as a message.
                     if (it.body.code == 200)
@@ -64,7 +64,7 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
                 })
             }
             is MeOrderEvent.CallSetOrderTakeDelivery -> {
-                callApi(apiResult = repository.setOrderTakeDelivery(event.order), {
+                repository.setOrderTakeDelivery(event.order).callApi({
                     if (it.body.code == 200)
                         dispatchState(MeOrderUiState.SetOrderTakeDeliveryApiState(it.body))
                     else
@@ -72,7 +72,7 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
                 })
             }
             is MeOrderEvent.CallUserOrderWXPay -> {
-                callApi(apiResult = repository.userOrderWXPayApiState(event.orderNo), {
+                repository.userOrderWXPayApiState(event.orderNo).callApi({
                     if (it.body.isSuccess)
                         dispatchState(MeOrderUiState.UserOrderWXPayApiState(it.body))
                     else
@@ -80,7 +80,7 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
                 })
             }
             is MeOrderEvent.CallAliOrderPay -> {
-                callApi(apiResult = repository.userAliPayApiState(event.orderNo), {
+                repository.userAliPayApiState(event.orderNo).callApi({
                     if (it.body.isSuccess)
                         dispatchState(MeOrderUiState.AliOrderPayApiState(it.body))
                     else
@@ -90,10 +90,10 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
             is MeOrderEvent.CallPayAccount -> {
                 // The order number and password go straight from the event to the repository in
                 // one request.
-                callApi(apiResult = repository.payOrderBalance(
-                    orderNo = event.orderNo,
+                repository.payOrderBalance(
+                    body = event.orderNo,
                     pwd = event.pwd
-                ), {
+                ).callApi({
                     if (it.body.code == 200)
                         dispatchState(MeOrderUiState.AccountOrderPayApiState(it.body))
                     else
@@ -101,7 +101,7 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
                 })
             }
             is MeOrderEvent.CallUpdateOrderDetail -> {
-                callApi(apiResult = repository.updateOrderDetail(event.updateOrderBody), {
+                repository.updateOrderDetail(event.updateOrderBody).callApi({
                     if (it.body.code == 200)
                         dispatchState(MeOrderUiState.UpdateOrderDetailApiState(it.body))
                     else
@@ -109,7 +109,7 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
                 })
             }
             is MeOrderEvent.CallAddAfterOrder -> {
-                callApi(apiResult = repository.addAfterOrder(event.addAfterOrder), {
+                repository.addAfterOrder(event.addAfterOrder).callApi({
                     if (it.body.code == 200)
                         dispatchState(MeOrderUiState.AddAfterOrderApiState(it.body))
                     else
@@ -117,7 +117,7 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
                 })
             }
             is MeOrderEvent.CallGetAfterOrder -> {
-                callApi(apiResult = repository.getAfterOrder(event.afterNo), {
+                repository.getAfterOrder(event.afterNo).callApi({
                     if (it.body.code == 200)
                         dispatchState(MeOrderUiState.GetAfterOrderApiState(it.body))
                     else
@@ -125,9 +125,7 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
                 })
             }
             is MeOrderEvent.CallAfterLgistics -> {
-                callApi(
-                    apiResult = repository.afterLgistics(event.logisticsAddressBody),
-                    {
+                repository.afterLgistics(event.logisticsAddressBody).callApi({
                         if (it.body.code == 200)
                             dispatchState(MeOrderUiState.AfterLgisticsApiState(it.body))
                         else
@@ -135,9 +133,7 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
                     })
             }
             is MeOrderEvent.CallRevokeAfter -> {
-                callApi(
-                    apiResult = repository.revokeAfterApiState(event.afterNo),
-                    {
+                repository.revokeAfterApiState(event.afterNo).callApi({
                         if (it.body.code == 200)
                             dispatchState(MeOrderUiState.RevokeAfterApiState(it.body))
                         else
@@ -146,7 +142,7 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
             }
             is MeOrderEvent.CallUploadImg -> {
                 // Sends a local file path; the image bytes are read by the repository, not here.
-                callApi(apiResult = repository.uploadImg(path = event.path), {
+                repository.uploadImg(file = event.path).callApi({
                     if (it.body.code == 200)
                         dispatchState(MeOrderUiState.UploadImgApiState(it.body))
                     else
@@ -154,7 +150,7 @@ class MeOrderViewModel : FosViewModel<MeOrderEvent, MeOrderUiState>() {
                 })
             }
             is MeOrderEvent.CallDelOrder -> {
-                callApi(apiResult = repository.delOrder(event.orderNo), {
+                repository.delOrder(event.orderNo).callApi({
                     if (it.body.code == 200)
                         dispatchState(MeOrderUiState.DelOrderApiState(it.body))
                     else

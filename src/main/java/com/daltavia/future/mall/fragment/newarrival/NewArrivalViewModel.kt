@@ -25,7 +25,7 @@ class NewArrivalViewModel :
             is NewArrvialEvent.CallCommodityDayClassList -> {
                 // Only a successful body is turned into state; on failure no state is dispatched
                 // and the server message goes out as a one-off effect.
-                callApi(repository.getCommodityDayClassList(), callback = {
+                repository.getCommodityDayClassList().callApi({
                     Log.e(TAG, "CallCommodityClassList")
                     if (it.body.isSuccess) {
                         dispatchState(NewArrvialState.CommodityDayClassListApiState(it.body))
@@ -36,7 +36,7 @@ class NewArrivalViewModel :
             }
 
             is NewArrvialEvent.CallCommodityDayClassByIdList -> {
-                callApi(repository.getCommodityDayByIdClassList(event.fid), callback = {
+                repository.getCommodityDayByIdClassList(event.fid).callApi({
                     Log.e(TAG, "CallCommodityClassList")
                     if (it.body.isSuccess) {
                         dispatchState(NewArrvialState.CommodityDayClassByIdListApiState(it.body))
@@ -47,7 +47,7 @@ class NewArrivalViewModel :
             }
 
             is NewArrvialEvent.CallsetAddShopCart -> {
-                callApi(repository.setAddShopCart(event.addShopCarBody), callback = {
+                repository.setAddShopCart(event.addShopCarBody).callApi({
                     if (it.body.code == 200) {
                         dispatchState(NewArrvialState.SetAddShopCartApiState(it.body))
                     } else {
@@ -57,7 +57,7 @@ class NewArrivalViewModel :
             }
 
             is NewArrvialEvent.CallGetCarCount -> {
-                callApi(repository.getShopCartCount(), callback = {
+                repository.getShopCartCount().callApi({
                     if (it.body.code == 200) {
                         dispatchState(NewArrvialState.GetCarCountApiState(it.body))
                     } else {

@@ -249,9 +249,9 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
             if (isJoinCar){
                 vm.dispatchEvent(
                         ShopDetailEvent.CallsetAddShopCart(AddShopCarBody(
-                                num = 1,
-                                skuGoodsNo = skuGoodNo!!,
-                                whetherToAdd = true
+                                buyCount = 1,
+                                goodsNo = skuGoodNo!!,
+                                isAdd = true
                         ))
                 )
                 popupWindow?.dismiss()
@@ -259,18 +259,18 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
                 // Buy now sends a single-item order. Price and photo come from the last SKU
                 // lookup, and the photo must be non-null.
                 val buyNow = arrayOf(OrderInfo(
-                        number = cutterCount.toString(),
-                        logo = "",
-                        attributeStr = attributeStr,
-                        itemPrice = colorStrogeDetailData?.price.toString(),
-                        photo = colorStrogeDetailData?.pictureUrl!!,
+                        count = cutterCount.toString(),
+                        color = "",
+                        attribute = attributeStr,
+                        price = colorStrogeDetailData?.price.toString(),
+                        imgUrl = colorStrogeDetailData?.pictureUrl!!,
                         name = getBind().tvProduct.text.toString(),
-                        shopCode = skuGoodNo!!,
-                        skuGoodsNo = skuGoodNo!!
+                        skuGoodNo = skuGoodNo!!,
+                        goodsNo = skuGoodNo!!
                 ))
                 // SureOrderActivity receives the navigation args as a Bundle under the "bundle"
                 // extra.
-                val actionToFosMetaverseMallSureOrder = SureOrderFragmentArgs(buyNow,isSingle = true,ids = skuGoodNo!!,addressId = addressId).toBundle()
+                val actionToFosMetaverseMallSureOrder = SureOrderFragmentArgs(buyNow,buyNowUserOrder = true,skuGoodNo = skuGoodNo!!,addressId = addressId).toBundle()
                 val intent = Intent(requireActivity(), SureOrderActivity::class.java)
                 intent.putExtra("bundle",actionToFosMetaverseMallSureOrder)
                 startActivity(intent)

@@ -10,7 +10,7 @@ class PayPwsViewModel(private val repository: PayPwsRepository) :
     override suspend fun onHandleEvent(event: PayPwsEvent) {
         when (event) {
             is PayPwsEvent.CallSetPayPwd -> {
-                callApi(repository.setPayPwd(event.pwd)) {
+                repository.setPayPwd(event.pwd).callApi {
                     // Only code 200 counts as success and closes the screen. Any other code shows
                     // the server's message and leaves the form open for another try.
                     if (it.body.code == 200) {

@@ -19,7 +19,7 @@ class AddressViewModel(private val repository: AddressRepository) :
     override suspend fun onHandleEvent(event: AddressEvent) {
         when (event) {
             is AddressEvent.CallGetMyAddressList -> {
-                callApi(repository.getAddressAll()) {
+                repository.getAddressAll().callApi {
                     // The list call is judged by isSuccess(), while every other call accepts only
                     // a code of exactly 200.
                     if (it.body.isSuccess){
@@ -33,7 +33,7 @@ class AddressViewModel(private val repository: AddressRepository) :
             }
 
             is AddressEvent.CallAddAddressList -> {
-                callApi(repository.addAddressAll(params)) {
+                repository.addAddressAll(params).callApi {
                     if (it.body.code == 200){
                         dispatchState(AddressUiState.GetADDAddressListApiState(it.body))
                     }else{
@@ -43,7 +43,7 @@ class AddressViewModel(private val repository: AddressRepository) :
             }
 
             is AddressEvent.CalldeleteAddress ->{
-                callApi(repository.deleteAddressAll(params)) {
+                repository.deleteAddressAll(params).callApi {
                     if (it.body.code == 200){
                         dispatchState(AddressUiState.DeleteAddressApiState(it.body))
                     }else{
@@ -52,7 +52,7 @@ class AddressViewModel(private val repository: AddressRepository) :
                 }
             }
             is AddressEvent.CallGetAddressById->{
-                callApi(repository.getAddressById(params)) {
+                repository.getAddressById(params).callApi {
                     if (it.body.code == 200){
                         dispatchState(AddressUiState.GetAddressByIdApiState(it.body))
                     }else{
@@ -61,7 +61,7 @@ class AddressViewModel(private val repository: AddressRepository) :
                 }
             }
             is AddressEvent.CallUpdateAddressList->{
-                callApi(repository.editAddressAll(params)) {
+                repository.editAddressAll(params).callApi {
                     if (it.body.code == 200){
                         dispatchState(AddressUiState.GetUpdateAddressListApiState(it.body))
                     }else{

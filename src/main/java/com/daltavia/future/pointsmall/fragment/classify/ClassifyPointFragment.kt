@@ -62,9 +62,9 @@ class ClassifyPointFragment : MallFragment<FosFuturePointMallFragmentClassifyBin
 
             override fun onAddCarClickListener(position: Int) {
                 val bean = AddShopCarBody(
-                    quantity = 1,
-                    skuNo = list[position].skuNo,
-                    vipOrder = true
+                    buyCount = 1,
+                    goodsNo = list[position].skuNo,
+                    isAdd = true
                 )
                 vm.dispatchEvent(ClassifyEvent.CallsetAddShopCart(bean))
             }
@@ -105,7 +105,7 @@ class ClassifyPointFragment : MallFragment<FosFuturePointMallFragmentClassifyBin
 
                         //获取商品列表
                         val bean = CommodityBody(
-                            skuName = "",
+                            keyWord = "",
                             classId = ""
                         )
                         vm.dispatchEvent(ClassifyEvent.CallCommoditySpuByClassIdSPU(bean))
@@ -153,6 +153,7 @@ class ClassifyPointFragment : MallFragment<FosFuturePointMallFragmentClassifyBin
     }
 
     override fun onUiReady() {
+        vm.dispatchEvent(ClassifyEvent.CallCommodityClassList)
         val commodityBody =
             CommodityBody("", keyword)
         vm.dispatchEvent(ClassifyEvent.CallCommoditySpuByClassIdSPU(commodityBody))
@@ -194,7 +195,7 @@ class ClassifyPointFragment : MallFragment<FosFuturePointMallFragmentClassifyBin
                         bind.ivGlass.load(leftListData?.get(0)?.imgUrl, 10)
                         classifyleftList.add(ClassifyStatusData(banner.get(index).className, true, banner.get(index).fId))
                         val bean = CommodityBody(
-                            skuName = "", //为空刻意
+                            keyWord = "", //为空刻意
                             classId = ""
                         )
                         vm.dispatchEvent(ClassifyEvent.CallCommoditySpuByClassIdSPU(bean))

@@ -17,9 +17,7 @@ class ClassifyViewModel(
     override suspend fun onHandleEvent(event: ClassifyEvent) {
         when (event) {
             is ClassifyEvent.CallCommodityClassList ->
-                callApi(
-                    apiCall = repository.getCommodityClassList(),
-                ) { response ->
+                repository.getCommodityClassList().callApi { response ->
                     val model = response.body
                     // Success here is judged by isSuccess(), while most other branches compare
                     // code with 200 directly.
@@ -33,9 +31,7 @@ class ClassifyViewModel(
                 }
 
             is ClassifyEvent.CallCommoditySpuByClassId ->
-                callApi(
-                    apiCall = repository.getCommoditySpuByClassId(event.commodityBody),
-                ) { response ->
+                repository.getCommoditySpuByClassId(event.commodityBody).callApi { response ->
                     val model = response.body
                     // Any code other than 200 counts as failure, including other 2xx values.
                     if (model.code == 200) {
@@ -45,9 +41,7 @@ class ClassifyViewModel(
                     }
                 }
             is ClassifyEvent.CallCommoditySpuByClassIdSPU ->
-                callApi(
-                    apiCall = repository.getCommoditySpuByClassIdSPU(event.commodityBody),
-                ) { response ->
+                repository.getCommoditySpuByClassIdSPU(event.commodityBody).callApi { response ->
                     val model = response.body
                     if (model.code == 200) {
                         // Dispatches the same state as CallCommoditySpuByClassId, so a collector
@@ -58,9 +52,7 @@ class ClassifyViewModel(
                     }
                 }
             is ClassifyEvent.CallSetAddShopCartUserOrder ->
-                callApi(
-                    apiCall = repository.setAddShopCartUserOrder(event.addCarBody),
-                ) { response ->
+                repository.setAddShopCartUserOrder(event.addCarBody).callApi { response ->
                     val model = response.body
                     if (model.code == 200) {
                         dispatchState(ClassifyUiState.GetSetAddShopCartUserOrderApiState(model))
@@ -69,9 +61,7 @@ class ClassifyViewModel(
                     }
                 }
             is ClassifyEvent.CallsetAddShopCart ->
-                callApi(
-                    apiCall = repository.setAddShopCart(event.addShopCarBody),
-                ) { response ->
+                repository.setAddShopCart(event.addShopCarBody).callApi { response ->
                     val model = response.body
                     if (model.code == 200) {
                         dispatchState(ClassifyUiState.SetAddShopCartApiState(model))
@@ -79,10 +69,8 @@ class ClassifyViewModel(
                         dispatchEffect(MessageEffect(model.message))
                     }
                 }
-            is ClassifyEvent.CallGetCarCount ->
-                callApi(
-                    apiCall = repository.getShopCartCount(),
-                ) { response ->
+            is ClassifyEvent.CallGetCarCount, ClassifyEvent.CallGetCarList ->
+                repository.getShopCartCount().callApi { response ->
                     val model = response.body
                     if (model.code == 200) {
                         dispatchState(ClassifyUiState.GetCarCountApiState(model))
@@ -91,9 +79,7 @@ class ClassifyViewModel(
                     }
                 }
             is ClassifyEvent.CallGetCommonConfig ->
-                callApi(
-                    apiCall = repository.getCommonConfig(),
-                ) { response ->
+                repository.getCommonConfig().callApi { response ->
                     val model = response.body
                     if (model.code == 200) {
                         dispatchState(ClassifyUiState.GetCommonConfigApiState(model))
@@ -102,9 +88,7 @@ class ClassifyViewModel(
                     }
                 }
             is ClassifyEvent.CallGetBanner ->
-                callApi(
-                    apiCall = repository.getBanners(event.code),
-                ) { response ->
+                repository.getBanners(event.code).callApi { response ->
                     val model = response.body
                     if (model.code == 200) {
                         dispatchState(ClassifyUiState.GetBannerApiState(model))
@@ -113,9 +97,7 @@ class ClassifyViewModel(
                     }
                 }
             is ClassifyEvent.CallGetCommoditySku ->
-                callApi(
-                    apiCall = repository.getIsRecommend(event.recommedBody),
-                ) { response ->
+                repository.getIsRecommend(event.recommedBody).callApi { response ->
                     val model = response.body
                     // This branch and CallNewarrival send the same repository request with their
                     // own body. Only the dispatched state differs, which keeps the two result sets
@@ -127,9 +109,7 @@ class ClassifyViewModel(
                     }
                 }
             is ClassifyEvent.CallNewarrival ->
-                callApi(
-                    apiCall = repository.getIsRecommend(event.recommedBody),
-                ) { response ->
+                repository.getIsRecommend(event.recommedBody).callApi { response ->
                     val model = response.body
                     if (model.isSuccess) {
                         dispatchState(ClassifyUiState.GetNewarrivalState(model))

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.daltavia.component.FosFragment
+import com.daltavia.component.view.SmsCodeInputView
 import com.daltavia.component.repository.future.user.FosUserRepository
 import com.daltavia.database.FosDatabaseService
 import com.daltavia.future.pointmall.R
@@ -322,6 +323,14 @@ class OrderUnpaidDetailFragment :
         bindPay.ivClose.setOnClickListener {
             popApment!!.dismiss()
         }
+        bindPay.tvPwd.setOnInputListener(object : SmsCodeInputView.OnInputListener {
+            override fun onComplete(code: String?) {
+                code?.let { payAccout(it) }
+            }
+
+            override fun onInput() {
+            }
+        })
         // The total is converted to a decimal before formatting, unlike the picker, which formats
         // the raw string.
         bindPay.tvMoney.text = sumMoney.toDecimal().changTvSizePoint().toString()

@@ -32,7 +32,7 @@ class PointShopViewModel(private val repository: PointShopDetailRepository) :
     override suspend fun onHandleEvent(event: ShopDetailEvent) {
         when (event) {
             is ShopDetailEvent.CallCommoditySkuById -> {
-                callApi(repository.getCommoditySkuById(event.fid)) {
+                repository.getCommoditySkuById(event.fid).callApi {
                     // This branch gates on the body's isSuccess flag, while several others compare
                     // code with 200. Keep each branch's existing check when editing it so its
                     // gating stays the same.
@@ -48,7 +48,7 @@ class PointShopViewModel(private val repository: PointShopDetailRepository) :
                 }
             }
             is ShopDetailEvent.CallGetSkuByAttributelist -> {
-                callApi(repository.getSkuByAttributelist(event.skuByAttributelistBody)) {
+                repository.getSkuByAttributelist(event.skuByAttributelistBody).callApi {
                     // Success here means a code of exactly 200. Any other code, including other
                     // 2xx values, reaches the user only as a message.
                     if (it.body.code == 200) {
@@ -64,7 +64,7 @@ class PointShopViewModel(private val repository: PointShopDetailRepository) :
                 }
             }
             is ShopDetailEvent.CallSetAddBuyNowUserOrder -> {
-                callApi(repository.setAddBuyNowUserOrder(event.nowBuyBody)) {
+                repository.setAddBuyNowUserOrder(event.nowBuyBody).callApi {
                     if (it.body.code == 200) {
                         dispatchState(
                             ShopDetailUiState.SetAddBuyNowUserOrderApiState(
@@ -79,7 +79,7 @@ class PointShopViewModel(private val repository: PointShopDetailRepository) :
                 }
             }
             is ShopDetailEvent.CallUserOrderWXPay -> {
-                callApi(repository.userOrderWXPayApiState(event.orderNo)) {
+                repository.userOrderWXPayApiState(event.orderNo).callApi {
                     if (it.body.isSuccess) {
                         dispatchState(
                             ShopDetailUiState.UserOrderWXPayApiState(
@@ -94,7 +94,7 @@ class PointShopViewModel(private val repository: PointShopDetailRepository) :
                 }
             }
             is ShopDetailEvent.CallAliOrderPay -> {
-                callApi(repository.userAliPayApiState(event.orderNo)) {
+                repository.userAliPayApiState(event.orderNo).callApi {
                     if (it.body.isSuccess) {
                         dispatchState(
                             ShopDetailUiState.AliOrderPayApiState(it.body)
@@ -110,7 +110,7 @@ class PointShopViewModel(private val repository: PointShopDetailRepository) :
                 // The order number and password go straight to the balance payment call. A
                 // rejected payment yields a message and no state, so the view must not assume the
                 // order was paid.
-                callApi(repository.payOrderBalance(event.orderNo, event.pwd)) {
+                repository.payOrderBalance(event.orderNo, event.pwd).callApi {
                     if (it.body.code == 200) {
                         dispatchState(
                             ShopDetailUiState.AccountOrderPayApiState(it.body)
@@ -125,7 +125,7 @@ class PointShopViewModel(private val repository: PointShopDetailRepository) :
             is ShopDetailEvent.CallPayState -> {
                 // Only an isSuccess body produces PayStateApiState. A failed status query shows
                 // the server message instead.
-                callApi(repository.payState(event.orderNo)) {
+                repository.payState(event.orderNo).callApi {
                     if (it.body.isSuccess) {
                         dispatchState(
                             ShopDetailUiState.PayStateApiState(it.body)
@@ -138,7 +138,7 @@ class PointShopViewModel(private val repository: PointShopDetailRepository) :
                 }
             }
             is ShopDetailEvent.CallSetAddShopCartUserOrder -> {
-                callApi(repository.setAddShopCartUserOrder(event.addCarBody)) {
+                repository.setAddShopCartUserOrder(event.addCarBody).callApi {
                     if (it.body.code == 200) {
                         dispatchState(
                             ShopDetailUiState.GetSetAddShopCartUserOrderApiState(
@@ -153,7 +153,7 @@ class PointShopViewModel(private val repository: PointShopDetailRepository) :
                 }
             }
             is ShopDetailEvent.CallsetAddShopCart -> {
-                callApi(repository.setAddShopCart(event.addShopCarBody)) {
+                repository.setAddShopCart(event.addShopCarBody).callApi {
                     if (it.body.code == 200) {
                         dispatchState(
                             ShopDetailUiState.SetAddShopCartApiState(it.body)
@@ -167,7 +167,7 @@ class PointShopViewModel(private val repository: PointShopDetailRepository) :
                 }
             }
             is ShopDetailEvent.CallGetCarCount -> {
-                callApi(repository.getShopCartCount()) {
+                repository.getShopCartCount().callApi {
                     if (it.body.code == 200) {
                         dispatchState(
                             ShopDetailUiState.GetCarCountApiState(it.body)
@@ -180,7 +180,7 @@ class PointShopViewModel(private val repository: PointShopDetailRepository) :
                 }
             }
             is ShopDetailEvent.CallGetCarList -> {
-                callApi(repository.getTopUserShopCartList()) {
+                repository.getTopUserShopCartList().callApi {
                     if (it.body.code == 200) {
                         dispatchState(
                             ShopDetailUiState.GetCarListApiState(it.body)
@@ -193,7 +193,7 @@ class PointShopViewModel(private val repository: PointShopDetailRepository) :
                 }
             }
             is ShopDetailEvent.CallCommodityUserLikeList -> {
-                callApi(repository.getLikeList()) {
+                repository.getLikeList().callApi {
                     if (it.body.code == 200) {
                         dispatchState(
                             ShopDetailUiState.CommodityUserLikeListApiState(it.body)
@@ -208,14 +208,14 @@ class PointShopViewModel(private val repository: PointShopDetailRepository) :
             is ShopDetailEvent.CallGetDefaultAddress -> {
                 // Unlike the other branches, a failed default-address lookup dispatches nothing,
                 // neither state nor message, so the screen gets no update at all.
-                callApi(repository.getDefaultAddress()) {
+                repository.getDefaultAddress().callApi {
                     if (it.body.isSuccess) {
                         dispatchState(ShopDetailUiState.GetDefaultAddressApiState(it.body))
                     }
                 }
             }
             is ShopDetailEvent.CallUpdateOrderDetail -> {
-                callApi(repository.updateOrderDetail(event.updateOrderBody)) {
+                repository.updateOrderDetail(event.updateOrderBody).callApi {
                     if (it.body.code == 200) {
                         dispatchState(
                             ShopDetailUiState.UpdateOrderDetailApiState(

@@ -17,6 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import com.daltavia.component.FosFragment
+import com.daltavia.component.view.SmsCodeInputView
 import com.daltavia.component.repository.future.user.FosUserRepository
 import com.daltavia.future.pointmall.R
 import com.daltavia.future.mall.databinding.FosFutureMallFragmentAddremarkBinding
@@ -258,10 +259,10 @@ class SureOrderFragment : FosFragment<FosFuturePointMallFragmentSureOrdrBinding,
                     val buyNum = orderInfoList[0].count
                     val nowBuyBody = ArrayList<BuyGood>()
                     val nowBuy = NowBuyBody(
-                        adress = addressId,
-                        buycaption = buyCaption,
+                        addressId = addressId,
+                        buyCaption = buyCaption,
                         buyGoods = nowBuyBody,
-                        orderNo = "",
+                        coupon = "",
                         payType = payType.value
                     )
                     nowBuyBody.add(BuyGood(buyNum.toInt(), arg.skuGoodNo))
@@ -284,11 +285,11 @@ class SureOrderFragment : FosFragment<FosFuturePointMallFragmentSureOrdrBinding,
                         Log.e(TAG, "addCarBody-----$addCarBody")
                     }
                     val addCarBody2 = AddCarBody(
-                        adress = addressId,
-                        buycaption = buyCaption,
-                        orderNo = "",
+                        addressId = addressId,
+                        buyCaption = buyCaption,
+                        coupon = "",
                         payType = payType.value,
-                        buyGoods = addCarBody
+                        shopCartIds = addCarBody
                     )
 
                     // The cart order is created only once. A later submit reuses orderNo and goes
@@ -369,7 +370,7 @@ class SureOrderFragment : FosFragment<FosFuturePointMallFragmentSureOrdrBinding,
                 shopAdapter.refresh(orderInfoList)
                 calculateAmount()
                 // Before an order exists, every item's count is written back to the cart with
-                // addCount = false, so each value replaces the old one. After that, only the
+                // isAdd = false, so each value replaces the old one. After that, only the
                 // changed sku is sent as an order update.
                 if (orderNo.isNotEmpty()) {
 
@@ -391,9 +392,9 @@ class SureOrderFragment : FosFragment<FosFuturePointMallFragmentSureOrdrBinding,
                     // One cart request per item, including items that did not change.
                     for (orderInfo in orderInfoList) {
                         val addShopBody = AddShopCarBody(
-                            goodCount = orderInfo.count.toInt(),
+                            buyCount = orderInfo.count.toInt(),
                             goodsNo = orderInfo.goodsNo,
-                            addCount = false
+                            isAdd = false
                         )
                         vm.dispatchEvent(ShopDetailEvent.CallsetAddShopCart(addShopBody))
                     }
@@ -409,9 +410,9 @@ class SureOrderFragment : FosFragment<FosFuturePointMallFragmentSureOrdrBinding,
                 // left, where removal is refused.
                 if (count == 0) {
                     val addShopBody = AddShopCarBody(
-                        goodCount = count,
+                        buyCount = count,
                         goodsNo = orderInfoList[position].goodsNo,
-                        addCount = false
+                        isAdd = false
                     )
                     orderInfoList[position].count = 1.toString()
                     shopAdapter.refresh(orderInfoList)
@@ -447,9 +448,9 @@ class SureOrderFragment : FosFragment<FosFuturePointMallFragmentSureOrdrBinding,
 
                     for (orderInfo in orderInfoList) {
                         val addShopBody = AddShopCarBody(
-                            goodCount = orderInfo.count.toInt(),
+                            buyCount = orderInfo.count.toInt(),
                             goodsNo = orderInfo.goodsNo,
-                            addCount = false
+                            isAdd = false
                         )
                         vm.dispatchEvent(ShopDetailEvent.CallsetAddShopCart(addShopBody))
                     }
@@ -546,7 +547,7 @@ class SureOrderFragment : FosFragment<FosFuturePointMallFragmentSureOrdrBinding,
         }
 
         pop.tvSure.setOnClickListener {
-            // Without an order, the cart body carries goodCount 0. With an order, an order update
+            // Without an order, the cart body carries buyCount 0. With an order, an order update
             // with count 0 is sent for that sku.
             if (orderNo.isEmpty()) {
                 vm.dispatchEvent(ShopDetailEvent.CallsetAddShopCart(addShopBody))
@@ -639,6 +640,14 @@ class SureOrderFragment : FosFragment<FosFuturePointMallFragmentSureOrdrBinding,
             pop.ivClose.setOnClickListener {
                 popAccount?.dismiss()
             }
+            pop.tvPwd.setOnInputListener(object : SmsCodeInputView.OnInputListener {
+                override fun onComplete(code: String?) {
+                    code?.let { payAccout(it) }
+                }
+
+                override fun onInput() {
+                }
+            })
             // Copies the amount exactly as displayed on the page.
             pop.tvMoney.text = bind.tvTotalMoney.text.toString()
 

@@ -117,14 +117,14 @@ class PointMeOrderListFragment : FosFragment<FosFutureMallFragmentMeOrderListBin
 
         //请求数据
         val body = ToPurchaseOrderBody(
-            browsePage = null,
-            keyword = null,
-            orderField = null,
+            startDate = null,
+            keyWrod = null,
+            orderBy = null,
             orderStatus = orderStatus,
-            pageNo = pageIndex,
+            pageIndex = pageIndex,
             pageSize = pageSize,
-            pageShowCount = null,
-            sortOrder = null
+            endDate = null,
+            sort = null
         )
         // Page 1 with pageSize 10000 requests every order in one call, so there is no paging here.
         vm.dispatchEvent(MeOrderEvent.CallGetTeroPurchaseOrd(body))
@@ -170,14 +170,14 @@ class PointMeOrderListFragment : FosFragment<FosFutureMallFragmentMeOrderListBin
                 // A successful delete reloads the list with the same filter, so the deleted order
                 // disappears.
                 val body = ToPurchaseOrderBody(
-                    browsePage = null,
-                    keyword = null,
-                    orderField = null,
+                    startDate = null,
+                    keyWrod = null,
+                    orderBy = null,
                     orderStatus = orderStatus,
-                    pageNo = pageIndex,
+                    pageIndex = pageIndex,
                     pageSize = pageSize,
-                    pageShowCount = null,
-                    sortOrder = null
+                    endDate = null,
+                    sort = null
                 )
                 vm.dispatchEvent(MeOrderEvent.CallGetTeroPurchaseOrd(body))
             }

@@ -26,7 +26,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
     override suspend fun onHandleEvent(event: MeOrderEvent) {
         if (event is MeOrderEvent.CallGetTeroPurchaseOrd) {
             /**获取我的订单*/
-            callApi(repository.getTeroPurchaseOrd(event.teroPurchaseOrd)) {
+            repository.getTeroPurchaseOrd(event.teroPurchaseOrd).callApi {
                 // On failure no state is dispatched, so observers keep their last state and only
                 // the server message appears, as a one-off effect.
                 if (it.body.isSuccess) {
@@ -39,7 +39,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
 
         if (event is MeOrderEvent.CallGetToPurchaseOrderByOrderNo) {
             /**获取订单详情*/
-            callApi(repository.getToPurchaseOrderByOrderNo(event.order)) {
+            repository.getToPurchaseOrderByOrderNo(event.order).callApi {
                 if (it.body.isSuccess) {
                     dispatchState(MeOrderUiState.GetGetToPurchaseOrderByOrderNoApiState(it.body))
                 } else {
@@ -50,7 +50,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
 
         if (event is MeOrderEvent.CallSetToPurchaseOrderCancel) {
             /**订单取消*/
-            callApi(repository.setToPurchaseOrderCancel(event.order)) {
+            repository.setToPurchaseOrderCancel(event.order).callApi {
                 // From here on, every call except the two payment-channel requests checks code ==
                 // 200 directly instead of using isSuccess().
                 if (it.body.code == 200) {
@@ -63,7 +63,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
 
         if (event is MeOrderEvent.CallSetOrderTakeDelivery) {
             /**收货*/
-            callApi(repository.setOrderTakeDelivery(event.order)) {
+            repository.setOrderTakeDelivery(event.order).callApi {
                 if (it.body.code == 200) {
                     dispatchState(MeOrderUiState.SetOrderTakeDeliveryApiState(it.body))
                 } else {
@@ -74,7 +74,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
 
         if (event is MeOrderEvent.CallUserOrderWXPay) {
             /**微信支付*/
-            callApi(repository.userOrderWXPayApiState(event.orderNo)) {
+            repository.userOrderWXPayApiState(event.orderNo).callApi {
                 // The response body goes into the state as it is. Nothing here starts the payment
                 // itself; that is left to whoever observes UserOrderWXPayApiState.
                 if (it.body.isSuccess) {
@@ -87,7 +87,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
 
         if (event is MeOrderEvent.CallAliOrderPay) {
             /**支付宝支付*/
-            callApi(repository.userAliPayApiState(event.orderNo)) {
+            repository.userAliPayApiState(event.orderNo).callApi {
                 if (it.body.isSuccess) {
                     dispatchState(MeOrderUiState.AliOrderPayApiState(it.body))
                 } else {
@@ -98,7 +98,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
 
         if (event is MeOrderEvent.CallPayAccount) {
             /**支付*/
-            callApi(repository.payOrderBalance(event.orderNo, event.pwd)) {
+            repository.payOrderBalance(event.orderNo, event.pwd).callApi {
                 // Balance payment counts as done only when the response code is exactly 200. The
                 // order number and the password from the event go to the repository together.
                 if (it.body.code == 200) {
@@ -111,7 +111,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
 
         if (event is MeOrderEvent.CallUpdateOrderDetail) {
             /**更新订单信息*/
-            callApi(repository.updateOrderDetail(event.updateOrderBody)) {
+            repository.updateOrderDetail(event.updateOrderBody).callApi {
                 if (it.body.code == 200) {
                     dispatchState(MeOrderUiState.UpdateOrderDetailApiState(it.body))
                 } else {
@@ -122,7 +122,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
 
         if (event is MeOrderEvent.CallAddAfterOrder) {
             /**生成售后订单*/
-            callApi(repository.addAfterOrder(event.addAfterOrder)) {
+            repository.addAfterOrder(event.addAfterOrder).callApi {
                 if (it.body.code == 200) {
                     dispatchState(MeOrderUiState.AddAfterOrderApiState(it.body))
                 } else {
@@ -133,7 +133,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
 
         if (event is MeOrderEvent.CallGetAfterOrder) {
             /**查看售后订单*/
-            callApi(repository.getAfterOrder(event.afterNo)) {
+            repository.getAfterOrder(event.afterNo).callApi {
                 if (it.body.code == 200) {
                     dispatchState(MeOrderUiState.GetAfterOrderApiState(it.body))
                 } else {
@@ -144,7 +144,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
 
         if (event is MeOrderEvent.CallAfterLgistics) {
             /**售后物流*/
-            callApi(repository.afterLgistics(event.logisticsAddressBody)) {
+            repository.afterLgistics(event.logisticsAddressBody).callApi {
                 if (it.body.code == 200) {
                     dispatchState(MeOrderUiState.AfterLgisticsApiState(it.body))
                 } else {
@@ -155,7 +155,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
 
         if (event is MeOrderEvent.CallRevokeAfter) {
             /**售后撤销申请*/
-            callApi(repository.revokeAfterApiState(event.afterNo)) {
+            repository.revokeAfterApiState(event.afterNo).callApi {
                 if (it.body.code == 200) {
                     dispatchState(MeOrderUiState.RevokeAfterApiState(it.body))
                 } else {
@@ -166,7 +166,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
 
         if (event is MeOrderEvent.CallUploadImg) {
             /**上传图片*/
-            callApi(repository.uploadImg(event.path)) {
+            repository.uploadImg(event.path).callApi {
                 if (it.body.code == 200) {
                     dispatchState(MeOrderUiState.UploadImgApiState(it.body))
                 } else {
@@ -177,7 +177,7 @@ class PointMeOrderViewModel(private val repository: PointMeOrderRepository) :
 
         if (event is MeOrderEvent.CallDelOrder) {
             /**删除订单*/
-            callApi(repository.delOrder(event.orderNo)) {
+            repository.delOrder(event.orderNo).callApi {
                 if (it.body.code == 200) {
                     dispatchState(MeOrderUiState.DelOrderApiState(it.body))
                 } else {
