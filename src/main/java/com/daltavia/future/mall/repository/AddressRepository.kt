@@ -29,17 +29,17 @@ class AddressRepository : FosRepository() {
      * address data.
      */
     fun editAddressAll(paraMap:Map<String, String>): Flow<ApiResponse<FosNullResult>> {
-        return apiService.shopApi.editAddressAll(paraMap)
+        return apiService.shopApi.editAddressAll(paraMap.toMap())
     }
     fun deleteAddressAll(paraMap:Map<String, String>): Flow<ApiResponse<FosNullResult>> {
-        return apiService.shopApi.deleteAddressAll(paraMap)
+        return apiService.shopApi.deleteAddressAll(paraMap.toMap())
     }
     fun getAddressById(paraMap: Map<String, String>): Flow<ApiResponse<AddressResult>> {
-        return apiService.shopApi.getAddressById(paraMap)
+        return apiService.shopApi.getAddressById(paraMap.toMap())
     }
 
     fun addAddressAll(paraMap: Map<String, String>): Flow<ApiResponse<FosNullResult>> {
-        return apiService.shopApi.addAddressAll(paraMap)
+        return apiService.shopApi.addAddressAll(paraMap.toMap())
     }
 
 

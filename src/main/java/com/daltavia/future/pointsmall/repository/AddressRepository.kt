@@ -20,15 +20,15 @@ class AddressRepository(private val apiService: ApiService) : FosRepository() {
         apiService.shopApi.getAddressAll()
 
     fun editAddressAll(paraMap: Map<String, String>): Flow<ApiResponse<FosNullResult>> =
-        apiService.shopApi.editAddressAll(paraMap)
+        apiService.shopApi.editAddressAll(paraMap.toMap())
 
     fun deleteAddressAll(paraMap: Map<String, String>): Flow<ApiResponse<FosNullResult>> =
-        apiService.shopApi.deleteAddressAll(paraMap)
+        apiService.shopApi.deleteAddressAll(paraMap.toMap())
 
     fun getAddressById(paraMap: Map<String, String>): Flow<ApiResponse<AddressResult>> =
-        apiService.shopApi.getAddressById(paraMap)
+        apiService.shopApi.getAddressById(paraMap.toMap())
 
     fun addAddressAll(paraMap: Map<String, String>): Flow<ApiResponse<FosNullResult>> =
-        apiService.shopApi.addAddressAll(paraMap)
+        apiService.shopApi.addAddressAll(paraMap.toMap())
 
 }

@@ -219,10 +219,10 @@ class ClassifyFragment :
                 }else{
                     getBind().tvNum.visibility = View.GONE
                 }
-                mallActivity?.refreshBadge(carCountStr)
+                getMallActivity()?.refreshBadge(carCountStr)
             }else{
                 getBind().tvNum.visibility = View.GONE
-                mallActivity?.refreshBadge("")
+                getMallActivity()?.refreshBadge("")
             }
         }
     }

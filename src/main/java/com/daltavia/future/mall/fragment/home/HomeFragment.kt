@@ -80,7 +80,7 @@ class HomeFragment : MallFragment<FosFutureMallFragmentHomeBinding, ClassifyUiSt
         })
         bind.ivSearch.setOnClickListener {
             // This only publishes the text to the activity; no search is dispatched here.
-            mallActivity?.vm?.searchText?.value = bind.etSearch.text.toString()
+            getMallActivity()?.vm?.searchText?.value = bind.etSearch.text.toString()
         }
         bind.etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -254,10 +254,10 @@ class HomeFragment : MallFragment<FosFutureMallFragmentHomeBinding, ClassifyUiSt
                     } else {
                         bind.tvNum.visibility = View.GONE
                     }
-                    mallActivity?.refreshBadge(state.data.data.toString())
+                    getMallActivity()?.refreshBadge(state.data.data.toString())
                 } else {
                     bind.tvNum.visibility = View.GONE
-                    mallActivity?.refreshBadge("")
+                    getMallActivity()?.refreshBadge("")
                 }
             }
 

@@ -74,7 +74,7 @@ class HomeFragment
         bind.ivSearch.setOnClickListener {
             // This only publishes the text to the activity's view model. No search request is
             // dispatched from here.
-            mallActivity?.vm?.searchText?.value = bind.etSearch.text.toString()
+            getMallActivity()?.vm?.searchText?.value = bind.etSearch.text.toString()
         }
 
 
