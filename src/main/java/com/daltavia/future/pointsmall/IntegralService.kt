@@ -29,8 +29,7 @@ class IntegralService : FosModuleService, IntegralMallService {
         private const val TAG = "IntegralService"
     }
 
-    override val isMultiProcess: Boolean
-        get() {
+    override fun isMultiProcess(): Boolean {
             return false
         }
 
@@ -84,7 +83,7 @@ class IntegralService : FosModuleService, IntegralMallService {
     }
 
     override fun init(application: Application) {
-        if (isMultiProcess) {
+        if (isMultiProcess()) {
             //清理掉选择的地址
             FosServiceFactory.instance.store.pointMall.clearSelectAddress()
         }
