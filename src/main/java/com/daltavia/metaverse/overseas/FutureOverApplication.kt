@@ -6,8 +6,11 @@ import com.daltavia.future.home.receiver.TokenReceiver
 import com.daltavia.future.home.repository.ExoConfigRepository
 import com.daltavia.future.home.FutureHomeService
 import com.daltavia.future.me.FutureMeService
+import com.daltavia.future.mall.MallService
 import com.daltavia.future.message.FosFutureMessageService
 import com.daltavia.future.overseas.login.AccountService
+import com.daltavia.future.play.FuturePlayService
+import com.daltavia.future.pointsmall.IntegralService
 import com.daltavia.kit.component.ComponentService
 import com.daltavia.kit.component.IFosModuleService
 import com.daltavia.kit.component.base.FosApplicationConfig
@@ -21,21 +24,28 @@ import com.daltavia.kit.component.module.language.FosLanguageModule
 import com.daltavia.kit.crash2.FosLog
 import com.daltavia.kit.network2.FosNetworkService
 import com.daltavia.metaverse.video.VideoService
+import com.daltavia.module.alioss.AliOssService
 import com.daltavia.module.alioss.AliOssService2
 import com.daltavia.module.api.ApiService
+import com.daltavia.module.api.PointApiService
 import com.daltavia.module.api.ThirdPartyApiService
+import com.daltavia.module.arlauncher.U3dService
 import com.daltavia.module.arlauncher.U3dXRService
 import com.daltavia.module.notification.NotificationService
 import com.daltavia.security.FosSecurity
 import com.daltavia.service.FosServiceFactory
 import com.daltavia.service.service_local.FosStoreService
 import com.daltavia.service.services_impl.IAccountService
+import com.daltavia.service.services_impl.IAliOssService
 import com.daltavia.service.services_impl.IAliOssService2
 import com.daltavia.service.services_impl.IFosFutureMessageService
 import com.daltavia.service.services_impl.IFosFutureService
 import com.daltavia.service.services_impl.IFutureHomeService
+import com.daltavia.service.services_impl.IMallService
 import com.daltavia.service.services_impl.INotificationService
+import com.daltavia.service.services_impl.IntegralMallService
 import com.daltavia.service.services_impl.IPersonalService
+import com.daltavia.service.services_impl.IU3dService
 import com.daltavia.service.services_impl.IU3dXRService
 import com.daltavia.service.services_impl.IVideoService
 import com.google.firebase.FirebaseApp
@@ -66,8 +76,8 @@ class FutureOverApplication : FosDelegateApplication(), IDelegateNetwork by Dele
      * Every service is a singleton and is also bound to IFosModuleService, so all of them can be
      * resolved together under that type as well as by their own interface.
      */
-    override fun getFosServiceModule(): Module {
-        return module {
+    override val fosServiceModule: Module
+        get() = module {
             single {
                 ComponentService(get())
             } bind IFosModuleService::class
@@ -152,8 +162,50 @@ class FutureOverApplication : FosDelegateApplication(), IDelegateNetwork by Dele
                         IFosModuleService::class,
                         IAliOssService2::class
                     )
+
+            single {
+                AliOssService(get())
+            } binds
+                    arrayOf(
+                        IFosModuleService::class,
+                        IAliOssService::class
+                    )
+
+            single {
+                U3dService()
+            } binds
+                    arrayOf(
+                        IFosModuleService::class,
+                        IU3dService::class,
+                        U3dService::class
+                    )
+
+            single {
+                MallService()
+            } binds
+                    arrayOf(
+                        IFosModuleService::class,
+                        IMallService::class
+                    )
+
+            single {
+                IntegralService()
+            } binds
+                    arrayOf(
+                        IFosModuleService::class,
+                        IntegralMallService::class
+                    )
+
+            single {
+                FuturePlayService()
+            } binds
+                    arrayOf(
+                        IFosModuleService::class,
+                        FuturePlayService::class
+                    )
+
+            single { PointApiService() }
         }
-    }
 
     override fun onDelegate() {
         // Registers this class as the listener for the delegated network implementation.
@@ -168,13 +220,13 @@ class FutureOverApplication : FosDelegateApplication(), IDelegateNetwork by Dele
             .config()
             .build()
         // 设置语言
-        FosStoreService.setLanguage(FosLanguageModule.instance.getCurrentLocale().toString())
+        FosStoreService.language = FosLanguageModule.instance.getCurrentLocale().toString()
         // 设置appid
-        FosStoreService.setAppid(getAndroidID())
+        FosStoreService.appid = getAndroidID()
         // 初始化数据库
         FosDatabaseService.getInstance().init(this)
         // 初始化网络框架
-        FosNetworkService.getInstance().init(this)
+        FosNetworkService.instance.init(this)
 
         // Everything above runs in every process. The service factory is set up only in the main
         // process.
@@ -193,13 +245,13 @@ class FutureOverApplication : FosDelegateApplication(), IDelegateNetwork by Dele
         // With no activity on the stack there is nothing to navigate from, so the broadcast is
         // ignored.
         tokenReceiver.goHome = {
-            if (fosConfig.activityLifecycleCallbacks.activityStack.isNotEmpty()) {
+            if (fosConfig.activityLifecycleCallbacks.getActivityStack().isNotEmpty()) {
                 appCallback.goHome()
             }
         }
         // A token failure only shows the logout dialog while an activity exists to host it.
         tokenReceiver.tokenFail = {
-            if (fosConfig.activityLifecycleCallbacks.activityStack.isNotEmpty()) {
+            if (fosConfig.activityLifecycleCallbacks.getActivityStack().isNotEmpty()) {
                 appCallback.showLogoutDialog()
             }
         }

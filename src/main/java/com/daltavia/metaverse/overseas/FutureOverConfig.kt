@@ -14,8 +14,8 @@ class FutureOverConfig : FosApplicationConfig() {
     override val isFollowSystemLanguage: Boolean
         get() = false
 
-    override val supportLanguage:  List<IFosLanguage>
-        get() = with(FosLanguageModule.getInstance()) {
+    override val supportLanguage:  MutableList<IFosLanguage>
+        get() = with(FosLanguageModule.instance) {
             mutableListOf(
                 FosLanguageData(this.getSimplifiedChineseLocale()),
                 FosLanguageData(this.getEnglishLocale()),
@@ -31,7 +31,7 @@ class FutureOverConfig : FosApplicationConfig() {
     /**
      * One callback instance per config object, created together with it.
      */
-    override val activityLifecycleCallbacks: FosActivityLifecycleCallbacks? =
+    override val activityLifecycleCallbacks: FosActivityLifecycleCallbacks =
         FutureActivityLifecycleCallback()
 
     override val isEnableCrashLog: Boolean

@@ -110,12 +110,12 @@ class HomeActivity : FosDelegateFlowActivity<FosFutrueActivityHomeBinding, HomeU
             bind.fosFutureZone.isSelected = id == com.daltavia.future.home.R.id.futureZoneFragment
             bind.fosMessage.isSelected = id == com.daltavia.future.message.R.id.FutureMessageFragment
             bind.fosLocal.isSelected = id == R.id.futureLocalVideo
-            bind.fosUser.isSelected = id == com.daltavia.future.me.R.id.meMyFragment
+            bind.fosUser.isSelected = id == com.daltavia.future.me.R.id.FutureMeFragment
 
             // vm.page mirrors the destination so that pageClick can skip a tab that is already
             // showing. Destinations not listed here leave vm.page unchanged.
             when (id) {
-                com.daltavia.future.me.R.id.meMyFragment -> {
+                com.daltavia.future.me.R.id.FutureMeFragment -> {
                     vm.page.value = FosPageFuture.USER
                 }
 
