@@ -63,8 +63,8 @@ class FutureMessageZanFragment : FosDelegateFlowFragment<FosFutureFragmentZanBin
                 resultData = data
                 //调用删除接口
                 vm.dispatchEvent(FutureMessageEvent.DeleteMessage(
-                        page = "0",
-                        message_id = data.id
+                        type = "0",
+                        msgid = data.id
                 ))
             }
 
@@ -85,8 +85,8 @@ class FutureMessageZanFragment : FosDelegateFlowFragment<FosFutureFragmentZanBin
                     if (data.is_read) return
                     //置已读的请求
                     vm.dispatchEvent(FutureMessageEvent.InitReadFutureMsg(
-                            page = "0",
-                            message_id = praiseMessageId
+                            type = "0",
+                            msgid = praiseMessageId
                     ))
                 }
             }
