@@ -29,19 +29,16 @@ class FutureMeService : FosModuleService, IPersonalService {
     override fun init(application: Application) {
     }
 
-    override val isMultiProcess: Boolean
-        get() = false
+    override fun isMultiProcess(): Boolean = false
 
     override fun getProcessName(): String {
         return super.getProcessName()
     }
 
     /**
-     * The getter builds a new Module on every read, so each access returns a fresh set of
-     * definitions.
+     * Builds a new Module on every call, so each call returns a fresh set of definitions.
      */
-    override val koinModule: Module
-        get() = module {
+    override fun getKoinModule(): Module = module {
             viewModel { MeViewModel() }
             viewModel { SettingFlowViewModel() }
             viewModel { VipFlowViewModel() }
@@ -72,7 +69,7 @@ class FutureMeService : FosModuleService, IPersonalService {
      * behaviour.
      */
     @Deprecated(message = "使用 IDelegateNetwork")
-    override fun checkNetwork(successBlock: () -> Unit, failBlock: () -> Unit) {
+    override fun checkNetwork(successBlock: () -> Unit, failBlock: (() -> Unit)?) {
         super.checkNetwork(successBlock, failBlock)
     }
 }

@@ -99,7 +99,7 @@ class HomeMessageListAdapter : FosAdapter() {
             bind.tvSubtitle.text = MessageTypeExtends.initValue(itemView.context, data.msg_type)
             bind.tvTime.text = data.createtime_ts.toLong().getRelativeTimeSpanString(
                 itemView.context,
-                startTime = (30).toDayTimestamp()
+                max = (30).toDayTimestamp()
             )
             // Listeners are replaced on each render so callbacks get the bean rendered here.
             bind.slideId.setOnClickListener {

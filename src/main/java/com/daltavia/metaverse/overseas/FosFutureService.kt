@@ -46,8 +46,7 @@ class FosFutureService : FosModuleService, IFosFutureService {
 
     override val switchHomePage = MutableLiveData<Int>()
 
-    override val processName: String
-        get() = super.processName
+    override fun getProcessName(): String = super.getProcessName()
 
     override fun getKoinModule(): Module? {
         return module {
@@ -82,7 +81,7 @@ class FosFutureService : FosModuleService, IFosFutureService {
     }
 
     @Deprecated("使用 IDelegateNetwork")
-    override fun checkNetwork(callback: () -> Unit, errorCallback: () -> Unit) {
+    override fun checkNetwork(callback: () -> Unit, errorCallback: (() -> Unit)?) {
         super.checkNetwork(callback, errorCallback)
     }
 

@@ -88,7 +88,7 @@ class PlayHomeFragment : FosFragment<FosFuturePlayFragmentHomeBinding, HomeUiSta
         bind.ivBack.setOnClickListener { handleBackPress() }
         bind.ivSearch.setOnClickListener {
             futurePlayService.checkNetwork(
-                doOnNetworkAvailable = {
+                hasNetworkCall = {
                     startActivity(
                         Intent(
                             requireContext(),
@@ -96,7 +96,7 @@ class PlayHomeFragment : FosFragment<FosFuturePlayFragmentHomeBinding, HomeUiSta
                         )
                     )
                 },
-                doOnNetworkUnavailable = {
+                noNetworkCall = {
                     FosToast.showBlue(
                         getString(com.daltavia.future.resource.R.string.fos_res_home_net_status)
                     )
@@ -124,7 +124,7 @@ class PlayHomeFragment : FosFragment<FosFuturePlayFragmentHomeBinding, HomeUiSta
         // Only tab 0 depends on the network. The other tabs always hide the no-network view.
         if (position == 0) {
             futurePlayService.checkNetwork(
-                doOnNetworkAvailable = {
+                hasNetworkCall = {
                     bind.consNoNet.visibility = View.GONE
                     bind.navPlaySubPage.visibility = View.VISIBLE
                     viewLifecycleOwner.lifecycleScope.launch {
@@ -133,7 +133,7 @@ class PlayHomeFragment : FosFragment<FosFuturePlayFragmentHomeBinding, HomeUiSta
                         vm.tabIndex.emit(position)
                     }
                 },
-                doOnNetworkUnavailable = {
+                noNetworkCall = {
                     bind.consNoNet.visibility = View.VISIBLE
                     bind.navPlaySubPage.visibility = View.INVISIBLE
                     val animationSet = AnimationUtils.loadAnimation(

@@ -24,7 +24,7 @@ class DelegateFirebase : IDelegateFirebase {
         // the caller.
         runCatching {
             // 检查Google服务
-            if (googleServiceRepository.checkGoogleService(context, showErrorLog = DEBUGGABLE)) {
+            if (googleServiceRepository.checkGoogleService(context, isShowErrorDialog = DEBUGGABLE)) {
                 // The token arrives asynchronously in the listener, not before this method
                 // returns.
                 FirebaseMessaging.getInstance().token
@@ -33,7 +33,7 @@ class DelegateFirebase : IDelegateFirebase {
                             if (task.isSuccessful) task.result else ""
 
                         // A failed task still stores a token, using the empty string.
-                        fosUserRepository.setFirebaseToken(token)
+                        fosUserRepository.firebaseToken = token
                     }
                     .addOnFailureListener {
                     }

@@ -335,7 +335,7 @@ class HomeActivity : FosDelegateFlowActivity<FosFutrueActivityHomeBinding, HomeU
     }
 
 
-    override fun onFosPermissionSuccess(requestCode: Int,isAllGrant: Boolean, permissions: MutableMap<String, Boolean>) {
+    override fun onFosPermissionSuccess(requestCode: Int,isAllGrant: Boolean, permissions: Map<String, Boolean>) {
         // afterPermission is set only when every permission in the start-up request was granted.
         if (!isAllGrant) return
 
@@ -347,7 +347,7 @@ class HomeActivity : FosDelegateFlowActivity<FosFutrueActivityHomeBinding, HomeU
         }
     }
 
-    override fun onFosPermissionShouldRequest(requestCode: Int,permissions: MutableList<String>) {
+    override fun onFosPermissionShouldRequest(requestCode: Int,permissions: List<String>) {
         val list = ArrayList<String>()
 
         permissions.forEach {
@@ -426,7 +426,7 @@ class HomeActivity : FosDelegateFlowActivity<FosFutrueActivityHomeBinding, HomeU
 
     private fun verifyStoragePermissions() {
         val appStartPermission = ArrayList<String>().apply {
-            addAll(PermissionComponent.getAppStartPermission())
+            addAll(PermissionComponent.appStartPermission)
             addAll(permission.storagePermissions)
         }
 

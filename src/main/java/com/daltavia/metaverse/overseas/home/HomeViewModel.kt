@@ -44,7 +44,7 @@ class HomeViewModel : FosViewModel<HomeEvent, HomeUiState>() {
      */
     fun getGlassOTA(body: GetOTAVersionBody): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            callApi(apiService.getGlassApi().checkOtaVersion(body)) {
+            callApi(apiService.glassApi.checkOtaVersion(body)) {
                 // A failed response ends the job with no state dispatched.
                 if (!it.body.isSuccess) {
                     return@callApi

@@ -23,7 +23,7 @@ class FCMService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
 
-        fosUserRepository.setFirebaseToken(token)
+        fosUserRepository.firebaseToken = token
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -34,7 +34,7 @@ class FCMService : FirebaseMessagingService() {
         // The new-push event is posted before the alert check, so listeners hear of every message
         // even with alerts off. postValue is used because this callback may run off the main
         // thread.
-        messageRepository.getNewPush().postValue(Event(true))
+        messageRepository.newPush.postValue(Event(true))
 
         // With alerts off, no notification is shown.
         if (!showNotification) {

@@ -44,7 +44,7 @@ class ARZoneFragment :
     override fun onHandleEffect(effect: UiEffect) {}
 
     private val xrListener = object : OnFosXRListener {
-        override fun onXRVersion(glassVersion: GlassVersion?) {
+        override fun onXRVersion(glassVersion: GlassVersion) {
             // Ignored while detached, since the binding and view model must not be touched then.
             if (!isFragmentAttached) return
             // Any exception from the binding or the text update is swallowed and the label is left
@@ -59,7 +59,7 @@ class ARZoneFragment :
             }
         }
 
-        override fun onGlassDeviceChange(glassDevice: GlassDevice?) {
+        override fun onGlassDeviceChange(glassDevice: GlassDevice) {
             if (!isFragmentAttached) return
             // postValue works from any thread, but the value is applied later on the main thread,
             // so hasDisplay.value can briefly lag.

@@ -34,7 +34,7 @@ class ArZoneActivity : FosDelegateFlowActivity<FosFutureFragmentArZoneBinding, A
 
         }
 
-        override fun onXRVersion(version: GlassVersion?) {
+        override fun onXRVersion(version: GlassVersion) {
             // Any exception thrown while setting the version text is caught and dropped.
             runCatching {
                 bind.tvGlassVersion.text = when (version) {

@@ -288,7 +288,7 @@ class OtherInfoActivity :
 	private fun blockUserAllVideos() {
 		val isBlock = otherUserInfoData?.isblock ?: false
 		if (isBlock) {
-			pageAdapter.updateState(isBlock = true)
+			pageAdapter.updateState(newState = true)
 			// The adapter is assigned again so the ViewPager rebuilds its pages with the new block
 			// state.
 			bind.viewpager.adapter = pageAdapter
@@ -296,7 +296,7 @@ class OtherInfoActivity :
 			FosServiceFactory.instance.fosFutureHomeService.otherUserId = otherUserInfoData?.id!!
 			FosServiceFactory.instance.fosFutureHomeService.otherIsBlock = true
 		} else {
-			pageAdapter.updateState(isBlock = false)
+			pageAdapter.updateState(newState = false)
 			bind.viewpager.adapter = pageAdapter
 			FosServiceFactory.instance.fosFutureHomeService.otherUserId = otherUserInfoData?.id!!
 			FosServiceFactory.instance.fosFutureHomeService.otherIsBlock = false

@@ -192,7 +192,7 @@ class FutureMeEditFragment : FosDelegateFragment<FosFutureEditUserHeadBinding>()
      * 200x200 next to that file and uploaded.
      */
     override fun onUiReady() {
-        val resultUri = FosUCropActivity.getResultUrl()
+        val resultUri = FosUCropActivity.resultUrl
         val isSelect =
             FosServiceFactory.getInstance().eventService.isSelectCropEvent.value as Boolean? ?: false
         if (isSelect) {
@@ -369,7 +369,7 @@ class FutureMeEditFragment : FosDelegateFragment<FosFutureEditUserHeadBinding>()
     override fun onFosPermissionSuccess(
         requestCode: Int,
         isAllGrant: Boolean,
-        permissions: MutableMap<String, Boolean>
+        permissions: Map<String, Boolean>
     ) {
         super.onFosPermissionSuccess(requestCode, isAllGrant, permissions)
         // Nothing opens unless every requested permission was granted. The request code chooses
@@ -386,7 +386,7 @@ class FutureMeEditFragment : FosDelegateFragment<FosFutureEditUserHeadBinding>()
         }
     }
 
-    override fun onFosPermissionShouldRequest(requestCode: Int, permissions: MutableList<String>) {
+    override fun onFosPermissionShouldRequest(requestCode: Int, permissions: List<String>) {
         super.onFosPermissionShouldRequest(requestCode, permissions)
         permissions.forEach {
             Log.i(TAG, "onFosPermissionShouldRequest: $it")

@@ -158,15 +158,15 @@ class SettingFragment :
             return
         }
         accountPop = AccountPop().apply {
-            setDismissListener {
+            dismissListener = {
                 accountPop=null
             }
         }
-        accountPop?.setListener(object : AccountPop.OnAccountListener{
+        accountPop?.listener = object : AccountPop.OnAccountListener{
             override fun onVerifyPayPwd(code: String) {
                 vm.dispatchEvent(SettingEvent.CallVerifyPayPwd(code))
             }
-        })
+        }
         accountPop?.show(
             requireActivity(),
             FosPopWindow.ShowConfig(
@@ -179,7 +179,7 @@ class SettingFragment :
             return
         }
         accountCancelPop = AccountCancelPop().apply {
-            setDismissListener {
+            dismissListener = {
                 accountCancelPop=null
             }
         }

@@ -55,9 +55,9 @@ class VipScanFragment : FosDelegateFlowFragment<FosFutureActivityVipScanBinding,
 
         // The three comparison rows are built locally, not loaded through the view model.
         list = ArrayList()
-        val user1 = VipData(title = "专属权益", vipInfo = "会员VIP", marketVipInfo = "超级会员")
-        val user2 = VipData(title = "消费送积分", vipInfo = "积分", marketVipInfo = "积分x2")
-        val user3 = VipData(title = "3D空间", vipInfo = "200M", marketVipInfo = "1G")
+        val user1 = VipData(normal = "专属权益", vip = "会员VIP", superVip = "超级会员")
+        val user2 = VipData(normal = "消费送积分", vip = "积分", superVip = "积分x2")
+        val user3 = VipData(normal = "3D空间", vip = "200M", superVip = "1G")
         list!!.add(user1)
         list!!.add(user2)
         list!!.add(user3)
@@ -101,7 +101,7 @@ class VipScanFragment : FosDelegateFlowFragment<FosFutureActivityVipScanBinding,
     override fun onFosPermissionSuccess(
         requestCode: Int,
         isAllGrant: Boolean,
-        permissions: MutableMap<String, Boolean>
+        permissions: Map<String, Boolean>
     ) {
         super.onFosPermissionSuccess(requestCode, isAllGrant, permissions)
         // A partial grant does nothing. The scanner opens only when every requested permission,
@@ -116,7 +116,7 @@ class VipScanFragment : FosDelegateFlowFragment<FosFutureActivityVipScanBinding,
 
     override fun onFosPermissionShouldRequest(
         requestCode: Int,
-        permissions: MutableList<String>
+        permissions: List<String>
     ) {
         super.onFosPermissionShouldRequest(requestCode, permissions)
         (requireActivity() as AppCompatActivity).let {
@@ -148,7 +148,7 @@ class VipScanFragment : FosDelegateFlowFragment<FosFutureActivityVipScanBinding,
                 // The scanner reports a missing result intent with this literal string. Such scans
                 // are dropped instead of being sent as a device code.
                 if (!qrRestult.equals("没返回intent")) {
-                    vm.dispatchEvent(VipEvent.CallBindDevice(deviceCode = qrRestult!!))
+                    vm.dispatchEvent(VipEvent.CallBindDevice(deviceno = qrRestult!!))
                 }
             }
 

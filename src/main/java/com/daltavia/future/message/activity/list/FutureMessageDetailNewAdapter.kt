@@ -41,7 +41,7 @@ class FutureMessageDetailNewAdapter : FosAdapter() {
             bind.tvTimeDate.text =
                 data.createtime_ts.toLong().getRelativeTimeSpanString(
                     itemView.context,
-                    limitTime = 30.toDayTimestamp()
+                    max = 30.toDayTimestamp()
                 )
         }
 

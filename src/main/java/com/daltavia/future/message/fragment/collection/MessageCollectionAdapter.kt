@@ -75,7 +75,7 @@ class MessageCollectionAdapter : FosAdapter() {
             bind.tvContext.text = MessageTypeExtends.initValue(itemView.context, data.msg_type)
             bind.tvTime.text = data.createtime_ts.toLong().getRelativeTimeSpanString(
                 itemView.context,
-                maxDuration = toDayTimestamp(30)
+                max = 30.toDayTimestamp()
             );
             bind.ivPhoto.load(data.cover_img, 5);
             // INVISIBLE rather than GONE keeps the dot's space, so read and unread rows line up.

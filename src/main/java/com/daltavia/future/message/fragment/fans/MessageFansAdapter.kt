@@ -70,7 +70,7 @@ class MessageFansAdapter: FosAdapter() {
             }
             val messageType = MessageTypeExtends
             bind.tvContext.text = messageType.initValue(itemView.context,data.msg_type)
-            bind.tvTimestamp.text = (data.createtime_ts.toLong()).getRelativeTimeSpanString(itemView.context, transitionResolution = toDayTimestamp(30))
+            bind.tvTimestamp.text = (data.createtime_ts.toLong()).getRelativeTimeSpanString(itemView.context, max = 30.toDayTimestamp())
             // INVISIBLE keeps the dot's space, so the row layout does not shift once read.
             bind.ivRedDot.visibility = if (data.is_read) View.INVISIBLE else View.VISIBLE
 

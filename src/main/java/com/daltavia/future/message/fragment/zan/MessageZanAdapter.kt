@@ -67,7 +67,7 @@ class MessageZanAdapter : FosAdapter() {
             bind.tvContext.text = MessageTypeExtends.initValue(itemView.context, data.msg_type)
 
             bind.tvTime.text =
-                data.createtime_ts.toLong().getRelativeTimeSpanString(itemView.context, maxTime = toDayTimestamp(30))
+                data.createtime_ts.toLong().getRelativeTimeSpanString(itemView.context, max = 30.toDayTimestamp())
 
             bind.ivPhoto.load(data.cover_img, 5)
 

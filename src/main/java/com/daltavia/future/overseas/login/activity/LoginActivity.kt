@@ -125,7 +125,7 @@ internal class LoginActivity : FosDelegateFlowActivity<
             .setGravity(Gravity.CENTER)
             .setPositiveButton(
                 getString(com.daltavia.future.resource.R.string.fos_res_sure),
-                onClick = object : IDialog.OnClickListener {
+                listener = object : IDialog.OnClickListener {
                     override fun onClick(dialog: IDialog) {
                         dialog.dismissDialog()
                     }

@@ -71,7 +71,8 @@ class LoginViewModel : FosViewModel<LoginEvent, LoginState>() {
   }
 
   private fun callSendSms(event: LoginEvent.SendSms) {
-    fosUserRepository.sendLoginSms(event.phone, event.countrycode, object : OnFosBooleanCallback {
+    val send = if (event.isForget) fosUserRepository::sendForgetSms else fosUserRepository::sendLoginSms
+    send(event.phone, event.countrycode, object : OnFosBooleanCallback {
 
       override fun onResult(fosCode: FosCode, data: Boolean) {
         // The countdown starts only on a SUCCESS code with true data; a failure leaves sending
@@ -80,7 +81,7 @@ class LoginViewModel : FosViewModel<LoginEvent, LoginState>() {
           sendTime = System.currentTimeMillis()
           checkSendSmsTime()
         } else {
-          dispatchEffect(MessageEffect(string = fosCode.message))
+          dispatchEffect(MessageEffect(message = fosCode.message))
         }
       }
 

@@ -62,7 +62,7 @@ class FutureForgetPasswordFragment : FosDelegateFlowFragment<FosFutrueForgetPass
         // 初始化区号选择
         countryCodeLauncher.init(this, this)
         countryCodeLauncher.setListener(object : CountryCodeLauncher.OnCountryCodeListener {
-            override fun onCountryCodeResult(code: String?, requestCode: Int) {
+            override fun onCountryCodeResult(code: String, requestCode: Int) {
                 if (!code.isNullOrEmpty()) {
                     bind.areaCode.text = code
                 }
@@ -132,7 +132,7 @@ class FutureForgetPasswordFragment : FosDelegateFlowFragment<FosFutrueForgetPass
                 return@setOnClickListener
             }
             //获取短信验证码
-            vm.dispatchEvent(LoginEvent.SendSms(bind.etLoginPhone.text.toString(), countrycode))
+            vm.dispatchEvent(LoginEvent.SendSms(bind.etLoginPhone.text.toString(), countrycode, isForget = true))
         }
     }
 

@@ -65,7 +65,7 @@ class FutureLoginFragment : FosDelegateFlowFragment<FosFutrueLoginFragmentLoginB
     private var thirdBindPhonePop: ThirdBindPhonePop? = null
 
     private val countryCodeLauncherListener = object : CountryCodeLauncher.OnCountryCodeListener {
-        override fun onCountryCodeResult(code: String?, requestCode: Int) {
+        override fun onCountryCodeResult(code: String, requestCode: Int) {
             if (code.isNullOrEmpty()) return
 
             if (requestCode == REQUEST_CODE_POP) {

@@ -51,7 +51,7 @@ class FutureLoginInputSmsFragment : FosDelegateFlowFragment<FosFutrueLoginInputS
 
     private val countryCodeLauncher = CountryCodeLauncher()
     private val countryCodeLauncherListener = object : CountryCodeLauncher.OnCountryCodeListener {
-        override fun onCountryCodeResult(code: String?, requestCode: Int) {
+        override fun onCountryCodeResult(code: String, requestCode: Int) {
             if (code.isNullOrEmpty()) {
                 return
             }
@@ -206,7 +206,7 @@ class FutureLoginInputSmsFragment : FosDelegateFlowFragment<FosFutrueLoginInputS
 
         }).also {
             it.show(
-                requireActivity(), showConfig = FosPopWindow.ShowConfig(rootView, Point(0, 0), Gravity.CENTER)
+                requireActivity(), data = FosPopWindow.ShowConfig(rootView, Point(0, 0), Gravity.CENTER)
             )
         }
     }

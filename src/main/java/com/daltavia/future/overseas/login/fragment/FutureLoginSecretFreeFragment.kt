@@ -59,7 +59,7 @@ class FutureLoginSecretFreeFragment :
     private val fosUserRepository: FosUserRepository by KoinJavaComponent.inject(FosUserRepository::class.java)
     private val countryCodeLauncher: CountryCodeLauncher = CountryCodeLauncher()
     private val countryCodeLauncherListener = object : CountryCodeLauncher.OnCountryCodeListener {
-        override fun onCountryCodeResult(areaCode: String?, requestCode: Int) {
+        override fun onCountryCodeResult(areaCode: String, requestCode: Int) {
             if (areaCode.isNullOrEmpty()) return
             if (requestCode == REQUEST_CODE_POP) {
                 thirdBindPhonePop?.setAreaCode(areaCode)

@@ -61,7 +61,7 @@ class FutureLoginSmsFragment :
     private val countryCodeLauncherListener: CountryCodeLauncher.OnCountryCodeListener =
         object : CountryCodeLauncher.OnCountryCodeListener
         {
-            override fun onCountryCodeResult(code: String?, requestCode: Int)
+            override fun onCountryCodeResult(code: String, requestCode: Int)
             {
                 if (code.isNullOrEmpty()) return
 

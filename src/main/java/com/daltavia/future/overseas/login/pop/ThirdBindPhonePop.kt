@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import com.daltavia.component.repository.future.user.FosUserRepository
 import com.daltavia.future.overseas.login.activity.LoginViewModel
 import com.daltavia.future.overseas.login.databinding.FosFutrueLoginBindPhoneBinding
+import com.daltavia.future.overseas.login.repository.GoogleServiceRepository
 import com.daltavia.future.resource.R
 import com.daltavia.kit.component.base.flow.LoadingEffect
 import com.daltavia.kit.component.pop.FosPopWindow
@@ -221,6 +222,13 @@ class ThirdBindPhonePop(
         if (isExecuting) return
         isExecuting = true
 
+        // The code was sent by Firebase (sendSms), so Firebase checks it before the phone is bound.
+        vm.googleRepository().verifySms(sms, object : GoogleServiceRepository.OnFirebaseSmsListener {
+          override fun onFailure(message: String?, exception: Exception?) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+          }
+
+          override fun onSuccess() {
         fosUserRepository.bindPhone(data.id!!, phone, sms, countrycode, object : OnFosProfileCallback {
             override fun onResult(fosCode: FosCode, profileData: ProfileData?) {
                 // 绑定后自动登录
@@ -247,6 +255,8 @@ class ThirdBindPhonePop(
                     })
             }
 
+        })
+          }
         })
         resetExecuting()
     }

@@ -220,10 +220,10 @@ class GoogleServiceRepository {
             message.postValue(Event(ERROR_GOOGLE_SERVICE_NOY_FOUND))
             return
         }
-        LoginManager.getInstance().logInWithReadPermissions(activity, listOf("public_profile"))
         val callbackManager = CallbackManager.Factory.create()
         LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(result: LoginResult) {
+                listener?.onSuccess(LoginType.FACEBOOK, result.accessToken.userId)
             }
 
             override fun onCancel() {
@@ -234,6 +234,8 @@ class GoogleServiceRepository {
                 listener?.onFailure(exception.message, exception)
             }
         })
+        // The callback manager receives the login activity's result through the activity's registry.
+        LoginManager.getInstance().logInWithReadPermissions(activity, callbackManager, listOf("public_profile"))
     }
 
     fun sendSms(activity: Activity, countryCode: String, phone: String) {

@@ -270,11 +270,11 @@ class DetailsActivity :
             }
         }).addBannerLifecycleObserver(this)
 
-        detailsPicAdapter.setListener(object : DetailsPicAdapter.OnDetailsPicListener {
+        detailsPicAdapter.listener = object : DetailsPicAdapter.OnDetailsPicListener {
             override fun onItemClick(url: String) {
                 initPopWindow(url)
             }
-        })
+        }
 
         bind.tvDownProgress.setOnClickListener {
             if (bind.tvDownProgress.text.isEmpty()) return@setOnClickListener
@@ -438,7 +438,7 @@ class DetailsActivity :
                 .setGravity(Gravity.CENTER)
                 .setNegativeButton(getString(com.daltavia.future.resource.R.string.fos_res_cancel)) { dialog -> dialog.dismissDialog() }
                 .setPositiveButton("确认") {
-                    startActivity(Intent("com.daltavia.metaverse.ACTION_LOGIN"))
+                    startActivity(Intent("$packageName.ACTION_LOGIN"))
                 }.show()
         } else {
             FosDialog.Builder(this)

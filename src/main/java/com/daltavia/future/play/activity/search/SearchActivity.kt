@@ -102,7 +102,7 @@ class SearchActivity : FosActivity<FosFuturePlayActivitySearchBinding, SearchUiS
             adapter = searchAllAdapter
         }
 
-        searchAllAdapter.setListener(object : SearchAllAdapter.OnAppClickListener {
+        searchAllAdapter.listener = object : SearchAllAdapter.OnAppClickListener {
             override fun onAppClick(data: SearchListData) {
                 DetailsActivity.start(this@SearchActivity, data.appPackage)
             }
@@ -111,7 +111,7 @@ class SearchActivity : FosActivity<FosFuturePlayActivitySearchBinding, SearchUiS
                 vm.dispatchEvent(SearchEvent.GetDownAppIncr(data.packageName))
             }
 
-        })
+        }
 
         historyRecordAdapter.setClick(object : HistoryRecordAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: String) {

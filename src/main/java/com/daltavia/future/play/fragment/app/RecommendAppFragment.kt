@@ -56,8 +56,7 @@ class RecommendAppFragment : FosFragment<FosFuturePlayFragmentRecommendAppBindin
         // in onUiDestroy or the receiver keeps it after the fragment is gone.
         FosServiceFactory.getInstance().receiver.addPackageListener(packageListener)
 
-        appAdapter.setListener(
-            object : AppAdapter.OnAppClickListener {
+        appAdapter.listener = object : AppAdapter.OnAppClickListener {
                 override fun onAppClick(data: RecommendAppData) {
                     DetailsActivity.start(
                         requireActivity(),
@@ -68,8 +67,7 @@ class RecommendAppFragment : FosFragment<FosFuturePlayFragmentRecommendAppBindin
                 override fun onAppDownAppIncr(data: DownloadData) {
                     vm.dispatchEvent(RecommendAppEvent.GetDownAppIncr(data.packageName))
                 }
-            },
-        )
+            }
         bind.rvApp.adapter = appAdapter
     }
 

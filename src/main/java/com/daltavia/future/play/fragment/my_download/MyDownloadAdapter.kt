@@ -232,8 +232,8 @@ class MyDownloadAdapter : RecyclerView.Adapter<MyDownloadAdapter.Holder>() {
                             return@checkNetwork
                         }
                         val data = DownloadData(
-                            downloadPath = downloadSchema.downloadPath,
-                            apkName = "${downloadSchema.packageName}.apk",
+                            url = downloadSchema.downloadPath,
+                            fileName = "${downloadSchema.packageName}.apk",
                             packageName = downloadSchema.packageName,
                             icon = downloadSchema.icon ?: "",
                             recommend = downloadSchema.recommend ?: "",
@@ -269,8 +269,8 @@ class MyDownloadAdapter : RecyclerView.Adapter<MyDownloadAdapter.Holder>() {
                                 return@checkNetwork
                             }
                             val data = DownloadData(
-                                downloadPath = downloadSchema.downloadPath,
-                                apkName = "${downloadSchema.packageName}.apk",
+                                url = downloadSchema.downloadPath,
+                                fileName = "${downloadSchema.packageName}.apk",
                                 packageName = downloadSchema.packageName,
                                 icon = downloadSchema.icon ?: "",
                                 recommend = downloadSchema.recommend ?: "",

@@ -72,7 +72,7 @@ class RecommendFragment :
             }
         }).addBannerLifecycleObserver(this)
 
-        appAdapter.setListener(object : AppAdapter.OnAppClickListener {
+        appAdapter.listener = object : AppAdapter.OnAppClickListener {
             override fun onAppClick(data: RecommendAppData) {
                 DetailsActivity.start(requireActivity(), data.appPackage)
             }
@@ -80,7 +80,7 @@ class RecommendFragment :
             override fun onAppDownAppIncr(data: DownloadData) {
                 vm.dispatchEvent(RecommendEvent.GetDownAppIncr(data.packageName))
             }
-        })
+        }
 
         bind.tabLabel.tabMode = TabLayout.MODE_SCROLLABLE
         // Keeps two pages on each side of the current one alive.

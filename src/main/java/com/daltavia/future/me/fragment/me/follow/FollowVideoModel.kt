@@ -38,13 +38,13 @@ class FollowVideoModel : FosViewModel<FollowEvent, FollowState>() {
         when (event) {
             is FollowEvent.CancelFollowUser -> {
                 // Only failures are reported, as effects; success triggers nothing here.
-                fansRepository.cancelFollowUser(event.userId, success = { }, failed = {
+                fansRepository.cancelFollowUser(event.userId, success = { }, dispatchEffect = {
                     dispatchEffect(it)
                 })
             }
 
             is FollowEvent.FollowUser -> {
-                fansRepository.followUser(event.userId, event.type, success = { }, failed = {
+                fansRepository.followUser(event.userId, event.type, success = { }, dispatchEffect = {
                     dispatchEffect(it)
                 })
             }
@@ -52,7 +52,7 @@ class FollowVideoModel : FosViewModel<FollowEvent, FollowState>() {
             is FollowEvent.GetFollowList -> {
                 // The fetched list is not returned here; getFansSource exposes it from the
                 // repository's lists.
-                fansRepository.fetchFansList(event.type, failed = {
+                fansRepository.fetchFansList(event.type, dispatchEffect = {
                     dispatchEffect(it)
                 })
             }

@@ -34,7 +34,7 @@ class MyWorksVideoFragment : FosDelegateFlowFragment<FosFutureFragmentMeVideoBin
     override fun onObserver() {
         // A load-more event appends loadMoreList; any other event replaces the adapter content
         // with the full list.
-        observerEvent(vm.videoSource, this) {
+        observerEvent(vm.getVideoSource(), this) {
             if (it.hasLoadMore) {
                 adapter.refreshOrLoadMore(it.loadMoreList)
             } else {
@@ -125,8 +125,8 @@ class MyWorksVideoFragment : FosDelegateFlowFragment<FosFutureFragmentMeVideoBin
         // Adapter is empty while the source still holds data: clear the source and reload
             try {
                 // With no source value the !! throws and the catch skips to the empty check below.
-                if(adapter.list.isEmpty() && (vm.videoSource.value as? Event<FosVideoData>)?.data?.list?.size!! > 0){
-                    (vm.videoSource.value as? Event<FosVideoData>)?.data?.list?.clear()
+                if(adapter.list.isEmpty() && (vm.getVideoSource().value as? Event<FosVideoData>)?.getData()?.list?.size!! > 0){
+                    (vm.getVideoSource().value as? Event<FosVideoData>)?.getData()?.list?.clear()
                     vm.dispatchEvent(UserVideoEvent.GetVideoList(true))
                 }
             } catch (e: Exception) {
@@ -134,7 +134,7 @@ class MyWorksVideoFragment : FosDelegateFlowFragment<FosFutureFragmentMeVideoBin
             }
         // Covers an unset or emptied source, so a first-page load is sent whenever nothing is
         // cached.
-        if ((vm.videoSource.value as? Event<FosVideoData>)?.data?.list.isNullOrEmpty()) {
+        if ((vm.getVideoSource().value as? Event<FosVideoData>)?.getData()?.list.isNullOrEmpty()) {
             vm.dispatchEvent(UserVideoEvent.GetVideoList(true))
         }
     }

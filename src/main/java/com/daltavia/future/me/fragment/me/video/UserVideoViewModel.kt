@@ -55,7 +55,7 @@ class UserVideoViewModel : FosViewModel<UserVideoEvent, UserVideoState>() {
                 event.isFirst,
                 object : OnRepositoryApiListener<UserVideoResult> {
                     override suspend fun onApiCallError(message: Int) =
-                        dispatchEffect(MessageEffect(errorMessageRes = message))
+                        dispatchEffect(MessageEffect(messageRes = message))
 
                     override suspend fun onLoading(isLoading: Boolean) =
                         dispatchEffect(LoadingEffect(isLoading = isLoading))

@@ -202,11 +202,11 @@ class AppAdapter : RecyclerView.Adapter<AppAdapter.Holder>() {
                     AppState.UPDATE, AppState.DOWNLOAD, AppState.CONTINUE_DOWNLOAD -> {
                         if (data.appUrl.isEmpty()) return@setOnClickListener
                         val downloadData = DownloadData(
-                            downloadUrl = data.appUrl,
+                            url = data.appUrl,
                             fileName = data.appPackage + FOS_APK_SUFFIX,
-                            appPkgName = data.appPackage,
-                            appImgUrl = data.ico,
-                            appRecommend = data.recommend,
+                            packageName = data.appPackage,
+                            icon = data.ico,
+                            recommend = data.recommend,
                             appName = data.goodsName,
                         )
                         // Only a fresh download is reported through onAppDownAppIncr. Updates and
@@ -250,11 +250,11 @@ class AppAdapter : RecyclerView.Adapter<AppAdapter.Holder>() {
                         AppState.UPDATE, AppState.DOWNLOAD, AppState.CONTINUE_DOWNLOAD -> {
                             if (data.appUrl.isEmpty()) return@setOnClickListener
                             val downloadData = DownloadData(
-                                downloadUrl = data.appUrl,
+                                url = data.appUrl,
                                 fileName = data.appPackage + FOS_APK_SUFFIX,
-                                appPkgName = data.appPackage,
-                                appImgUrl = data.ico,
-                                appRecommend = data.recommend,
+                                packageName = data.appPackage,
+                                icon = data.ico,
+                                recommend = data.recommend,
                                 appName = data.goodsName,
                             )
                             FosApkManager.getInstance()

@@ -85,7 +85,7 @@ class MeFansListFragment :
             }
         })
         bind.rv.adapter = meFansAdapter
-        meFansAdapter.setListener(object : MeFansAdapter.MeFansListener {
+        meFansAdapter.listener = object : MeFansAdapter.MeFansListener {
 
             override fun replyFollow(fansBean: GetFansListData, pos: Int) {
                 // Rows with type "3" go through the ShowFollow popup to cancel; any other type is
@@ -127,7 +127,7 @@ class MeFansListFragment :
                     .personalService
                     .intentOtherInfo(requireContext(), userId)
             }
-        })
+        }
 
     }
 
