@@ -156,7 +156,7 @@ class FutureLoginPasswordSettingFragment : FosDelegateFlowFragment<FosFutrueLogi
         // The mainland number pattern is checked only for "+86"; other area codes pass with any
         // non-empty number.
         if (countrycode == "+86") {
-            if (!isMobileCN(bind.etLoginPhone.text.toString())) {
+            if (!bind.etLoginPhone.text.toString().isMobileCN()) {
                 bind.tvLoginPhoneError.visibility = View.VISIBLE
                 bind.tvLoginPhoneError.setText(R.string.fos_module_login_tv_phone_regular_error)
                 return

@@ -204,9 +204,7 @@ class FutureLoginSecretFreeFragment :
                                 Toast.makeText(requireContext(), code.message, Toast.LENGTH_SHORT).show()
                             } else {
                                 data?.userPhone?.let { FosServiceFactory.getInstance().store.app.accountPhone = it }
-                                this@FutureLoginSecretFreeFragment.onLoginSuccess(
-                                    this@FutureLoginSecretFreeFragment
-                                )
+                                this@FutureLoginSecretFreeFragment.onLoginSuccess()
                             }
                         }
 
@@ -303,7 +301,7 @@ class FutureLoginSecretFreeFragment :
                     data?.userPhone?.let {
                         FosServiceFactory.getInstance().store.app.accountPhone = it
                     }
-                    onLoginSuccess(this@FutureLoginSecretFreeFragment)
+                    this@FutureLoginSecretFreeFragment.onLoginSuccess()
                 }
             }
 
@@ -324,7 +322,7 @@ class FutureLoginSecretFreeFragment :
             requireContext(), vm, countrycode, data, object :
                 ThirdBindPhonePop.OnThirdBindPhoneListener {
                 override fun bindPhoneSuccess() {
-                    this@FutureLoginSecretFreeFragment.onLoginSuccess(this@FutureLoginSecretFreeFragment)
+                    this@FutureLoginSecretFreeFragment.onLoginSuccess()
                 }
 
                 override fun launcherCountryCode() {
