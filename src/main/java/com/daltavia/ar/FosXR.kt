@@ -96,18 +96,18 @@ enum class FosXR(
             return isResumeRef?.value ?: false
         }
 
-        fun getClientService(): IFosXRClientService {
+        internal val clientService: IFosXRClientService get() {
             // The cast needs both the implementation and its empty fallback to implement this
             // interface. Otherwise it throws ClassCastException here.
             return CLIENT.getService() as IFosXRClientService
         }
-        fun getControllerService(): IFosXRControllerService {
+        internal val controllerService: IFosXRControllerService get() {
             return CONTROLLER.getService() as IFosXRControllerService
         }
-        fun getAuthService(): IFosXRAuthService {
+        internal val authService: IFosXRAuthService get() {
             return AUTH.getService() as IFosXRAuthService
         }
-        fun getVoiceService(): IFosXRVoiceService {
+        internal val voiceService: IFosXRVoiceService get() {
             return VOICE.getService() as IFosXRVoiceService
         }
     }

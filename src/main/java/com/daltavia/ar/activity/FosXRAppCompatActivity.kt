@@ -56,7 +56,7 @@ abstract class FosXRAppCompatActivity : AppCompatActivity(), IUnityPlayerLifecyc
         FosXR.init(this, mUnityPlayer!!, isResume)
         setContentView(mUnityPlayer)
         // Falls back to the saved-state bundle when the intent has no extras. Both may be null.
-        FosXR.getClientService().setAppStartData(intent.extras ?: savedInstanceState)
+        FosXR.clientService.setAppStartData(intent.extras ?: savedInstanceState)
 
         mUnityPlayer?.requestFocus()
     }
@@ -88,7 +88,7 @@ abstract class FosXRAppCompatActivity : AppCompatActivity(), IUnityPlayerLifecyc
 
         // The client service can keep Unity running while the activity is paused.
         if (!MultiWindowSupport.getAllowResizableWindow(this)
-            && !FosXR.getClientService().isDisablePause())
+            && !FosXR.clientService.isDisablePause)
         {
             mUnityPlayer?.pause()
         }
@@ -98,7 +98,7 @@ abstract class FosXRAppCompatActivity : AppCompatActivity(), IUnityPlayerLifecyc
         super.onStop()
 
         if (MultiWindowSupport.getAllowResizableWindow(this) &&
-            !FosXR.getClientService().isDisablePause())
+            !FosXR.clientService.isDisablePause)
         {
             mUnityPlayer?.pause()
         }
@@ -138,7 +138,7 @@ abstract class FosXRAppCompatActivity : AppCompatActivity(), IUnityPlayerLifecyc
         mUnityPlayer?.windowFocusChanged(hasFocus)
     }
 
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // ACTION_MULTIPLE events go straight to Unity. All others take normal dispatch, which
         // reaches onKeyDown and onKeyUp below.
         return if (event?.action == KeyEvent.ACTION_MULTIPLE) {
@@ -164,13 +164,13 @@ abstract class FosXRAppCompatActivity : AppCompatActivity(), IUnityPlayerLifecyc
         return mUnityPlayer?.onGenericMotionEvent(event) ?: false
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Later getIntent calls see the new intent. Its extras may be null.
         setIntent(intent)
         mUnityPlayer?.newIntent(intent)
-        FosXR.getClientService().setAppStartData(intent?.extras)
+        FosXR.clientService.setAppStartData(intent?.extras)
     }
 
     override fun onUnityPlayerUnloaded() {

@@ -165,7 +165,7 @@ abstract class IFosXRApi {
     abstract fun onStartXRView(context: Context, bundle: Bundle)
 
     interface OnFosXRApiListener {
-        fun onFosXRDeviceChanged(device: FosXRDevice)
+        fun onFosXRDeviceChanged(device: FosXRDevice?)
         fun onFosXRDeviceReason(reason: FosXRReason)
     }
 

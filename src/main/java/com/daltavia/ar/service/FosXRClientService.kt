@@ -71,7 +71,7 @@ class FosXRClientService : IFosXRClientService() {
         }
 
         override fun onXRViewCreated(surface: Surface) {
-            FosXR.getControllerService().readyShowControllerView()
+            FosXR.controllerService.readyShowControllerView()
         }
 
         override fun onXRViewReady(surface: Surface) {
