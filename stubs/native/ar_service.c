@@ -1,22 +1,14 @@
 /*
  * Stand-in for libar_service, the glasses vendor's native sensor/controller library behind
  * com.daltavia.ar.service.ARService (not available; the glasses are a device). It keeps the AR
- * state in four shared memory regions that ARService hands to clients (acquireMemory):
- *   0  glass: head pose, lock flags, hand position, control size, last raw IMU sample
- *   1  controller (ring/BLE): status, key, touch, quaternion
- *   2  virtual controller (phone): key and touch/position sent by ARClient
- *   3  parameters set through sendParameterI
- * No sensor fusion is done: the head pose is only reset by a recenter.
+ * state the service hands it: glass (head pose, lock flags, hand position, control size, last raw
+ * IMU sample), controller (ring/BLE), virtual controller (phone) and the parameters of
+ * sendParameterI. No sensor fusion is done (a recenter resets the head pose) and no shared memory
+ * is given out: nativeGetSharedMemFd answers -1, so acquireMemory hands clients nothing.
  */
-#define _GNU_SOURCE
 #include <jni.h>
-#include <stdio.h>
 #include <string.h>
-#include <sys/mman.h>
-#include <unistd.h>
 
-#define REGION_SIZE 4096
-#define REGIONS 4
 #define PARAMS 256
 
 struct glass_state {
@@ -50,43 +42,22 @@ struct virtual_ctrl_state {
     int events;
 };
 
-static int region_fd[REGIONS] = {-1, -1, -1, -1};
-static void *region[REGIONS];
+static struct glass_state glass_state = {{1.0f, 0, 0, 0}};
+static struct ctrl_state ctrl_state;
+static struct virtual_ctrl_state virtual_ctrl_state;
+static int params[PARAMS];
 
-static int ensure_regions(void) {
-    for (int i = 0; i < REGIONS; i++) {
-        if (region[i]) continue;
-        char name[32];
-        snprintf(name, sizeof(name), "ar_service_%d", i);
-        int fd = memfd_create(name, 0);
-        if (fd < 0 || ftruncate(fd, REGION_SIZE) != 0) return -1;
-        void *p = mmap(NULL, REGION_SIZE, PROT_READ | PROT_WRITE, MAP_SHARED, fd, 0);
-        if (p == MAP_FAILED) { close(fd); return -1; }
-        region_fd[i] = fd;
-        region[i] = p;
-    }
-    struct glass_state *g = region[0];
-    if (g->head_quat[0] == 0 && g->head_quat[1] == 0 && g->head_quat[2] == 0 && g->head_quat[3] == 0) {
-        g->head_quat[0] = 1.0f;
-    }
-    return 0;
-}
-
-static struct glass_state *glass(void) { return ensure_regions() == 0 ? region[0] : NULL; }
-static struct ctrl_state *ctrl(void) { return ensure_regions() == 0 ? region[1] : NULL; }
-static struct virtual_ctrl_state *vctrl(void) { return ensure_regions() == 0 ? region[2] : NULL; }
+static struct glass_state *glass(void) { return &glass_state; }
+static struct ctrl_state *ctrl(void) { return &ctrl_state; }
+static struct virtual_ctrl_state *vctrl(void) { return &virtual_ctrl_state; }
 
 #define FN(ret, name) JNIEXPORT ret JNICALL Java_com_daltavia_ar_service_ARService_##name
 
-FN(jint, nativeInit)(JNIEnv *env, jobject thiz) { return ensure_regions(); }
+FN(jint, nativeInit)(JNIEnv *env, jobject thiz) { return 0; }
 
 FN(void, nativeDestroy)(JNIEnv *env, jobject thiz) {
-    for (int i = 0; i < REGIONS; i++) {
-        if (region[i]) munmap(region[i], REGION_SIZE);
-        if (region_fd[i] >= 0) close(region_fd[i]);
-        region[i] = NULL;
-        region_fd[i] = -1;
-    }
+    memset(&ctrl_state, 0, sizeof(ctrl_state));
+    memset(&virtual_ctrl_state, 0, sizeof(virtual_ctrl_state));
 }
 
 FN(void, nativeInitSensor)(JNIEnv *env, jobject thiz, jintArray data, jstring hex) {
@@ -164,8 +135,7 @@ FN(void, nativeRecenter)(JNIEnv *env, jobject thiz) {
 }
 
 FN(void, nativeSetParameterI)(JNIEnv *env, jobject thiz, jint id, jint value) {
-    if (ensure_regions() != 0 || id < 0 || id >= PARAMS) return;
-    ((int *) region[3])[id] = value;
+    if (id >= 0 && id < PARAMS) params[id] = value;
 }
 
 FN(void, nativeLockScreen)(JNIEnv *env, jobject thiz) { struct glass_state *g = glass(); if (g) g->lock_screen = 1; }
@@ -182,10 +152,7 @@ FN(void, nativeSetControlSize)(JNIEnv *env, jobject thiz, jfloat w, jfloat h) {
     g->control_size[1] = h;
 }
 
-FN(jint, nativeGetSharedMemFd)(JNIEnv *env, jobject thiz, jint id) {
-    if (ensure_regions() != 0 || id < 0 || id >= REGIONS) return -1;
-    return region_fd[id];
-}
+FN(jint, nativeGetSharedMemFd)(JNIEnv *env, jobject thiz, jint id) { return -1; }
 
 FN(void, nativeSetHandPos)(JNIEnv *env, jobject thiz, jint pos) { struct glass_state *g = glass(); if (g) g->hand_pos = pos; }
 FN(jint, nativeGetHandPos)(JNIEnv *env, jobject thiz) { struct glass_state *g = glass(); return g ? g->hand_pos : 0; }

@@ -41,7 +41,7 @@ class FosXROperatorManager {
     }
 
     fun isLockHeadTracker(): Boolean {
-        return FosXR.clientService.headTrackMode == HeadTrackMode.FREE
+        return FosXR.clientService.headTrackMode == HeadTrackMode.FIXED
     }
 
     fun resetCenter() {

@@ -124,9 +124,8 @@ class FosXRModule : AbstractFosModule() {
 
         client = arClient
 
-        // AR mode is entered here only when the glass is already connected; otherwise it waits for
-        // the glass state callbacks.
-        if (FosXRGlassState.isConnect(arClient.GetXRGlassState())) {
+        // AR mode is requested only when the glass is not already connected.
+        if (!FosXRGlassState.isConnect(arClient.GetXRGlassState())) {
             val result = arClient.EnterAR()
             Log.i(TAG, "init: init enter result = $result")
         }
