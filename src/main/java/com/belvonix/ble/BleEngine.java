@@ -42,7 +42,7 @@ public class BleEngine {
         FileUtils.init();
 
         // Touch ScanUtils so that its static state is initialized.
-        SimpleDateFormat dateFormat = ScanUtils.sDateFormate;
+        SimpleDateFormat dateFormat = ScanUtils.timeFormat;
     }
 
     /**
@@ -58,17 +58,17 @@ public class BleEngine {
             NativeBridge.nativeLib.deinitSO();
             NativeBridge.loaded = false;
         }
-        Handler workHandler = engineHandler.workHandler;
+        Handler workHandler = engineHandler.bleHandler;
         if (workHandler != null) {
             workHandler.removeCallbacksAndMessages(null);
-            engineHandler.workHandler = null;
+            engineHandler.bleHandler = null;
         }
-        HandlerThread workThread = engineHandler.workThread;
+        HandlerThread workThread = engineHandler.bleThread;
         if (workThread != null) {
             workThread.quitSafely();
-            engineHandler.workThread = null;
+            engineHandler.bleThread = null;
         }
-        engineHandler.rawDataListener = null;
+        engineHandler.rawListener = null;
         if (engineHandler.connectListener != null) {
             engineHandler.connectListener = null;
         }
@@ -77,30 +77,25 @@ public class BleEngine {
         }
         // Scanning stops and the current GATT is disconnected before the shared singleton is torn
         // down.
-        engineHandler.scanner.stopScan();
-        BleConnection connection = (BleConnection) engineHandler.connection;
+        engineHandler.scanHelper.stopScan();
+        BleConnection connection = engineHandler.connectHelper;
         connection.disconnect(connection.currentGatt);
         // Only when the connection is releasable is the shared BleImpl dropped, so the next init()
         // builds a fresh one.
         if (connection.isReleasable()) {
             BleImpl owner = (BleImpl) connection.owner;
-            owner.scanner.stopScan();
-            owner.scanner.foundDevices.clear();
-            BleImpl.sInstance = null;
+            owner.scanHelper.stopScan();
+            owner.scanHelper.devices.clear();
+            BleImpl.instance = null;
             BroadcastReceiver bluetoothReceiver = owner.bluetoothReceiver;
             if (bluetoothReceiver != null) {
-                ContextHolder.context.unregisterReceiver(bluetoothReceiver);
+                AppContext.context.unregisterReceiver(bluetoothReceiver);
             }
         }
-        Handler callbackHandler = engineHandler.callbackHandler;
+        Handler callbackHandler = engineHandler.mainHandler;
         if (callbackHandler != null) {
             callbackHandler.removeCallbacksAndMessages(null);
-            engineHandler.callbackHandler = null;
-        }
-        HandlerThread callbackThread = engineHandler.callbackThread;
-        if (callbackThread != null) {
-            callbackThread.quitSafely();
-            engineHandler.callbackThread = null;
+            engineHandler.mainHandler = null;
         }
         Handler otaHandler = engineHandler.otaHandler;
         if (otaHandler != null) {
@@ -125,14 +120,14 @@ public class BleEngine {
         registerLogReceiver();
 
         if (engineHandler == null) {
-            if (BleImpl.sInstance == null) {
+            if (BleImpl.instance == null) {
                 synchronized (BleImpl.class) {
-                    if (BleImpl.sInstance == null) {
-                        BleImpl.sInstance = new BleImpl(mContext);
+                    if (BleImpl.instance == null) {
+                        BleImpl.instance = new BleImpl(mContext);
                     }
                 }
             }
-            engineHandler = BleImpl.sInstance;
+            engineHandler = BleImpl.instance;
         }
         infoReceiver.setBleIml(engineHandler);
         infoReceiver.setBleEngine(this);
@@ -145,10 +140,10 @@ public class BleEngine {
      */
     public boolean isSupportOTA() {
         if (null == engineHandler) return false;
-        GattProfile profile = ((BleConnection) engineHandler.connection).profile;
+        GattProfile profile = engineHandler.connectHelper.profile;
         // Both the OTA service and its characteristic must have been found on the connected
         // profile.
-        return profile.otaService != null && profile.otaCharacteristic != null;
+        return profile != null && profile.otaService != null && profile.otaCharacteristic != null;
     }
 
     /**
@@ -161,7 +156,7 @@ public class BleEngine {
         if (null == engineHandler) return;
         // A null stream is ignored without any callback.
         if (oFile != null) {
-            engineHandler.prepareOta();
+            engineHandler.initOtaHelper();
             // The OTA thread is created once and reused by later updates.
             if (engineHandler.otaThread == null) {
                 engineHandler.otaThread = new HandlerThread("ota-handle");
@@ -170,8 +165,8 @@ public class BleEngine {
             }
             // While an OtaTask is still set, further calls do not queue another one. A new task
             // starts after 300 ms.
-            if (engineHandler.otaTask == null) {
-                BleImpl.OtaTask otaTask = engineHandler.otaTask = engineHandler.new OtaTask(callback, oFile);
+            if (engineHandler.otaRunnable == null) {
+                BleImpl.OtaRunnable otaTask = engineHandler.otaRunnable = engineHandler.new OtaRunnable(callback, oFile);
                 engineHandler.otaHandler.postDelayed(otaTask, 300L);
             }
         }
@@ -199,9 +194,9 @@ public class BleEngine {
             // keeps running.
             otaHandler.removeCallbacksAndMessages(null);
         }
-        OtaController otaController = engineHandler.otaController;
-        if (otaController != null) {
-            otaController.stop();
+        OtaHelper otaHelper = engineHandler.otaHelper;
+        if (otaHelper != null) {
+            otaHelper.cancel();
         }
     }
 
@@ -213,7 +208,7 @@ public class BleEngine {
      */
     public void setConnectImmediately(boolean flag) {
         if (engineHandler == null) return;
-        engineHandler.connectImmediately = flag;
+        engineHandler.autoConnect = flag;
     }
 
     /**
@@ -223,7 +218,7 @@ public class BleEngine {
      */
     public boolean isConnectImmediately() {
         if (engineHandler == null) return false;
-        return engineHandler.connectImmediately;
+        return engineHandler.autoConnect;
     }
 
     /**
@@ -236,7 +231,7 @@ public class BleEngine {
             // The flag byte is 1 to enable and 0 to disable, framed by the same marker byte on
             // both sides.
             byte[] command = {-45, (byte) (flag ? 1 : 0), -45};
-            engineHandler.connection.write(command);
+            engineHandler.connectHelper.write(command);
         }
     }
 
@@ -254,12 +249,12 @@ public class BleEngine {
         if (ScanUtils.scanStarted) {
             throw new IllegalStateException("Can not register device features after scan/connect.");
         }
-        if (ScanUtils.deviceFeatures == null) {
-            ScanUtils.deviceFeatures = new ArrayList<>();
+        if (ScanUtils.extraNameFilters == null) {
+            ScanUtils.extraNameFilters = new ArrayList<>();
         }
         // Names are appended as given; duplicates are kept.
         for (String name : names) {
-            ScanUtils.deviceFeatures.add(name);
+            ScanUtils.extraNameFilters.add(name);
         }
         return true;
     }
@@ -270,13 +265,13 @@ public class BleEngine {
     @Deprecated
     public void registerRawDataListener(final DeviceRawDataListener callback) {
         if (engineHandler == null) return;
-        engineHandler.rawDataListener = callback;
+        engineHandler.rawListener = callback;
     }
 
     @Deprecated
     public void unregisterRawDataListener() {
         if (engineHandler == null) return;
-        engineHandler.rawDataListener = null;
+        engineHandler.rawListener = null;
     }
 
     /**
@@ -287,7 +282,7 @@ public class BleEngine {
         engineHandler.romListener = callback;
         // Throws NullPointerException if a listener is set before the connection has a profile.
         if (callback != null)
-            Objects.requireNonNull(((BleConnection) engineHandler.connection).profile);
+            Objects.requireNonNull(engineHandler.connectHelper.profile);
 
     }
 
@@ -315,13 +310,13 @@ public class BleEngine {
     public void handlerLocalRomVersion(final String binFilePath, final RomVersionListener callback) {
         if (engineHandler == null) return;
         if (engineHandler.romListener!=null)
-           Objects.requireNonNull(((BleConnection) engineHandler.connection).profile);
+           Objects.requireNonNull(engineHandler.connectHelper.profile);
     }
 
     public void handlerLocalRomVersion(final InputStream inputStream, final RomVersionListener callback) {
         if (engineHandler == null) return;
         if (engineHandler.romListener!=null)
-         Objects.requireNonNull(((BleConnection) engineHandler.connection).profile);
+         Objects.requireNonNull(engineHandler.connectHelper.profile);
     }
 
     /**

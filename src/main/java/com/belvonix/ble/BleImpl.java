@@ -443,7 +443,7 @@ public class BleImpl extends BleBaseManager implements DeviceProvider, ScanHelpe
         // 电量低于 25% 时不允许升级
         (otaHelper = new OtaHelper2(AppContext.context, connectHelper)).otaPreCheck = () -> {
             // The OTA is blocked below 25%: a level of 24 yields code 16386.
-            if (getDeviceInfo().getnElectricityValue() < 25)
+            if (getControllerData().getnElectricityValue() < 25)
                 return new Pair<>(16386, "The battery is less than 25% and the upgrade is not allowed");
             return new Pair<>(0, "");
         };

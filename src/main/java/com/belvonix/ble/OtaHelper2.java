@@ -41,8 +41,8 @@ public class OtaHelper2 extends OtaHelper{
         blockListener = blockListener1;
         // result is a pre-check. A nonzero code aborts before any firmware is read, and is
         // reported as onOtaError followed by onEnd.
-        if(result != null){
-            Pair<Integer, String> checkResult = result.getResult();
+        if(otaPreCheck != null){
+            Pair<Integer, String> checkResult = otaPreCheck.getResult();
             if(checkResult.first != 0){
                 //直接返回错误
                 NoLoLog.e(TAG,"OTA failed "+ checkResult.first+" : "+checkResult.second);
@@ -142,8 +142,8 @@ public class OtaHelper2 extends OtaHelper{
         blockListener = otaBlockListener;
         NoLoLog.d(TAG,"startOTA(byte[] data,OtaBlockListener blockListener1)");
         blockListener = otaBlockListener;
-        if(result != null){
-            Pair<Integer, String> checkResult = result.getResult();
+        if(otaPreCheck != null){
+            Pair<Integer, String> checkResult = otaPreCheck.getResult();
             if(checkResult.first != 0){
                 //直接返回错误
                 NoLoLog.e(TAG,"OTA failed "+ checkResult.first+" : "+checkResult.second);

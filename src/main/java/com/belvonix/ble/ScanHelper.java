@@ -57,7 +57,7 @@ public abstract class ScanHelper {
 
         if (ScanUtils.isBleDeviceName(name)) {
 
-            NoLoLog.d("ScanHelper", LogBuilder.of("发现蓝牙设备时间:").append(ScanUtils.currentTimeString()).toString());
+            NoLoLog.d("ScanHelper", LogBuilder.start("发现蓝牙设备时间:").append(ScanUtils.currentTimeString()).toString());
             NoLoLog.e("ScanHelper", "onScanResult: " + name + "  |  " + address);
 
             // Keyed by address, so finding the same device again replaces its entry instead of

@@ -48,7 +48,7 @@ public class NCoreCommonEngine extends BleEngine {
           if (engineHandler == null) {
                return;
           }
-          engineHandler.connectStatusListener = connectStatusListener;
+          engineHandler.connectListener = connectStatusListener;
      }
 
      /**
@@ -67,7 +67,7 @@ public class NCoreCommonEngine extends BleEngine {
      public void registerDeviceStatusListener(DeviceStatusListener deviceStatusListener) {
           BleImpl engineHandler = this.engineHandler;
           if (engineHandler != null) {
-               engineHandler.deviceStatusListener = deviceStatusListener;
+               engineHandler.statusListener = deviceStatusListener;
           }
      }
 
@@ -92,13 +92,13 @@ public class NCoreCommonEngine extends BleEngine {
           if (engineHandler == null) {
                return;
           }
-          engineHandler.connectStatusListener = null;
+          engineHandler.connectListener = null;
      }
 
      public void unregisterDeviceStatusListener() {
           BleImpl engineHandler = this.engineHandler;
           if (engineHandler != null) {
-               engineHandler.deviceStatusListener = null;
+               engineHandler.statusListener = null;
           }
      }
 
@@ -174,7 +174,7 @@ public class NCoreCommonEngine extends BleEngine {
      public void requestCuteStatusUpdate() {
          BleImpl engineHandler = this.engineHandler;
          if (engineHandler != null) {
-             engineHandler.requestCuteStatusUpdate();
+             engineHandler.sendStop();
          }
      }
 
@@ -285,7 +285,7 @@ public class NCoreCommonEngine extends BleEngine {
          // engineHandler.handler, so parsing runs later on that handler's thread.
          BleImpl engineHandler = this.engineHandler;
          if (engineHandler != null) {
-             engineHandler.handler.post(new OtaVersionParseTask(engineHandler, inputStream, listener));
+             engineHandler.bleHandler.post(new OtaVersionParseTask(engineHandler, inputStream, listener));
          } else {
              // Without a handler, the listener gets error code -1 and the stream is closed here,
              // so the caller is never left owning an open stream. A failed close is ignored.
@@ -353,7 +353,7 @@ public class NCoreCommonEngine extends BleEngine {
           // connect.
           engineHandler.connectStatus = -1;
           engineHandler.stopScan();
-          return engineHandler.connector.connect(device);
+          return engineHandler.connectHelper.connect(device);
      }
 
      /**
@@ -368,6 +368,6 @@ public class NCoreCommonEngine extends BleEngine {
           if (engineHandler == null) {
                return;
           }
-          engineHandler.connectDevice(device);
+          engineHandler.connectHelper.disconnect(device);
      }
 }

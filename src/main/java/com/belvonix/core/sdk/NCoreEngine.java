@@ -45,7 +45,7 @@ public class NCoreEngine extends BleEngine {
          }
          engineHandler.connectStatus = -1;
          engineHandler.stopScan();
-         return engineHandler.connector.connect(device);
+         return engineHandler.connectHelper.connect(device);
      }
 
      public void registerConnectStatusListener(ConnectStatusListener connectStatusListener) {
@@ -53,21 +53,21 @@ public class NCoreEngine extends BleEngine {
          if (engineHandler == null) {
              return;
          }
-         engineHandler.connectStatusListener = connectStatusListener;
+         engineHandler.connectListener = connectStatusListener;
      }
 
 
      public void registerDeviceStatusListener(DeviceStatusListener deviceStatusListener) {
          BleImpl engineHandler = this.engineHandler;
          if (engineHandler != null) {
-             engineHandler.deviceStatusListener = deviceStatusListener;
+             engineHandler.statusListener = deviceStatusListener;
          }
      }
 
      public void unregisterDeviceStatusListener() {
          BleImpl engineHandler = this.engineHandler;
          if (engineHandler != null) {
-             engineHandler.deviceStatusListener = null;
+             engineHandler.statusListener = null;
          }
      }
 
@@ -202,7 +202,7 @@ public class NCoreEngine extends BleEngine {
      public void requestCuteStatusUpdate() {
          BleImpl engineHandler = this.engineHandler;
          if (engineHandler != null) {
-             engineHandler.requestCuteStatusUpdate();
+             engineHandler.sendStop();
          }
      }
 
@@ -214,7 +214,7 @@ public class NCoreEngine extends BleEngine {
         if (engineHandler == null) {
             return;
         }
-        engineHandler.connectImmediately = autoConnect;
+        engineHandler.autoConnect = autoConnect;
     }
 
 
@@ -320,7 +320,7 @@ public class NCoreEngine extends BleEngine {
              NoLoDevice device = new NoLoDevice(adapter.getRemoteDevice(devicceMac));
              engineHandler.connectStatus = -1;
              engineHandler.stopScan();
-             return engineHandler.connector.connect(device);
+             return engineHandler.connectHelper.connect(device);
          }
          return 0;
      }
@@ -334,7 +334,7 @@ public class NCoreEngine extends BleEngine {
          if (engineHandler == null) {
              return;
          }
-         engineHandler.connectDevice(device);
+         engineHandler.connectHelper.disconnect(device);
     }
    public void disconnect(String deviceMac) {
         // Does nothing when engineHandler is null or the device has no Bluetooth adapter.
@@ -343,7 +343,7 @@ public class NCoreEngine extends BleEngine {
         }
        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
        if(adapter != null){
-           engineHandler.connectDevice(new NoLoDevice(adapter.getRemoteDevice(deviceMac)));
+           engineHandler.connectHelper.disconnect(new NoLoDevice(adapter.getRemoteDevice(deviceMac)));
        }
 
    }

@@ -42,7 +42,7 @@ public class NCoreNexoEngine extends BleEngine {
         }
         // An explicit connect resets the reconnect counter to -1 and ends any running scan before
         // the connect attempt is made.
-        this.engineHandler.reconnectCount = -1;
+        this.engineHandler.connectStatus = -1;
         this.engineHandler.stopScan();
         return this.engineHandler.connectHelper.connect(noLoDevice);
     }
@@ -371,7 +371,7 @@ public class NCoreNexoEngine extends BleEngine {
         if (this.engineHandler == null) {
             return;
         }
-        this.engineHandler.connectDevice(noLoDevice);
+        this.engineHandler.connectHelper.disconnect(noLoDevice);
     }
 
     public CarI getCarIml() {
@@ -396,26 +396,26 @@ public class NCoreNexoEngine extends BleEngine {
         if (this.engineHandler == null) {
             return -1;
         }
-        return this.engineHandler.getElectricityInfo().getnElectricityLevel();
+        return this.engineHandler.getControllerData().getnElectricityLevel();
     }
 
     public int getElectricityValue() {
         if (this.engineHandler == null) {
             return -1;
         }
-        return this.engineHandler.getElectricityInfo().getnElectricityValue();
+        return this.engineHandler.getControllerData().getnElectricityValue();
     }
 
     public int getHardWareVersion() {
         if (this.engineHandler != null) {
-            return this.engineHandler.getDeviceVersionInfo().getLeftControllerNoloHardwareVersion();
+            return this.engineHandler.getVersionInfo().getLeftControllerNoloHardwareVersion();
         }
         return -1;
     }
 
     public float getSoftwareVersion() {
         if (this.engineHandler != null) {
-            return this.engineHandler.getDeviceVersionInfo().getLeftControllerNoloSoftwareVersion();
+            return this.engineHandler.getVersionInfo().getLeftControllerNoloSoftwareVersion();
         }
         return -1.0f;
     }

@@ -130,7 +130,7 @@ public class CarImuManager {
     }
 
     public void init(Context context) {
-        Log.d(TAG, LogBuilder.begin("init: ").append(isInit).toString());
+        Log.d(TAG, LogBuilder.start("init: ").append(isInit).toString());
         // Runs once until release clears isInit. Mock mode is read only here.
         if (isInit) {
             return;
@@ -140,7 +140,7 @@ public class CarImuManager {
         mContext = context;
 
         setFileWriteEnable(writeFileEnable);
-        NoLoLog.d(TAG, LogBuilder.begin("init: isOnCar=").append(isOnCar).toString());
+        NoLoLog.d(TAG, LogBuilder.start("init: isOnCar=").append(isOnCar).toString());
         NoLoLog.d(TAG, "carImuEnable: =" + carImuEnable);
         NoLoLog.d(TAG, "writeFileEnable: =" + writeFileEnable);
 
@@ -415,7 +415,7 @@ public class CarImuManager {
 
     public void setCarIMUEnable(boolean carIMUEnable) {
         this.carImuEnable = carIMUEnable;
-        Log.d(TAG, LogBuilder.begin("setCarIMUEnable: ").append(this.carImuEnable).toString());
+        Log.d(TAG, LogBuilder.start("setCarIMUEnable: ").append(this.carImuEnable).toString());
 
     }
 
@@ -480,7 +480,7 @@ public class CarImuManager {
         }
 
         this.writeFileEnable = writeFileEnable;
-        Log.d(TAG, LogBuilder.begin("setWriteFileEnable: ").append(this.writeFileEnable).toString());
+        Log.d(TAG, LogBuilder.start("setWriteFileEnable: ").append(this.writeFileEnable).toString());
         setFileWriteEnable(this.writeFileEnable);
     }
 

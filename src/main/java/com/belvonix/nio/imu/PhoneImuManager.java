@@ -90,7 +90,7 @@ public class PhoneImuManager {
 
     public void init(Context context) {
         mContext = context;
-        Log.e(TAG, LogBuilder.begin("init: ").append(isInit).toString());
+        Log.e(TAG, LogBuilder.start("init: ").append(isInit).toString());
         if (isInit) {
             return;
         }

@@ -1,0 +1,7 @@
+package com.belvonix.ble;
+
+/**
+ * What runs firmware updates (the BLE manager, BleImpl).
+ */
+public interface OtaHost {
+}

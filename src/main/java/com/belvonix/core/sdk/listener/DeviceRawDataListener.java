@@ -1,0 +1,8 @@
+package com.belvonix.core.sdk.listener;
+
+/**
+ * Raw notification packets as the device sent them.
+ */
+public interface DeviceRawDataListener {
+    void onReceiveRaw(byte[] data);
+}
