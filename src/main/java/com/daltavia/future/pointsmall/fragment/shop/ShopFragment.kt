@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.daltavia.future.pointmall.databinding.FosFutureMallFragmentShopBinding
-import com.daltavia.future.pointmall.databinding.FosFutureMallPopDeleteRemindBinding
+import com.daltavia.future.mall.databinding.FosFutureMallPopDeleteRemindBinding
 import com.daltavia.future.pointsmall.activity.PointSureOrderActivity
 import com.daltavia.future.pointsmall.activity.ProductDetailActivity
 import com.daltavia.future.pointsmall.datas.OrderInfo
@@ -291,7 +291,7 @@ class ShopFragment :
         // The bottom bar, including tvPay, is shown only while at least one row is checked.
         if (isSelect) {
             bind.consBottom.visibility = View.VISIBLE
-            bind.tvSumMoney.text = changTvSizePoint((countMoney.toString()).toDecimal())
+            bind.tvSumMoney.text = (countMoney.toString()).toDecimal().changTvSizePoint()
         } else {
             bind.consBottom.visibility = View.GONE
         }
