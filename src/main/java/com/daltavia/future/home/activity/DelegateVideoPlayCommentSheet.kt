@@ -32,6 +32,6 @@ class DelegateVideoPlayCommentSheet
     override fun getCommentSheet(): FosSheetBehavior<*> {
         // Throws NullPointerException if called before init, after destroy, or once the binding
         // has been collected.
-        return delegateViewBindRef?.get()?.getBind()?.commentSheet!!
+        return delegateViewBindRef?.get()?.bind?.commentSheet!!
     }
 }

@@ -39,7 +39,7 @@ class DownloadPop(private val data: FutureVideoData, private val listener: OnDow
     private val adapter = DownloadShareAdapter()
 
     override fun onUiCreate() {
-        getBind().vMoreFriend.setOnClickListener {
+        bind.vMoreFriend.setOnClickListener {
             dismiss()
             listener.onMoreCLick(data)
         }
@@ -49,11 +49,11 @@ class DownloadPop(private val data: FutureVideoData, private val listener: OnDow
             if (it !is DownloadShareAdapter.HomeShareHolder) return@setItemClickListener
             listener.onShare(data, it.data)
         }
-        getBind().tvMore.setOnClickListener {
+        bind.tvMore.setOnClickListener {
             dismiss()
             listener.onMoreCLick(data)
         }
-        getBind().rv.adapter = adapter
+        bind.rv.adapter = adapter
         fetchAndRefresh()
         val operator = object: DownloadProgressListener{
             override fun update(read: Long, count: Long) {
@@ -64,10 +64,10 @@ class DownloadPop(private val data: FutureVideoData, private val listener: OnDow
                 // Exceptions from these view updates are dropped, so a progress callback never
                 // throws back into the downloader.
                 kotlin.runCatching {
-                    getBind().pbDownProgress.max = count.toInt()
-                    getBind().pbDownProgress.progress = read.toInt()
-                    getBind().tvProcess.text = String.format("%.0f%%", read * 100.0f / count)
-                    getBind().tvProcessValue.text = "${count.toInt() / 1024 / 1024.0.roundToInt()}MB"
+                    bind.pbDownProgress.max = count.toInt()
+                    bind.pbDownProgress.progress = read.toInt()
+                    bind.tvProcess.text = String.format("%.0f%%", read * 100.0f / count)
+                    bind.tvProcessValue.text = "${count.toInt() / 1024 / 1024.0.roundToInt()}MB"
                 }
             }
 

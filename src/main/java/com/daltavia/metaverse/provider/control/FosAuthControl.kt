@@ -44,7 +44,7 @@ class FosAuthControl : IFosProviderControl {
         if (auth.token.isEmpty()) {
             return -1
         }
-        auth.login = true
+        auth.isLogin = true
         if (user != null) {
             logout()
         }
@@ -62,7 +62,7 @@ class FosAuthControl : IFosProviderControl {
 
     override fun update(values: ContentValues?): Int {
         return values?.toAuth()?.run {
-            login = true
+            isLogin = true
             dao.update(this)
         } ?: -1
     }

@@ -71,11 +71,11 @@ class MusicDialog : AbstractBottomSheetDialog<FosMetaverseVideoDialogMusicBindin
         get() = requireContext().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
     override fun onUiCreate() {
-        getBind().videoSeekBar.setOnSeekBarChangeListener(this)
-        getBind().musicSeekBar.setOnSeekBarChangeListener(this)
-        getBind().ivClose.setOnClickListener { dismiss() }
+        bind.videoSeekBar.setOnSeekBarChangeListener(this)
+        bind.musicSeekBar.setOnSeekBarChangeListener(this)
+        bind.ivClose.setOnClickListener { dismiss() }
         // Portrait shows a single vertical list; landscape shows a four-column grid.
-        getBind().rvMusic.layoutManager = if (isPortrait) {
+        bind.rvMusic.layoutManager = if (isPortrait) {
             LinearLayoutManager(requireContext()).apply { orientation = RecyclerView.VERTICAL }
         } else {
             GridLayoutManager(requireContext(), 4).apply { orientation = RecyclerView.VERTICAL }
@@ -83,28 +83,28 @@ class MusicDialog : AbstractBottomSheetDialog<FosMetaverseVideoDialogMusicBindin
         // Copy the selection before attaching the adapter so the first render already highlights
         // it.
         adapter.selectPosition = selectPosition
-        getBind().rvMusic.adapter = adapter
+        bind.rvMusic.adapter = adapter
         adapter.refresh(list)
-        getBind().tvTitle.setOnClickListener {
-            getBind().rvMusic.visibility = View.VISIBLE
-            getBind().consVolume.visibility = View.GONE
-            getBind().tvTitle.setBackgroundResource(R.drawable.fos_metaverse_video_blue)
-            getBind().tvTitle.setTextColor(getColor(com.daltavia.future.resource.R.color.fos_res_white))
-            getBind().tvVolume.setTextColor(getColor(com.daltavia.future.resource.R.color.fos_res_black))
-            getBind().tvVolume.setBackgroundResource(0)
+        bind.tvTitle.setOnClickListener {
+            bind.rvMusic.visibility = View.VISIBLE
+            bind.consVolume.visibility = View.GONE
+            bind.tvTitle.setBackgroundResource(R.drawable.fos_metaverse_video_blue)
+            bind.tvTitle.setTextColor(getColor(com.daltavia.future.resource.R.color.fos_res_white))
+            bind.tvVolume.setTextColor(getColor(com.daltavia.future.resource.R.color.fos_res_black))
+            bind.tvVolume.setBackgroundResource(0)
         }
-        getBind().tvVolume.setOnClickListener {
-            getBind().rvMusic.visibility = View.GONE
-            getBind().consVolume.visibility = View.VISIBLE
-            getBind().tvVolume.setBackgroundResource(R.drawable.fos_metaverse_video_blue)
-            getBind().tvVolume.setTextColor(getColor(com.daltavia.future.resource.R.color.fos_res_white))
-            getBind().tvTitle.setTextColor(getColor(com.daltavia.future.resource.R.color.fos_res_black))
-            getBind().tvTitle.setBackgroundResource(0)
+        bind.tvVolume.setOnClickListener {
+            bind.rvMusic.visibility = View.GONE
+            bind.consVolume.visibility = View.VISIBLE
+            bind.tvVolume.setBackgroundResource(R.drawable.fos_metaverse_video_blue)
+            bind.tvVolume.setTextColor(getColor(com.daltavia.future.resource.R.color.fos_res_white))
+            bind.tvTitle.setTextColor(getColor(com.daltavia.future.resource.R.color.fos_res_black))
+            bind.tvTitle.setBackgroundResource(0)
         }
         // Both labels start at 50 until a seek bar reports progress.
-        getBind().tvSoundtrack.text =
+        bind.tvSoundtrack.text =
             "${getString(com.daltavia.future.resource.R.string.fos_future_music_1)} ${50}"
-        getBind().halfSinging.text =
+        bind.halfSinging.text =
             "${getString(com.daltavia.future.resource.R.string.fos_future_music_2)} ${50}"
     }
 
@@ -145,14 +145,14 @@ class MusicDialog : AbstractBottomSheetDialog<FosMetaverseVideoDialogMusicBindin
         val value = progress.toFloat() / 100F
         // Only two seek bars register this listener, so anything other than the video bar is
         // handled as the music bar.
-        if (getBind().videoSeekBar == seekBar) {
+        if (bind.videoSeekBar == seekBar) {
             fosPlayer?.seekToVideoVolume(value)
             fosPlayer?.isMusicPlaying()
-            getBind().tvSoundtrack.text =
+            bind.tvSoundtrack.text =
                 "${getString(com.daltavia.future.resource.R.string.fos_future_music_1)} $progress"
         } else {
             fosPlayer?.seekToMusicVolume(value)
-            getBind().halfSinging.text =
+            bind.halfSinging.text =
                 "${getString(com.daltavia.future.resource.R.string.fos_future_music_2)} $progress"
         }
     }

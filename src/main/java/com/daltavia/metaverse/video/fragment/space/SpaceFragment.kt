@@ -80,7 +80,7 @@ class SpaceFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentSpaceBind
      * 初始化操作
      */
     override fun onUiCreate(savedInstanceState: Bundle?) {
-        getBind().ivBack.setOnClickListener {
+        bind.ivBack.setOnClickListener {
             requireActivity().finish()
         }
         videoAdapter.setOnclick(object : SpaceVideoAdapter.OnClickSpaceItemListener {
@@ -106,13 +106,13 @@ class SpaceFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentSpaceBind
                 }
             }
         })
-        getBind().tabLabel.addTab(getBind().tabLabel.newTab().setText(getString(com.daltavia.future.resource.R.string.fos_res_video_space1)))
-        getBind().tabLabel.addTab(getBind().tabLabel.newTab().setText(getString(com.daltavia.future.resource.R.string.fos_res_video_space2)))
-        getBind().tabLabel.addTab(getBind().tabLabel.newTab().setText(getString(com.daltavia.future.resource.R.string.fos_res_video_space3)))
-        getBind().tabLabel.scrollBarSize = 5
+        bind.tabLabel.addTab(bind.tabLabel.newTab().setText(getString(com.daltavia.future.resource.R.string.fos_res_video_space1)))
+        bind.tabLabel.addTab(bind.tabLabel.newTab().setText(getString(com.daltavia.future.resource.R.string.fos_res_video_space2)))
+        bind.tabLabel.addTab(bind.tabLabel.newTab().setText(getString(com.daltavia.future.resource.R.string.fos_res_video_space3)))
+        bind.tabLabel.scrollBarSize = 5
         // Removing first keeps tabListener from being registered twice on the TabLayout.
-        getBind().tabLabel.removeOnTabSelectedListener(tabListener)
-        getBind().tabLabel.addOnTabSelectedListener(tabListener)
+        bind.tabLabel.removeOnTabSelectedListener(tabListener)
+        bind.tabLabel.addOnTabSelectedListener(tabListener)
         videoAdapter.setTabPosition(0)
         videoAdapter.setLoad(object : SpaceVideoAdapter.ILoadCallback {
             override fun onLoad() {
@@ -140,7 +140,7 @@ class SpaceFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentSpaceBind
             }
         })
 
-        getBind().rvTypeLabel.adapter = videoAdapter
+        bind.rvTypeLabel.adapter = videoAdapter
     }
 
     /**
@@ -151,7 +151,7 @@ class SpaceFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentSpaceBind
         // TabLayout already selects the first added tab, so select() below only fires
         // onTabReselected, which is empty. This dispatch is what loads the initial list.
         vm.dispatchEvent(SpaceEvent.GetRecommendVideos(1, 10))
-        getBind().tabLabel.getTabAt(0)?.select()
+        bind.tabLabel.getTabAt(0)?.select()
     }
 
     /**

@@ -93,7 +93,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
         delegateInitExoPlayer(this@VideoPageFragment, object : IDelegateExoPlayerListener {
             override val playView: PlayerView get() = {
-                getBind().playView
+                bind.playView
             }()
 
             override val playViewContent: FrameLayout get() {
@@ -113,7 +113,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
             // destroyed.
             override val mediaControllerView: ShortVideoControlView? get() {
                 return try {
-                    getBind().shortControllerView
+                    bind.shortControllerView
                 }catch (e: Throwable){
                     null
                 }
@@ -165,7 +165,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
                 return@observe
             }
             it ?: return@observe
-            getBind().shortView.renderGlass(it.getDisplayList().isNotEmpty())
+            bind.shortView.renderGlass(it.getDisplayList().isNotEmpty())
         }
     }
 
@@ -176,28 +176,28 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
         }catch (e: Throwable){
             null
         }?: return
-        delegateSetPageViewGenericMotionListener(getBind().root)
+        delegateSetPageViewGenericMotionListener(bind.root)
 
         // The player type is picked from the URL text. Any URL containing ".mp4", query string
         // included, uses URL. Everything else, including a missing URL that will be fetched as
         // m3u8, uses H264.
         if (item.getVideoUrl()?.contains(".mp4") == true){
 
-            delegateCreatePlayer(requireContext(), getBind().playView, ExoType.URL)
+            delegateCreatePlayer(requireContext(), bind.playView, ExoType.URL)
 
         }else{
 
-            delegateCreatePlayer(requireContext(), getBind().playView, ExoType.H264)
+            delegateCreatePlayer(requireContext(), bind.playView, ExoType.H264)
 
         }
 
-        getBind().shortView.setListener(shortViewListener)
+        bind.shortView.setListener(shortViewListener)
 
-        getBind().tvStatus.setOnClickListener {
+        bind.tvStatus.setOnClickListener {
             shortViewListener.onVideoStateChange()
         }
         //播放的主要控制器
-        getBind().shortControllerView.setGetExoPlayer{
+        bind.shortControllerView.setGetExoPlayer{
             try {
                 delegateGetPlayer()?.getPlayer()
             }catch (e: Throwable){
@@ -207,21 +207,21 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
         when (delegatePage.videoType){
             VideoType.USER, VideoType.PRIVATE -> {
                 // Visibility is only written when it differs from the target value.
-                if (getBind().groupSpaceFeaturePersonal.visibility != View.VISIBLE) {
-                    getBind().groupSpaceFeaturePersonal.visibility = View.VISIBLE
+                if (bind.groupSpaceFeaturePersonal.visibility != View.VISIBLE) {
+                    bind.groupSpaceFeaturePersonal.visibility = View.VISIBLE
                 }
                 //获取自己视频的状态
-                getBind().tvStatus.text =
+                bind.tvStatus.text =
                     if (item.isPublic()) getString(R.string.fos_res_video_release5)
                     else getString(R.string.fos_res_video_user7)
 
                 //播放次数。。。
-                getBind().tvNum.text =
+                bind.tvNum.text =
                     "${item.getNumViews()}${getString(R.string.fos_res_view)}"
             }
             else ->{
-                if (getBind().groupSpaceFeaturePersonal.visibility == View.VISIBLE) {
-                    getBind().groupSpaceFeaturePersonal.visibility = View.GONE
+                if (bind.groupSpaceFeaturePersonal.visibility == View.VISIBLE) {
+                    bind.groupSpaceFeaturePersonal.visibility = View.GONE
                 }
             }
         }
@@ -254,7 +254,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
     private val shortVideoControlViewListener = object : ShortVideoControlView.OnShortVideoControllerListener{
         override fun onControllerViewShowMore(isShowMore: Boolean) {
-            getBind().shortView.visibility = if (isShowMore) View.GONE else View.VISIBLE
+            bind.shortView.visibility = if (isShowMore) View.GONE else View.VISIBLE
         }
 
         override fun browserVideo() {
@@ -276,7 +276,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
             //请勿重复收藏
             if(data.isLike()) return
             //正在请求处理中 不请求服务
-            if(getBind().shortControllerView.isCallLikeApi())  return
+            if(bind.shortControllerView.isCallLikeApi())  return
             shortViewListener.onLike()
         }
 
@@ -294,25 +294,25 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
     override fun onUiReady() {
         attentionStatus()
-        getBind().shortView.renderUI(data, fosUserRepository.isSelf(data.getUserId()), delegatePage.videoType)
-        getBind().shortControllerView.setListener(this@VideoPageFragment.shortVideoControlViewListener)
+        bind.shortView.renderUI(data, fosUserRepository.isSelf(data.getUserId()), delegatePage.videoType)
+        bind.shortControllerView.setListener(this@VideoPageFragment.shortVideoControlViewListener)
     }
 
     /**
      * The controller listener is removed while paused and set again in onUiReady.
      */
     override fun onUiPause() {
-        getBind().shortControllerView.setListener(null)
+        bind.shortControllerView.setListener(null)
         //暂停的时候销毁声音窗口。
-        getBind().shortView.release()
+        bind.shortView.release()
     }
 
     override fun onUiDestroy() {
-        getBind().shortView.setListener(null)
+        bind.shortView.setListener(null)
 
         // Failures are ignored because the binding may already be unavailable here.
         try {
-            getBind().shortControllerView.setGetExoPlayer(null)
+            bind.shortControllerView.setGetExoPlayer(null)
         }catch (e: Throwable){
         }
 
@@ -388,7 +388,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
     override fun onUIShow() {
         attentionStatus()
-        getBind().shortView.renderUI(data, fosUserRepository.isSelf(data.getUserId()), delegatePage.videoType)
+        bind.shortView.renderUI(data, fosUserRepository.isSelf(data.getUserId()), delegatePage.videoType)
     }
     override fun onUIHide() {
     }

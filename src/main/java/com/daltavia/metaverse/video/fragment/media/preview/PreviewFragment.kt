@@ -68,7 +68,7 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
     override fun onUiCreate(savedInstanceState: Bundle?) {
         initRegisterResultContracts()
 
-        with(getBind()) {
+        with(bind) {
             ivBack.setOnClickListener {
                 handleBackPressed()
             }
@@ -90,8 +90,8 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
     override fun onUiReady() {
         isShow = true
         vm.dispatchEffect(LoadingEffect(false))
-        getBind().tvNext.setBackgroundResource(R.drawable.fos_metaverse_video_blue)
-        getBind().tvNext.isEnabled = true
+        bind.tvNext.setBackgroundResource(R.drawable.fos_metaverse_video_blue)
+        bind.tvNext.isEnabled = true
         checkPageReady()
     }
 
@@ -141,17 +141,17 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
 
     fun initImage() {
         fosPlayer = FosMediaPlayer()
-        getBind().ivPhoto?.visibility = View.VISIBLE
+        bind.ivPhoto?.visibility = View.VISIBLE
         val decodeFile = BitmapFactory.decodeFile(arg.path)
-        getBind().ivPhoto?.setImageBitmap(decodeFile)
+        bind.ivPhoto?.setImageBitmap(decodeFile)
         fosPlayer?.initImage(arg.path)
     }
 
     private fun next() {
-        getBind().tvNext.setBackgroundResource(com.daltavia.future.resource.R.color.fos_res_color_202025)
+        bind.tvNext.setBackgroundResource(com.daltavia.future.resource.R.color.fos_res_color_202025)
         // The button is disabled so a second tap cannot start another merge while one runs. Only
         // onFailure or the next onUiReady turns it back on.
-        getBind().tvNext.isEnabled = false
+        bind.tvNext.isEnabled = false
         vm.dispatchEffect(LoadingEffect(true, getString(com.daltavia.future.resource.R.string.fos_res_video_compound)))
         if (arg.type == "video"){
             fosPlayer?.mergeMedia(requireContext(), object : OnFosMediaListener{
@@ -162,8 +162,8 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
                     requireActivity().runOnUiThread {
                         FosToast.showBlue(com.daltavia.future.resource.R.string.fos_res_upload_fail)
                         vm.dispatchEffect(LoadingEffect(false))
-                        getBind().tvNext.setBackgroundResource(R.drawable.fos_metaverse_video_blue)
-                        getBind().tvNext.isEnabled = true
+                        bind.tvNext.setBackgroundResource(R.drawable.fos_metaverse_video_blue)
+                        bind.tvNext.isEnabled = true
                     }
                 }
 
@@ -185,8 +185,8 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
                     requireActivity().runOnUiThread {
                         FosToast.showBlue(com.daltavia.future.resource.R.string.fos_res_upload_fail)
                         vm.dispatchEffect(LoadingEffect(false))
-                        getBind().tvNext.setBackgroundResource(R.drawable.fos_metaverse_video_blue)
-                        getBind().tvNext.isEnabled = true
+                        bind.tvNext.setBackgroundResource(R.drawable.fos_metaverse_video_blue)
+                        bind.tvNext.isEnabled = true
                     }
 
                 }
@@ -209,7 +209,7 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
         // Maps progress to a 0..1 volume, so a progress of 50 gives 0.5. Any seek bar other than
         // videoSeekBar is treated as the music one.
         val f = progress / 100f
-        if (getBind().videoSeekBar == seekBar){
+        if (bind.videoSeekBar == seekBar){
             fosPlayer?.seekToVideoVolume(f)
         }else{
             fosPlayer?.seekToMusicVolume(f)
@@ -245,7 +245,7 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
         fosPlayer = FosMediaPlayer()
         vm.setFosPlayer(fosPlayer!!)
         if (arg.type == "video") {
-            getBind().ivPhoto?.visibility = View.GONE
+            bind.ivPhoto?.visibility = View.GONE
             fosPlayer!!.initVideoExo(arg.path)
         }
     }
@@ -260,7 +260,7 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
         player = null
         // The PlayerView is detached from its container here. Without this, each resume's
         // createExoView would stack another full-size view.
-        getBind().videoFrameContent?.let {
+        bind.videoFrameContent?.let {
             playView?.let { it1 -> it.removeView(it1) }
         }
         playView = null
@@ -279,7 +279,7 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
             ViewGroup.LayoutParams.MATCH_PARENT,
         )
 
-        getBind().videoFrameContent?.addView(playView, layoutParams)
+        bind.videoFrameContent?.addView(playView, layoutParams)
 
         playView?.player = player
 

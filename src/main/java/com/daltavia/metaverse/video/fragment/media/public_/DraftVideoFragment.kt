@@ -57,18 +57,18 @@ class DraftVideoFragment :
 
     override fun onUiCreate(savedInstanceState: Bundle?) {
 
-        getBind().ivBack.setOnClickListener {
+        bind.ivBack.setOnClickListener {
             requireActivity().finish()
         }
 
-        getBind().tvDelete.setOnClickListener {
+        bind.tvDelete.setOnClickListener {
             // With no schema loaded, delete does nothing, but the activity still finishes.
             uploadFileSchema?.let {
                 (FosServiceFactory.getInstance().aliOssService2.uploadListener).deleteDraft(it)
             }
             requireActivity().finish()
         }
-        getBind().tvReleaseWorks.setOnClickListener {
+        bind.tvReleaseWorks.setOnClickListener {
             Log.e(TAG, "草稿箱 改为 发布  uploadFileSchema---$uploadFileSchema")
             uploadFileSchema?.let {
                 // The flag is set on the schema before it is handed to draftToPublishVideo.
@@ -123,7 +123,7 @@ class DraftVideoFragment :
         // Any exception from getBind or removeView is swallowed, so playView is still cleared
         // below.
         runCatching {
-            getBind().videoFrameContent.removeView(playView)
+            bind.videoFrameContent.removeView(playView)
         }
         playView = null
     }
@@ -138,7 +138,7 @@ class DraftVideoFragment :
         val playerLayoutParams =
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         kotlin.runCatching {
-            getBind().videoFrameContent.addView(playView, playerLayoutParams)
+            bind.videoFrameContent.addView(playView, playerLayoutParams)
         }
         // This runs even if addView failed, which leaves the player attached to a view that is not
         // on screen.
