@@ -168,7 +168,7 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
         bind.shortControllerView.initVideoType(holderExtends.videoType) {
             onBrowserVideo()
         }
-        bind.shortControllerView.setListener(object: ShortVideoControlView.OnShortVideoControllerListener{
+        bind.shortControllerView.listener = object: ShortVideoControlView.OnShortVideoControllerListener{
             override fun onDoubleClickLike() {
                 // A double tap can only like and never unlikes an already liked video.
                 if (data.isLike) {
@@ -193,7 +193,7 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
 
             override fun browserVideo() {
             }
-        })
+        }
         bind.shortView.listener = this
 
         bind.tvStatus.setOnClickListener {
@@ -229,7 +229,7 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
 
     override fun onShortMediaCreateToPrepare() {
         runCatching {
-            bind.shortControllerView.setGetExoPlayer {
+            bind.shortControllerView.getExoPlayer = setGetExoPlayer@{
                 return@setGetExoPlayer shortVideoPlayerRepository.exoModel?.getPlayer()
             }
         }
@@ -253,7 +253,7 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
 
     override fun onShortMediaRelease() {
         runCatching {
-            bind.shortControllerView.setGetExoPlayer(null)
+            bind.shortControllerView.getExoPlayer = null
         }
 
         shortVideoPlayerRepository.releasePlayer()
@@ -304,7 +304,7 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
         launch {
             userVideoRepository.likeVideo(data, onCheckLogin = {
                 if (it is MessageEffect) {
-                    FosToast.showBlue(it.string)
+                    FosToast.showBlue(it.getString())
                 }
                 bind.shortControllerView.isCallLikeApi = false
             }, onSuccess = {
@@ -323,7 +323,7 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
         launch {
             userVideoRepository.collectVideo(data, onCheckLogin = {
                 if (it is MessageEffect) {
-                    FosToast.showBlue(it.string)
+                    FosToast.showBlue(it.getString())
                 }
             }, onSuccess = {
                 bind.shortView.renderCollect(it.isCollect, it.collectCount)
@@ -373,7 +373,7 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
                 bind.shortView.renderAttention()
             }, {
                 if (it is MessageEffect) {
-                    FosToast.showBlue(it.string)
+                    FosToast.showBlue(it.getString())
                 }
             })
         }
@@ -390,7 +390,7 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
                 bind.shortView.renderCancelAttention()
             }, {
                 if (it is MessageEffect) {
-                    FosToast.showBlue(it.string)
+                    FosToast.showBlue(it.getString())
                 }
             })
         }
@@ -413,7 +413,7 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
         launch {
             userVideoRepository.publicVideo(data, {
                 if (it is MessageEffect) {
-                    FosToast.showBlue(it.string)
+                    FosToast.showBlue(it.getString())
                 }
             }, {
                 // After success the label is rebuilt from data.isPublic.

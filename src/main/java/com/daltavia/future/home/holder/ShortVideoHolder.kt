@@ -130,7 +130,7 @@ internal class ShortVideoHolder(bind: FosFutureFragmentShortVideoItemBinding) :
         launch {
             userVideoRepository.likeVideo(
                 data,
-                { if (it is MessageEffect) FosToast.showBlue(it.string) }) { data ->
+                { if (it is MessageEffect) FosToast.showBlue(it.getString()) }) { data ->
                 bind.ivLove.isSelected = data.isLike
                 bind.tvLoveCount.text =
                     if (data.likes == 0) getString(R.string.fos_res_message_1) else data.likes.toString()
@@ -177,7 +177,7 @@ internal class ShortVideoHolder(bind: FosFutureFragmentShortVideoItemBinding) :
         launch {
             userVideoRepository.collectVideo(
                 data,
-                { if (it is MessageEffect) FosToast.showBlue(it.string) }) { data ->
+                { if (it is MessageEffect) FosToast.showBlue(it.getString()) }) { data ->
                 bind.ivCollection.visibility = View.INVISIBLE
                 bind.ivCollectLottie.visibility = View.VISIBLE
                 bind.ivCollectLottie.removeAllAnimatorListeners()
@@ -253,7 +253,7 @@ internal class ShortVideoHolder(bind: FosFutureFragmentShortVideoItemBinding) :
                     }
                 },
                 error = { msg ->
-                    if (msg is MessageEffect) FosToast.showBlue(msg.string)
+                    if (msg is MessageEffect) FosToast.showBlue(msg.getString())
                 }
             )
         }
@@ -265,7 +265,7 @@ internal class ShortVideoHolder(bind: FosFutureFragmentShortVideoItemBinding) :
         launch {
             userVideoRepository.publicVideo(
                 data,
-                { if (it is MessageEffect) FosToast.showBlue(it.string) }) {
+                { if (it is MessageEffect) FosToast.showBlue(it.getString()) }) {
                 if (data.isPublic) {
                     bind.tvStatus.text = getString(R.string.fos_res_video_release5)
                 } else {

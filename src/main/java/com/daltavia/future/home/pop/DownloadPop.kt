@@ -43,7 +43,7 @@ class DownloadPop(private val data: FutureVideoData, private val listener: OnDow
             dismiss()
             listener.onMoreCLick(data)
         }
-        adapter.setItemClickListener {
+        adapter.itemClickListener = setItemClickListener@{
             // Only HomeShareHolder items carry friend data, so clicks on other holders are
             // ignored.
             if (it !is DownloadShareAdapter.HomeShareHolder) return@setItemClickListener

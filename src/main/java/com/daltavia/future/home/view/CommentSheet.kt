@@ -93,7 +93,7 @@ class CommentSheet : FosSheetBehavior<FosFutureFragmentCommentPopBinding> {
         }
 
         adapter = CommentAdapter(context)
-        adapter.setListener(object : CommentAdapter.OnCommentListener{
+        adapter.listener = object : CommentAdapter.OnCommentListener{
             override fun onProfileClick(userId: String) {
                 FosServiceFactory.getInstance().personalService.intentOtherInfo(requireActivity(),userId)
             }
@@ -110,7 +110,7 @@ class CommentSheet : FosSheetBehavior<FosFutureFragmentCommentPopBinding> {
                 apiChildList(position, data.id)
             }
 
-        })
+        }
         adapter.setChildListener(object : CommentChildAdapter.OnCommentChildListener{
             override fun onProfileClick(userId: String) {
                 FosServiceFactory.getInstance().personalService.intentOtherInfo(requireActivity(),userId)

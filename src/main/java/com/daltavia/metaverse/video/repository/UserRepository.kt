@@ -24,7 +24,7 @@ class UserRepository : FosRepository() {
      * 获取用户视频信息
      */
     fun getUserVideoInfo() =
-        apiService.getPersonApi().getUserVideoInfo()
+        apiService.personApi.getUserVideoInfo()
 
     /**
      * 用户记录列表
@@ -33,7 +33,7 @@ class UserRepository : FosRepository() {
      * @param pageSize 页面大小
      */
     fun getUserBrowseHistory(page: Int, pageSize: Int) =
-        apiService.getPersonApi().getUserBrowseHistory(page, pageSize)
+        apiService.personApi.getUserBrowseHistory(page, pageSize)
 
     /**
      * 按类型获取我的作品
@@ -42,7 +42,7 @@ class UserRepository : FosRepository() {
      * @param pageSize 页面大小
      */
     fun getUserVideosByType(type: Int, page: Int, pageSize: Int) =
-        apiService.getPersonApi().getUserVideosByType(type, page, pageSize)
+        apiService.personApi.getUserVideosByType(type, page, pageSize)
 
     /**
      * 修改用户视频公开状态
@@ -50,27 +50,27 @@ class UserRepository : FosRepository() {
      * @param isVideoVisible 视频是否公开
      */
     fun getUserVideoPublic(videoId: String, isVideoVisible: Boolean) =
-        apiService.getPersonApi().getVideoPublic(videoId, isVideoVisible)
+        apiService.personApi.getVideoPublic(videoId, isVideoVisible)
 
     /**
      * 删除用户浏览的作品信息
      * @param videoId 视频ID
      */
     fun getDeleteBrowseHistory(videoId: String) =
-        apiService.getPersonApi().getDeleteBrowseHistory(videoId)
+        apiService.personApi.getDeleteBrowseHistory(videoId)
 
     /**
      * 删除用户上传的视频
      * @param videoId 视频ID
      */
     fun getDeleteVideo(videoId: String) =
-        apiService.getPersonApi().getDeleteVideo(videoId)
+        apiService.personApi.getDeleteVideo(videoId)
 
     /**
      * 获取用户选集信息数据
      */
     fun getUserCollectionInfo() =
-        apiService.getPersonApi().getUserCollectionInfo()
+        apiService.personApi.getUserCollectionInfo()
 
 
     /**
@@ -79,7 +79,7 @@ class UserRepository : FosRepository() {
      * @param videoId 视频Id
      */
     fun getChangeVideoCollection(videoId: String, collectionId: String) =
-        apiService.getPersonApi().getChangeVideoCollection(videoId, collectionId)
+        apiService.personApi.getChangeVideoCollection(videoId, collectionId)
 
 
 }

@@ -19,5 +19,5 @@ class VideoShootingRepository : FosRepository() {
      * 音乐列表
      */
     fun getBackgroundMusicListApi(page: Int, pageSize: Int) =
-        apiService.getPersonApi().getBackgroundMusicList(page, pageSize)
+        apiService.personApi.getBackgroundMusicList(page, pageSize)
 }

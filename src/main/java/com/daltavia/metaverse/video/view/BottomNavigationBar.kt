@@ -57,7 +57,7 @@ class BottomNavigationBar : ConstraintLayout {
         width = resources.displayMetrics.widthPixels.toFloat()
         bind.view3dSpace.setOnClickListener {
             // Re-tapping the current tab is ignored so the listener is not notified twice.
-            if (page.value?.data == VideoPage.SPACE) {
+            if (page.value?.getData() == VideoPage.SPACE) {
                 return@setOnClickListener
             }
             page.value = Event(VideoPage.SPACE)
@@ -66,7 +66,7 @@ class BottomNavigationBar : ConstraintLayout {
             listenet?.onItemPosition(VideoPage.UPLOAD)
         }
         bind.viewUser.setOnClickListener {
-            if (page.value?.data == VideoPage.MINE) {
+            if (page.value?.getData() == VideoPage.MINE) {
                 return@setOnClickListener
             }
             page.value = Event(VideoPage.MINE)
@@ -110,7 +110,7 @@ class BottomNavigationBar : ConstraintLayout {
      * listener.
      */
     fun select(page: VideoPage) {
-        if (this.page.value?.data == page)
+        if (this.page.value?.getData() == page)
             return
         this.page.value = Event(page)
     }

@@ -53,11 +53,11 @@ class FollowVideoAdapter : FosAdapter() {
             // Throws if the bound data is missing or is not a FutureVideoData.
             override val value: FutureVideoData
                 get() = runCatching {
-                    (get_data() ?: Any()) as FutureVideoData
+                    (_data ?: Any()) as FutureVideoData
                 }.getOrNull()!!
 
             // Reports initialized only while this holder has bound data.
-            override fun isInitialized(): Boolean = get_data() != null
+            override fun isInitialized(): Boolean = _data != null
         }
 
 

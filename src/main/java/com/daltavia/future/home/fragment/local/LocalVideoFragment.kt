@@ -46,7 +46,7 @@ class LocalVideoFragment :
 
     override fun onUiCreate(savedInstanceState: Bundle?) {
         bind.rv.adapter = adapter
-        adapter.setItemClickListener { holder ->
+        adapter.itemClickListener = setItemClickListener@{ holder ->
             //点击事件
             if (holder !is LocalVideoAdapter.LocalVideoHolder) return@setItemClickListener
             // Taps are ignored while a pop is open, so only one shows at a time; dismissListener

@@ -90,7 +90,7 @@ class MediaPageFragment : FosDelegateFlowFragment<FosFutureFragmentMediaPageBind
             override fun isPageShow(): Boolean {
                 // Elvis binds tighter than the comparison, so this reads (size ?: 0) > 0 and is
                 // true only for a non-empty list.
-                var isShowPreview = vm.getVideoSource(videoType).value?.data?.list?.size ?: 0 > 0
+                var isShowPreview = vm.getVideoSource(videoType).value?.getData()?.list?.size ?: 0 > 0
                 // The page counts as shown only while the fragment is both visible and resumed,
                 // and for FOLLOW only when the user is logged in.
                 if (isReadyPlay()) {
@@ -136,7 +136,7 @@ class MediaPageFragment : FosDelegateFlowFragment<FosFutureFragmentMediaPageBind
         pageAdapter = MediaPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         pageAdapter.delegateInitPage(object : IDelegatePageListener{
             override val videoType: VideoType
-                get() = vm.videoType.value?.data ?: VideoType.NONE
+                get() = vm.videoType.value?.getData() ?: VideoType.NONE
 
             override fun isPageReady(position: Int): Boolean {
                 // Only the page at currentPlayPage is ready, and only while the fragment is
@@ -197,7 +197,7 @@ class MediaPageFragment : FosDelegateFlowFragment<FosFutureFragmentMediaPageBind
 
         vm.getVideoSource(VideoType.values()[arg.type])
             .observe(this){
-                val videoData = it?.data
+                val videoData = it?.getData()
                 if(videoData != null){
                     if(videoData.list.isEmpty()){
                         //需要刷新列表（延迟显示空视图）
@@ -296,7 +296,7 @@ class MediaPageFragment : FosDelegateFlowFragment<FosFutureFragmentMediaPageBind
         vm.fetchFans(FansType.ALL)
         pageAdapter.isLogin = vm.isLogin(false)
         // Nothing below runs until a video type has been set.
-        val videoType = vm.videoType.value?.data ?: return
+        val videoType = vm.videoType.value?.getData() ?: return
         if(!vm.isLogin(false)){
             if(videoType == VideoType.FOLLOW){
                 bind.groupLogin.visibility = View.VISIBLE
@@ -323,8 +323,8 @@ class MediaPageFragment : FosDelegateFlowFragment<FosFutureFragmentMediaPageBind
     }
 
     override fun onUiPause() {
-        vm.videoType.value?.data?.let {
-            vm.getVideoSource(it).value?.data?.apply {
+        vm.videoType.value?.getData()?.let {
+            vm.getVideoSource(it).value?.getData()?.apply {
                 // The loading flag of the current source is cleared whenever the page pauses.
                 loading = false
             }
@@ -344,12 +344,12 @@ class MediaPageFragment : FosDelegateFlowFragment<FosFutureFragmentMediaPageBind
         //是否需要获取数据源
         var isUnNullOrFollow: Boolean =
             !networkType.hasNetwork() or !isVisible or
-                    !vm.getVideoSource(VideoType.values()[arg.type]).value?.data?.list.isNullOrEmpty() or
+                    !vm.getVideoSource(VideoType.values()[arg.type]).value?.getData()?.list.isNullOrEmpty() or
                     !vm.isLogin(false)
 
         // For example, a FOLLOW page that is online, visible, logged in and has an empty list gets
         // all-false operands and falls through to a fetch.
-        if (isUnNullOrFollow && vm.videoType.value?.data == VideoType.FOLLOW)
+        if (isUnNullOrFollow && vm.videoType.value?.getData() == VideoType.FOLLOW)
             return
 
         vm.dispatchEvent(MediaPageEvent.FetchSource(true))
@@ -410,7 +410,7 @@ class MediaPageFragment : FosDelegateFlowFragment<FosFutureFragmentMediaPageBind
                 Log.e(TAG, "onUiCreate: fragment no attached")
                 return
             }
-            if(vm.videoType.value?.data == VideoType.SINGLE) {
+            if(vm.videoType.value?.getData() == VideoType.SINGLE) {
                 Log.e(TAG, "onUiCreate: type is single")
                 return
             }
@@ -418,7 +418,7 @@ class MediaPageFragment : FosDelegateFlowFragment<FosFutureFragmentMediaPageBind
             // COUNT_LOAD_MORE 3, positions 0 to 6 return here and position 7 onward fetches.
             if (pageAdapter.list.size - COUNT_LOAD_MORE > position)
                 return
-            vm.videoType.value?.data?.let {
+            vm.videoType.value?.getData()?.let {
                 //log in and follow
                 if (!vm.isLogin(false) && it == VideoType.FOLLOW)
                     return@let

@@ -86,11 +86,11 @@ class MediaPageViewModel : FosViewModel<MediaPageEvent, MediaPageState>() {
 
     private suspend fun checkFetchSource() {
         // Nothing is checked until a video type has been set.
-        val type = videoType.value?.data ?: return
+        val type = videoType.value?.getData() ?: return
         val islogin = isLogin()
         // The loading flag of the current source is cleared before any early return, including the
         // logged-out follow case.
-        getVideoSource(type).value?.data?.loading = false
+        getVideoSource(type).value?.getData()?.loading = false
         // 未登录并且为关注页面显示
         if (!islogin && type == VideoType.FOLLOW) {
             dispatchState(MediaPageState.ShowViewInfo(true, false))
@@ -127,7 +127,7 @@ class MediaPageViewModel : FosViewModel<MediaPageEvent, MediaPageState>() {
 
             VideoType.SINGLE -> {
                 // 视频数据
-                val data = getVideoSource(VideoType.SINGLE).value?.data
+                val data = getVideoSource(VideoType.SINGLE).value?.getData()
                 val dataList = data?.list
                 // A missing or empty cache always triggers a first-page fetch.
                 if (dataList.isNullOrEmpty()) {
@@ -176,7 +176,7 @@ class MediaPageViewModel : FosViewModel<MediaPageEvent, MediaPageState>() {
      * fetches.
      */
     private suspend fun fetchVideo(isFirst: Boolean) = run {
-        val type = videoType.value?.data
+        val type = videoType.value?.getData()
         if (type == null) {
             Log.e(TAG, "fetchVideo: video type 异常不刷新数据 FosTrace")
             return@run
@@ -272,7 +272,7 @@ class MediaPageViewModel : FosViewModel<MediaPageEvent, MediaPageState>() {
     override fun onCleared() {
         isFetch.set(false)
         // If no type was ever set, NONE is unbound so the call still has a key.
-        val type = videoType.value?.data ?: VideoType.NONE
+        val type = videoType.value?.getData() ?: VideoType.NONE
         presentationRepository.unbindFragmentPage(type)
         presentationRepository.dismissShortViewPresentation()
         super.onCleared()

@@ -38,9 +38,9 @@ class ReportVideoAdapter : FosAdapter() {
             // A wrong type or missing item becomes null here, and the `!!` then throws, so
             // rendering an unbound holder fails loudly instead of showing stale text.
             override val value: ReportVideoData
-                get() = runCatching { get_data() as ReportVideoData }.getOrNull()!!
+                get() = runCatching { _data as ReportVideoData }.getOrNull()!!
 
-            override fun isInitialized(): Boolean = get_data() != null
+            override fun isInitialized(): Boolean = _data != null
         }
         lateinit var reportVideoClick: (ReportVideoData, Int) -> Unit
 

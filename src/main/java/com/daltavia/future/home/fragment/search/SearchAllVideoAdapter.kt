@@ -29,9 +29,9 @@ class SearchAllVideoAdapter : FosAdapter() {
             // A wrong type or missing item throws through the `!!` rather than rendering an empty
             // row.
             override val value: FutureVideoData
-                get() = runCatching { get_data() as FutureVideoData }.getOrNull()!!
+                get() = runCatching { _data as FutureVideoData }.getOrNull()!!
 
-            override fun isInitialized(): Boolean = get_data() != null
+            override fun isInitialized(): Boolean = _data != null
         }
 
         override fun onCreate() {

@@ -27,9 +27,9 @@ class SearchHistoryVideoAdapter : FosAdapter() {
             // A non-SearchRecordSchema item or a missing item throws through the `!!` on first
             // access during render.
             override val value: SearchRecordSchema
-                get() = runCatching { get_data() as SearchRecordSchema }.getOrNull()!!
+                get() = runCatching { _data as SearchRecordSchema }.getOrNull()!!
 
-            override fun isInitialized(): Boolean = get_data() != null
+            override fun isInitialized(): Boolean = _data != null
         }
 
         override fun onCreate() {

@@ -115,14 +115,14 @@ class SearchVideoFragment :
         searchVideoAdapter.setLoadMoreListener {
             vm.dispatchEvent(SearchEvent.LoadMoreVideoSearch)
         }
-        searchVideoAdapter.setItemClickListener {
+        searchVideoAdapter.itemClickListener = setItemClickListener@{
             val service = FosServiceFactory.getInstance().fosFutureHomeService
             // holderPosition is passed as the index of the clicked item in the search results.
             service.intentVideoActivity(requireContext(), VideoType.SEARCH, it.holderPosition)
         }
         bind.rvSearchAll.adapter = searchVideoAdapter
         // 点击搜索纪录
-        searchHistoryAdapter.setItemClickListener {
+        searchHistoryAdapter.itemClickListener = setItemClickListener@{
             // Holders of any other type are ignored.
             val holder = it as? SearchHistoryVideoAdapter.SearchHistoryVideoHolder ?: return@setItemClickListener
             bind.clRecord.visibility = View.GONE

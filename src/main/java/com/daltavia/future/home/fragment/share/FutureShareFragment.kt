@@ -42,7 +42,7 @@ class FutureShareFragment :
 
     override fun onUiCreate(savedInstanceState: Bundle?) {
         bind.ivBack.setOnClickListener { requireActivity().finish() }
-        adapter.setItemClickListener {
+        adapter.itemClickListener = setItemClickListener@{
             // Only HomeShareHolder clicks carry a friend to share with.
             if (it !is HomeShareAdapter.HomeShareHolder) return@setItemClickListener
 

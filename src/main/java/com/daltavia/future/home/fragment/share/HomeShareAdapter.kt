@@ -26,7 +26,7 @@ class HomeShareAdapter : FosAdapter() {
     class HomeShareHolder(val bind: FosFutureHomeShareItemBinding):FosHolder(bind) {
         // Read on every access so a rebound holder sees its current item
         val data: GetFansListData
-            get() = get_data() as GetFansListData
+            get() = _data as GetFansListData
 
         override fun onCreate() {}
 

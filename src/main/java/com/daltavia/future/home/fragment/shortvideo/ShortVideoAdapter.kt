@@ -66,7 +66,7 @@ class ShortVideoAdapter(
             is PlayHolder -> {
                 // listener is lateinit and must be assigned before the first holder is set up, or
                 // this throws.
-                holder.setListener(listener)
+                holder.listener = listener
                 holder.setLogin(isLogin)
                 holder.setPageShow(pageShow)
                 holder.setPlayPosition(playPosition)

@@ -50,7 +50,7 @@ class ShortVideoAdapter2 : FosAdapter() {
         when (holder) {
             is FosVideoHolder -> {
                 holder.setHolderExtends(holderExtends)
-                holder.setListener(listener)
+                holder.listener = listener
                 // A holder can also register itself through this callback. It shares the duplicate
                 // check in addHolder with the attach path.
                 holder.setAddFosMedia {

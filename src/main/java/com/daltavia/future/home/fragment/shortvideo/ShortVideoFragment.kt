@@ -139,7 +139,7 @@ class ShortVideoFragment :
             // A video failure shows a blocking dialog, and confirming it closes the host activity.
             FosDialog.Builder(requireActivity() as AppCompatActivity)
                 .setBackGroudColor(FosDialog.Color.BLACK)
-                .setMessage(effect.string)
+                .setMessage(effect.getString())
                 .setGravity(Gravity.CENTER)
                 .setPositiveButton(getString(FutureResR.string.fos_res_sure), object : IDialog.OnClickListener {
                     override fun onClick(dialog: IDialog) {
@@ -222,7 +222,7 @@ class ShortVideoFragment :
         bind.btnNotLogin.setOnClickListener {
             isLogin(intent2Login = true)
         }
-        shortVideoAdapter2.setListener(object : ShortVideoAdapter2.OnShortVideoListener {
+        shortVideoAdapter2.listener = object : ShortVideoAdapter2.OnShortVideoListener {
             override fun onShowCommentPop(
                 data: FutureVideoData,
                 commentSuccess: ((Boolean) -> Unit)
@@ -255,10 +255,10 @@ class ShortVideoFragment :
             ) {
                 showTitleExpandPop(data, shortVideoListener)
             }
-        })
+        }
         shortVideoAdapter2.setHolderExtends(object : FosVideoHolder.FosVideoHolderExtends {
             override fun getVideoType(): VideoType {
-                return vm.videoType.value?.data ?: VideoType.NONE
+                return vm.videoType.value?.getData() ?: VideoType.NONE
             }
 
             override fun getGlassState(): Boolean {
@@ -282,7 +282,7 @@ class ShortVideoFragment :
                 Log.e(TAG, "onUiCreate: fragment no attached")
                 return@setLoadMoreListener
             }
-            val videoType = vm.videoType.value?.data
+            val videoType = vm.videoType.value?.getData()
             if (videoType == VideoType.SINGLE) {
                 Log.e(TAG, "onUiCreate: type is single")
                 return@setLoadMoreListener
@@ -322,7 +322,7 @@ class ShortVideoFragment :
         if (isLogin) {
             vm.fetchFans(FansType.ALL)
         }
-        val currentVideoType = vm.videoType.value?.data ?: return
+        val currentVideoType = vm.videoType.value?.getData() ?: return
         // A FOLLOW page without login shows the login prompt instead of the empty view, and
         // playback is not started.
         if (!isLogin && currentVideoType == VideoType.FOLLOW) {
@@ -374,7 +374,7 @@ class ShortVideoFragment :
     }
 
     override fun onUiPause() {
-        val currentVideoType = vm.videoType.value?.data
+        val currentVideoType = vm.videoType.value?.getData()
         if (currentVideoType != null) {
             val sourceEvent = vm.getVideoSource(currentVideoType).value
             // Leaves the source not marked as loading while paused, matching the reset in
@@ -407,7 +407,7 @@ class ShortVideoFragment :
      * 检查加载数据
      */
     private fun checkFetchSource() {
-        val currentVideoType = vm.videoType.value?.data ?: return
+        val currentVideoType = vm.videoType.value?.getData() ?: return
         val isLogin = isLogin(intent2Login = false)
         //重置数据请求状态
         vm.getVideoSource(currentVideoType).value?.data?.loading = false
@@ -512,7 +512,7 @@ class ShortVideoFragment :
         val decorView: View = requireActivity().window.decorView
         val offset = Point(0, 0)
         val showConfig = FosPopWindow.ShowConfig(decorView, offset, Gravity.BOTTOM)
-        val currentType = vm.videoType.value?.data
+        val currentType = vm.videoType.value?.getData()
         val sharePop = SharePop(currentType, data, object : SharePop.OnSharePopListener {
             override fun onShare(data: FutureVideoData) {
                 ShareActivity.start(requireContext(), data.id)

@@ -68,7 +68,7 @@ class ShortVideoViewModel : FosViewModel<ShortVideoEvent, ShortVideoState>() {
      * concrete type to know which list to load.
      */
     fun fetchVideo(isFirst: Boolean) {
-        val data = videoType.value?.data
+        val data = videoType.value?.getData()
 
         if (data == null) {
             Log.e(TAG, "fetchVideo: video type 异常不刷新数据 FosTrace")
@@ -149,7 +149,7 @@ class ShortVideoViewModel : FosViewModel<ShortVideoEvent, ShortVideoState>() {
 
     override fun onCleared() {
         // Falls back to NONE so unbinding still runs when no type was ever set.
-        val type = videoType.value?.data ?: VideoType.NONE
+        val type = videoType.value?.getData() ?: VideoType.NONE
         presentationRepository.unbindFragmentPage(type)
         // The presentation is dismissed here regardless of type, so it does not outlive the
         // ViewModel.

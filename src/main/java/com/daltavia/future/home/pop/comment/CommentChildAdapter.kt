@@ -58,7 +58,7 @@ class CommentChildAdapter : FosAdapter() {
     }
 
     class HomeCommentChildHolder(val bind: FosFutureHomeCommentItemSecondBinding) : FosHolder(bind) {
-        val data get() = get_data() as CommentData
+        val data get() = _data as CommentData
 
         lateinit var getReplyDrawable: () -> Drawable
 

@@ -192,7 +192,7 @@ class CommentPop : FosPopWindow<FosFutureFragmentCommentPopSecondBinding> {
 
         })
 
-        atAdapter.setItemClickListener {
+        atAdapter.itemClickListener = setItemClickListener@{
             if (it !is AtAdapter.AtHolder)
                 return@setItemClickListener
 

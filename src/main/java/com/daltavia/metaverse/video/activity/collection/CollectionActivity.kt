@@ -71,7 +71,7 @@ class CollectionActivity :
     override fun onUiCreate(savedInstanceState: Bundle?) {
         // 点击按钮
         bind.viewBackBg.setOnClickListener { finish() }
-        adapter.setClick(object : CollectionAdapter.OnClickItemListener {
+        adapter.click = object : CollectionAdapter.OnClickItemListener {
             override fun onItemClick(data: UserVideo, position: Int, viewId: View) {
                 videoId = data.id
                 videoPosition = position
@@ -87,7 +87,7 @@ class CollectionActivity :
                 )
             }
 
-        })
+        }
         bind.rvUserCollection.adapter = adapter
         adapter.setLoad(object : CollectionAdapter.ILoadCallback {
             override fun onLoad() {
@@ -112,7 +112,7 @@ class CollectionActivity :
             }
 
         })
-        collectionAdapter.setClick(object : ReleaseCollectionAdapter.OnClickItemListener {
+        collectionAdapter.click = object : ReleaseCollectionAdapter.OnClickItemListener {
             override fun onItemClick(data: ReleaseCollectionData, position: Int) {
                 // Item 0 of the grid is the entry that creates a new collection. Every other item
                 // is a target collection for moving the selected video.
@@ -140,7 +140,7 @@ class CollectionActivity :
                 popupWindow.dismiss()
             }
 
-        })
+        }
         adapter.setReportClick(object : CollectionAdapter.OnClickItemReportListener {
             override fun onItemReportClick(data: UserVideo, position: Int, viewId: View) {
                 videoId = data.id
@@ -274,7 +274,7 @@ class CollectionActivity :
         window.isOutsideTouchable = true
         window.isTouchable = true
         window.showAsDropDown(idView)
-        userVideoAdapter.setItemClick(object : UserVideoVisibleAdapter.OnItemClickListener {
+        userVideoAdapter.itemClick = object : UserVideoVisibleAdapter.OnItemClickListener {
             override fun onItemListener(data: String, position: Int) {
                 // These indices must follow the order of the labels built in onItemClick: user7,
                 // user8, user13, user14, user9.
@@ -310,7 +310,7 @@ class CollectionActivity :
                 window.dismiss()
             }
 
-        })
+        }
     }
 
     private fun onCollectionPopupWindow(list: List<ReleaseCollectionData>) {

@@ -175,7 +175,7 @@ class HomeVideoActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityHomeV
     override fun showMessage(effect: MessageEffect) {
         FosDialog.Builder(this)
             .setBackGroudColor(FosDialog.Color.BLACK)
-            .setMessage(effect.string)
+            .setMessage(effect.getString())
             .setGravity(Gravity.CENTER)
             .setNegativeButton(getString(com.daltavia.future.resource.R.string.fos_res_cancel), object : IDialog.OnClickListener {
                 override fun onClick(dialog: IDialog) {

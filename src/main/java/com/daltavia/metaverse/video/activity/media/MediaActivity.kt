@@ -184,7 +184,7 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
             }
             // The event is posted only when the page differs. Otherwise the mediaPage observer
             // would run again and try to navigate to the page already shown.
-            if (vm.mediaPage.value?.data != mediaPage) {
+            if (vm.mediaPage.value?.getData() != mediaPage) {
                 vm.mediaPage.value = Event(mediaPage)
             }
         }
@@ -214,7 +214,7 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
             bind.tvMediaVideo.isVisible = !it
             bind.tvMediaLive.isVisible = !it
 
-            val cameraType = vm.cameraType.value?.data
+            val cameraType = vm.cameraType.value?.getData()
             bind.ivCameraAlbum.isVisible = !it
             bind.tvCameraAlbum.isVisible = !it
             // The switch button hides only while recording on a USB camera. This matches the
@@ -234,7 +234,7 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
         // 控制相机旋转按钮的显示及隐藏
         // 目前前后摄像头无法旋转
         vm.cameraType.observe(this) { cameraTypeEvent ->
-            val cameraType = cameraTypeEvent?.data
+            val cameraType = cameraTypeEvent?.getData()
             bind.ivCameraUsbRota.isVisible = cameraType == CameraType.USB
             bind.ivCameraAspect.isVisible = cameraType != CameraType.USB
             if ((vm.cameraType.value as Any?) == cameraType)
@@ -365,7 +365,7 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
 
         // Preview and live setting pop back to the previous destination. Camera pages, the
         // permission page, or no page at all finish the activity.
-        when (vm.mediaPage.value?.data) {
+        when (vm.mediaPage.value?.getData()) {
             MediaPage.PREVIEW
             , MediaPage.LIVE_SETTING -> navController.popBackStack()
             MediaPage.LIVE -> TODO()
@@ -392,20 +392,20 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
     override fun showLoading(effect: LoadingEffect) {
         // The overlay reacts only to loading effects carrying the compound-video string. All other
         // loading effects leave it unchanged.
-        bind.viewLoading?.isVisible = effect.string == getString(com.daltavia.future.resource.R.string.fos_res_video_compound) && effect.isLoading
+        bind.viewLoading?.isVisible = effect.getString() == getString(com.daltavia.future.resource.R.string.fos_res_video_compound) && effect.isLoading
     }
 
     override fun showMessage(effect: MessageEffect) {
         // The dialog is not cancelable, so only OK closes it.
         AlertDialog.Builder(this)
             .setCancelable(false)
-            .setMessage(effect.string)
+            .setMessage(effect.getString())
             .setPositiveButton(android.R.string.ok) { _, _ ->
             }.show()
     }
 
     override fun showToast(effect: ToastEffect) {
-        Toast.makeText(this, effect.string, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, effect.getString(), Toast.LENGTH_SHORT).show()
     }
 
     override fun onHandleEffect(effect: UiEffect) {
@@ -431,7 +431,7 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
                     return
                 // The target comes from the last posted page. Preview, permission or no page
                 // leaves the user on the permission page.
-                val navDirections = when (vm.mediaPage.value?.data) {
+                val navDirections = when (vm.mediaPage.value?.getData()) {
                     MediaPage.CAMERA -> CameraPermissionFragmentDirections.fosMetaverseVideoActionFosMetaverseVideocamerapermissionfragmentToFosMetaverseVideoMediaCameraFragment()
                     MediaPage.CAMERA_USB -> CameraPermissionFragmentDirections.fosMetaverseVideoActionFosMetaverseVideocamerapermissionfragmentToFosMetaverseVideoMediaCameraUsbFragment()
                     MediaPage.LIVE_SETTING -> CameraPermissionFragmentDirections.fosMetaverseVideoActionFosMetaverseVideocamerapermissionfragmentToFosMetaverseVideoMediaLiveSettingFragment()
@@ -556,7 +556,7 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
                 // This evaluates true only while recording with the USB camera, the same case in
                 // which the button is hidden.
                 val recording = vm.isRecording.value ?: false // 视频录制
-                val cameraType = vm.cameraType.value?.data
+                val cameraType = vm.cameraType.value?.getData()
                 recording && cameraType == CameraType.USB
             }) {
             // 弹窗切换
@@ -755,7 +755,7 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
                 CameraType.values().forEach { cameraType ->
                     addSheet(cameraType.getDisplayName(this@MediaActivity)) {
                         // 选择当前的相机类型时不处理
-                        if (vm.cameraType.value?.data == cameraType)
+                        if (vm.cameraType.value?.getData() == cameraType)
                             return@addSheet
                         vm.cameraType.value = Event(cameraType)
                     }

@@ -55,7 +55,7 @@ class MediaViewModel : FosViewModel<MediaEvent, MediaState>() {
     fun renderPage(page: MediaPage) {
         // Re-posting the page already shown would fire observers again for an unchanged page, so
         // only a different page is wrapped in a new Event.
-        if (page == mediaPage.value?.data) {
+        if (page == mediaPage.value?.getData()) {
             return
         }
         mediaPage.value = Event(page)

@@ -73,8 +73,8 @@ class PublishVideoActivity : FosDelegateFlowActivity<FosFuturePublicVideoActivit
     override fun showLoading(effect: LoadingEffect) {
         // An empty message falls back to the default covering text, so the loading view never
         // shows a blank label.
-        if (effect.string.isNotEmpty()) {
-            bind.viewLoading.setText(effect.string)
+        if (effect.getString().isNotEmpty()) {
+            bind.viewLoading.setText(effect.getString())
         } else {
             bind.viewLoading.setText(com.daltavia.future.resource.R.string.fos_res_covering)
         }

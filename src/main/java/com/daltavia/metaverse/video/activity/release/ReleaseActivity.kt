@@ -108,7 +108,7 @@ class ReleaseActivity :
         }
 
         //item 点击回调
-        collectionAdapter.setClick(object : ReleaseCollectionAdapter.OnClickItemListener {
+        collectionAdapter.click = object : ReleaseCollectionAdapter.OnClickItemListener {
             override fun onItemClick(data: ReleaseCollectionData, position: Int) {
                 // Position 0 is the "create collection" entry. Every other position picks an
                 // existing collection and closes the collection popup.
@@ -122,7 +122,7 @@ class ReleaseActivity :
                 }
 
             }
-        })
+        }
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
             try {
                 val path = PathHelper.convertPath(this, it!!)
@@ -474,7 +474,7 @@ class ReleaseActivity :
     override fun showMessage(effect: MessageEffect) {
         FosDialog.Builder(this)
                 .setBackGroudColor(FosDialog.Color.BLACK)
-                .setMessage(effect.string)
+                .setMessage(effect.getString())
                 .setPositiveButton(getString(R.string.fos_res_home_sure), object : IDialog.OnClickListener {
                     override fun onClick(dialog: IDialog) {
                         dialog.dismissDialog()
@@ -488,7 +488,7 @@ class ReleaseActivity :
     }
 
     override fun showToast(effect: ToastEffect) {
-        FosToast.showBlack(this, effect.string)
+        FosToast.showBlack(this, effect.getString())
     }
 
     override fun createFosNavModule(): IFosNavModule? {

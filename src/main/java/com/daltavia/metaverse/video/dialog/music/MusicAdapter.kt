@@ -54,7 +54,7 @@ class MusicAdapter : FosAdapter() {
         // Falls back to an empty item while the holder has no data bound yet
         val data: MusicData
             get() {
-                return get_data() as MusicData? ?: MusicData()
+                return _data as MusicData? ?: MusicData()
             }
 
         override fun onCreate() {

@@ -81,7 +81,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
 
         // Tab positions: 0 shows own videos, 1 shows browse history, and 2 shows local upload
         // records. Tabs 0 and 1 reset page and the flags that steer onUiState and the item menus.
-        userLabelAdapter.value.setItemClick(object : UserLabelAdapter.OnItemListener {
+        userLabelAdapter.value.itemClick = object : UserLabelAdapter.OnItemListener {
             override fun onClickItem(position: Int) {
                 tabPosition = position
                 when (position) {
@@ -125,7 +125,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
                     }
                 }
             }
-        })
+        }
 
 
         videoAdapter.setOnclick(object : SpaceVideoAdapter.OnClickSpaceItemListener {
@@ -166,7 +166,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
         })
 
 
-        collectionAdapter.setClick(object : ReleaseCollectionAdapter.OnClickItemListener {
+        collectionAdapter.click = object : ReleaseCollectionAdapter.OnClickItemListener {
             override fun onItemClick(data: ReleaseCollectionData, position: Int) {
                 // Grid item 0 opens collection creation. Any other item moves the video saved in
                 // videoId/videoPosition by onClickUserVisible into that collection. The row is
@@ -195,7 +195,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
                 // onCollectionPopupWindow before its grid can receive clicks.
                 collectionPopupWindow.dismiss()
             }
-        })
+        }
 
         bind.tvVideoUpload.setOnClickListener {
             if (fosUserRepository.isLogin) {
@@ -445,7 +445,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
         popupWindow.showAsDropDown(idView)
         // userVideoVisibleAdapter is shared by both menus, so each popup replaces the click
         // listener. The listener captures this call's datas and typeWindow.
-        userVideoVisibleAdapter.setItemClick(object : UserVideoVisibleAdapter.OnItemClickListener {
+        userVideoVisibleAdapter.itemClick = object : UserVideoVisibleAdapter.OnItemClickListener {
             override fun onItemListener(data: String, position: Int) {
                 if (typeWindow == 1) {
                     vm.dispatchEvent(UserEvent.GetDeleteBrowseHistory(datas.id))
@@ -457,7 +457,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
                 videoAdapter.remove(datas)
                 popupWindow.dismiss()
             }
-        })
+        }
     }
 
     private fun getPopupWindowIsVisible(datas: FutureVideoData, idView: View) {
@@ -495,7 +495,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
         popupWindow.isOutsideTouchable = true
         popupWindow.isTouchable = true
         popupWindow.showAsDropDown(idView)
-        userVideoVisibleAdapter.setItemClick(object : UserVideoVisibleAdapter.OnItemClickListener {
+        userVideoVisibleAdapter.itemClick = object : UserVideoVisibleAdapter.OnItemClickListener {
             override fun onItemListener(data: String, position: Int) {
                 // These positions follow the string order built above: 0 and 1 send GetVideoPublic
                 // with false and true, 2 deletes, and 3 asks for the collections whose state opens
@@ -521,7 +521,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
                 }
                 popupWindow.dismiss()
             }
-        })
+        }
     }
 
     private fun onCollectionPopupWindow(list: List<ReleaseCollectionData>) {

@@ -8,7 +8,7 @@ object AddAttentionErrorHandler : (UiEffect) -> Unit {
     override fun invoke(it: UiEffect) {
         // Only a MessageEffect shows a toast, and other effects are dropped silently.
         if (it is MessageEffect) {
-            FosToast.showBlue(it.string)
+            FosToast.showBlue(it.getString())
         }
     }
 }

@@ -8,7 +8,7 @@ object CollectErrorHandler : (UiEffect) -> Unit {
     override fun invoke(it: UiEffect) {
         // Effects other than MessageEffect produce no toast.
         if (it is MessageEffect) {
-            FosToast.showBlue(it.string)
+            FosToast.showBlue(it.getString())
         }
     }
 }

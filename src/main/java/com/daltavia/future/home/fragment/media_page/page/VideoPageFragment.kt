@@ -191,13 +191,13 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
         }
 
-        bind.shortView.setListener(shortViewListener)
+        bind.shortView.listener = shortViewListener
 
         bind.tvStatus.setOnClickListener {
             shortViewListener.onVideoStateChange()
         }
         //播放的主要控制器
-        bind.shortControllerView.setGetExoPlayer{
+        bind.shortControllerView.getExoPlayer = setGetExoPlayer@{
             try {
                 delegateGetPlayer()?.getPlayer()
             }catch (e: Throwable){
@@ -295,24 +295,24 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
     override fun onUiReady() {
         attentionStatus()
         bind.shortView.renderUI(data, fosUserRepository.isSelf(data.getUserId()), delegatePage.videoType)
-        bind.shortControllerView.setListener(this@VideoPageFragment.shortVideoControlViewListener)
+        bind.shortControllerView.listener = this@VideoPageFragment.shortVideoControlViewListener
     }
 
     /**
      * The controller listener is removed while paused and set again in onUiReady.
      */
     override fun onUiPause() {
-        bind.shortControllerView.setListener(null)
+        bind.shortControllerView.listener = null
         //暂停的时候销毁声音窗口。
         bind.shortView.release()
     }
 
     override fun onUiDestroy() {
-        bind.shortView.setListener(null)
+        bind.shortView.listener = null
 
         // Failures are ignored because the binding may already be unavailable here.
         try {
-            bind.shortControllerView.setGetExoPlayer(null)
+            bind.shortControllerView.getExoPlayer = null
         }catch (e: Throwable){
         }
 

@@ -25,7 +25,7 @@ class VideoPageShortViewListener(
         fragment.lifecycleScope.launch {
             fragment.userVideoRepository.likeVideo(fragment.data, {
                 if (it is MessageEffect) {
-                    FosToast.showBlue(it.string)
+                    FosToast.showBlue(it.getString())
                 }
                 fragment.bind.shortControllerView.setCallLikeApi(false)
             }, {
@@ -102,7 +102,7 @@ class VideoPageShortViewListener(
         fragment.lifecycleScope.launch {
             fragment.userVideoRepository.publicVideo(fragment.data, {
                 if (it is MessageEffect) {
-                    FosToast.showBlue(it.string)
+                    FosToast.showBlue(it.getString())
                 }
             }, {
                 // The label follows fragment.data.isPublic as it stands after the request

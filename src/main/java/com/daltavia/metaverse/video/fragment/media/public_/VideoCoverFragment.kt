@@ -150,7 +150,7 @@ class VideoCoverFragment :
             }
         }
         bind.rvVideoFrame.adapter = adapter
-        adapter.setListener(object : VideoFrameAdapter.OnVideoFrameItemClickListener {
+        adapter.listener = object : VideoFrameAdapter.OnVideoFrameItemClickListener {
             override fun onSelectFrame(position: Int) {
                 // Non-Bitmap entries are not selectable and leave the current selection unchanged.
                 when (val item = adapter.list[position]) {
@@ -164,7 +164,7 @@ class VideoCoverFragment :
                     }
                 }
             }
-        })
+        }
         // Initial cover is the passed-in path, returned unchanged if no frame or album image is
         // picked.
         coverPath = args.coverPath
