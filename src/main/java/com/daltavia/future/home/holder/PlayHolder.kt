@@ -216,7 +216,7 @@ abstract class PlayHolder(val bind: FosFutureFragmentShortVideoItemBinding) : Fo
             override fun onTouch(fosLottieView: FosLottieView, event: MotionEvent) {
                 // Touching the Lottie overlay only likes: an already liked video is left as is, so
                 // repeated touches never unlike.
-                if (data.isLike()) return
+                if (data.isLike) return
                 onLike()
             }
         }

@@ -181,7 +181,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
         // The player type is picked from the URL text. Any URL containing ".mp4", query string
         // included, uses URL. Everything else, including a missing URL that will be fetched as
         // m3u8, uses H264.
-        if (item.getVideoUrl()?.contains(".mp4") == true){
+        if (item.videoUrl?.contains(".mp4") == true){
 
             delegateCreatePlayer(requireContext(), bind.playView, ExoType.URL)
 
@@ -212,12 +212,12 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
                 }
                 //获取自己视频的状态
                 bind.tvStatus.text =
-                    if (item.isPublic()) getString(R.string.fos_res_video_release5)
+                    if (item.isPublic) getString(R.string.fos_res_video_release5)
                     else getString(R.string.fos_res_video_user7)
 
                 //播放次数。。。
                 bind.tvNum.text =
-                    "${item.getNumViews()}${getString(R.string.fos_res_view)}"
+                    "${item.numViews}${getString(R.string.fos_res_view)}"
             }
             else ->{
                 if (bind.groupSpaceFeaturePersonal.visibility == View.VISIBLE) {
@@ -228,11 +228,11 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
         // Returns false only for a null or empty vod id. The direct video URL is then used, and if
         // that is also missing nothing is prepared.
-        if (!prepareVideoId(item.getVodId())){
-            if (!item.getVideoUrl().isNullOrEmpty() ){
+        if (!prepareVideoId(item.vodId)){
+            if (!item.videoUrl.isNullOrEmpty() ){
                 isPrepare = true
                 delegateExoPrepare(
-                    item.getVideoUrl()!!,
+                    item.videoUrl!!,
                     null
                 )
             }else{
@@ -274,7 +274,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
          */
         override fun onDoubleClickLike() {
             //请勿重复收藏
-            if(data.isLike()) return
+            if(data.isLike) return
             //正在请求处理中 不请求服务
             if(bind.shortControllerView.isCallLikeApi())  return
             shortViewListener.onLike()
@@ -294,7 +294,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
     override fun onUiReady() {
         attentionStatus()
-        bind.shortView.renderUI(data, fosUserRepository.isSelf(data.getUserId()), delegatePage.videoType)
+        bind.shortView.renderUI(data, fosUserRepository.isSelf(data.userId), delegatePage.videoType)
         bind.shortControllerView.listener = this@VideoPageFragment.shortVideoControlViewListener
     }
 
@@ -330,11 +330,11 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
         // Marked prepared before the asynchronous fetch returns, so the fragment already counts as
         // owning the player while the URL is loading.
         isPrepare = true
-        if (data.getVideoUrl().isNullOrEmpty()){
+        if (data.videoUrl.isNullOrEmpty()){
             fetchHlsUrl(vodId, PrepareVideoIdCallback(vodId, this))
         }else{
             delegateExoPrepare(
-                data.getVideoUrl()!!,
+                data.videoUrl!!,
                 vodId
             )
         }
@@ -388,7 +388,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
     override fun onUIShow() {
         attentionStatus()
-        bind.shortView.renderUI(data, fosUserRepository.isSelf(data.getUserId()), delegatePage.videoType)
+        bind.shortView.renderUI(data, fosUserRepository.isSelf(data.userId), delegatePage.videoType)
     }
     override fun onUIHide() {
     }
@@ -400,7 +400,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
      */
     fun isVideoApprove(): Boolean {
         // Only 0 and 2 block playback. Every other status value is treated as approved.
-        when (data.getApproveStatus()) {
+        when (data.approveStatus) {
             0 -> {
                 FosToast.showBlue(R.string.fos_res_auditing)
                 return false
@@ -458,7 +458,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
                 // The whole list is scanned, and any entry with a matching user id sets attention
                 // to true.
                 followList.forEach {
-                    if (data.getUserId() == it.id) {
+                    if (data.userId == it.id) {
                         attention = true
                     }
                 }
