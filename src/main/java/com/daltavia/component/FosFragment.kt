@@ -97,7 +97,7 @@ abstract class FosFragment<
                 )
             }
             else -> {
-                childNavControl.graph = module.graph
+                childNavControl.setGraph(module.graph)
             }
         }
         if (module is FosNavDestModule) {

@@ -28,10 +28,10 @@ abstract class FosViewModel<E : UiEvent, S : UiState> : FosFlowViewModel<E, S>()
         dispatchEffect(MessageEffect(service.getString(res)))
     }
 
-    override suspend fun <T : IBaseResult<*>> onApiResponse(response: ApiResponse<T>): ApiSuccessResponse<T> {
+    override suspend fun <T : IBaseResult<*>> onApiResponse(response: ApiResponse<T>): ApiSuccessResponse<T>? {
         // Only a successful response is returned here; the error callback's message is used as a
         // string resource id.
-        return response.checkApiResponse(block = { message -> dispatchApiErrorMessage(res = message) })
+        return response.checkApiResponse(error = { message -> dispatchApiErrorMessage(res = message) })
     }
 
 }

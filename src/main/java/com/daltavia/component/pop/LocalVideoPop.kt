@@ -21,7 +21,7 @@ class LocalVideoPop : FosPopWindow<FosComponentPopLocalVideoBinding>() {
         list.add(LocalVideoTypeData(getString(R.string.fos_future_local_video_2), 2))
         list.add(LocalVideoTypeData(getString(R.string.fos_future_local_video_3), 3))
         adapter.refresh(list)
-        adapter.setItemClickListener {holder ->
+        adapter.itemClickListener = {holder ->
             if (holder is LocalVideoPopAdapter.LocalVideoPopHolder) {
                 // The selection is stored before dismissing, so attached rows restyle through the
                 // adapter's LiveData observers.

@@ -75,7 +75,7 @@ class LocalVideoPopAdapter : FosAdapter() {
 
     override fun getHolderType(
         position: Int,
-        data: Any
+        data: Any?
     ): Int {
         // There is only one view type.
         return 0

@@ -21,5 +21,5 @@ abstract class FosIntentResultLauncher : AbstractResultLauncher<Intent, Activity
         }
     }
 
-    abstract fun onResult(result: ActivityResult, requestCode: Int)
+    abstract fun onResult(result: ActivityResult?, requestCode: Int)
 }
