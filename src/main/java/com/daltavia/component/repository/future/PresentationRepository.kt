@@ -68,7 +68,7 @@ class PresentationRepository {
         val result = runCatching {
             // first() throws when no display is available, and runCatching turns that into a false
             // result.
-            val display = fosPresentationModule.getAvailablePresentation().first()
+            val display = fosPresentationModule.availablePresentation.first()
             val presentation = VideoPresentation(componentService, display)
             presentation.show()
             // Stored only after show() returns, so a failed attempt leaves the field unchanged.
