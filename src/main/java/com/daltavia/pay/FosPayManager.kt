@@ -105,7 +105,7 @@ class FosPayManager {
     private val mHandler: Handler = object : Handler(Looper.myLooper()!!) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            val aliPayResult = AliPayResult(msg.obj as Map<String?, String?>)
+            val aliPayResult = AliPayResult(msg.obj as Map<String, String>)
             Log.e(TAG, "msg.obj-------${aliPayResult}")
             Log.e(TAG, "msg.obj-------${aliPayResult.resultStatus}")
             Log.e(TAG, "onPaySuccessListener result.resultStatus: $aliPayResult.resultStatus`````````````````````````````")

@@ -18,7 +18,9 @@ class FosSecurity {
          * Single shared instance. Holder's lazy creates it on first read, and the lazy delegate is
          * synchronized by default.
          */
+        @get:JvmName("instanceValue")
         val instance: FosSecurity = Holder.INSTANCE
+        fun getInstance() = instance
     }
 
     private object Holder {
@@ -62,4 +64,11 @@ class FosSecurity {
     external fun verifyApp(): SecurityResult
 
     external fun getOverSeasToken(): String
+
+    // the same values read as properties by the callers
+    @get:JvmName("defaultSmsCode") val defaultSmsCode get() = getDefaultSmsCode()
+    @get:JvmName("wxPayKey") val wxPayKey get() = getWxPayKey()
+    @get:JvmName("googleServerClientId") val googleServerClientId get() = getGoogleServerClientId()
+    @get:JvmName("twitterKey") val twitterKey get() = getTwitterKey()
+    @get:JvmName("twitterSecret") val twitterSecret get() = getTwitterSecret()
 }

@@ -64,12 +64,12 @@ class FosAuth(context: Context) : FosSignCore.OnSignCoreAliveListener {
             profileProvider.getProfile()
         }
 
-        FosSignCore.getInstance().setAliveListener(this)
+        FosSignCore.instance.setAliveListener(this)
     }
 
     //region common
     fun setLanguage(language: String) {
-        TokenInterceptor.setLanguage(language)
+        TokenInterceptor.language = language
     }
 
     /**
@@ -97,7 +97,7 @@ class FosAuth(context: Context) : FosSignCore.OnSignCoreAliveListener {
      */
     fun release() {
         // Unlike onDestroy, this also releases the shared FosSignCore instance.
-        FosSignCore.getInstance().release()
+        FosSignCore.instance.release()
         signApi.release()
         profileProvider.removeObserver()
         appAuthProvider.removeObserver()
@@ -140,14 +140,13 @@ class FosAuth(context: Context) : FosSignCore.OnSignCoreAliveListener {
     }
 
     internal fun applyAppAuth(): Boolean {
-        // appId is the current time in milliseconds, so every call builds a distinct id, e.g.
-        // 1700000000000. name is null and icon is empty.
+        // authTime is the current time in milliseconds; id and token are left to the provider.
         val packageMame = weakReference?.get()?.packageName ?: return false
         val appAuthData = AppAuthData(
-            name = null,
+            id = null,
             packageName = packageMame,
-            appId = System.currentTimeMillis(),
-            icon = ""
+            authTime = System.currentTimeMillis(),
+            authToken = null
         )
         return appAuthProvider.applyAppAuth(appAuthData) ?: false
     }
@@ -159,7 +158,7 @@ class FosAuth(context: Context) : FosSignCore.OnSignCoreAliveListener {
     }
 
     fun getProfileLocal(): ProfileData? {
-        return profileProvider.getProfileData()
+        return profileProvider.profileData
     }
 
     /**
@@ -607,7 +606,7 @@ class FosAuth(context: Context) : FosSignCore.OnSignCoreAliveListener {
                 override fun onResult(fosCode: FosCode, data: ProfileData?) {
                     // If the local profile was cleared while the request ran, for example by
                     // logout, the late result is dropped.
-                    if (profileProvider.getProfileData() == null) return
+                    if (profileProvider.profileData == null) return
 
                     // A null profile, whatever the code, counts as an invalid token. The local
                     // login is cleared and every registered token callback gets onLogout.
@@ -619,7 +618,7 @@ class FosAuth(context: Context) : FosSignCore.OnSignCoreAliveListener {
                     } else if (fosCode == FosCode.SUCCESS) {
                         // An equal profile is left in place, so an unchanged server reply causes
                         // no store update.
-                        if (data == profileProvider.getProfileData()) {
+                        if (data == profileProvider.profileData) {
                             return
                         }
                         profileProvider.updateProfile(data)
@@ -627,11 +626,11 @@ class FosAuth(context: Context) : FosSignCore.OnSignCoreAliveListener {
                 }
 
             }
-            val metaData = FosSignCore.getInstance().getMetaData(FosMetaData.TYPE.getMetaName())
+            val metaData = FosSignCore.instance.getMetaData(FosMetaData.TYPE.metaName)
             // A blank TYPE meta-data value defaults to CHINA.
             val type =
-                if (metaData.isBlank()) FosAppType.CHINA.getValue() else metaData
-            if (type == FosAppType.OVERSEAS.getValue()) {
+                if (metaData.isBlank()) FosAppType.CHINA.value else metaData
+            if (type == FosAppType.OVERSEAS.value) {
                 signApi.getProfile(listener)
             } else {
                 signApi.getProfile(listener)
@@ -642,7 +641,7 @@ class FosAuth(context: Context) : FosSignCore.OnSignCoreAliveListener {
     private fun isFosMeta(): Boolean {
         val packageMame =
             weakReference?.get()?.packageName
-        val fosMetaPackgeName = FosSignCore.getInstance().getMetaData(FosMetaData.APP_CORE.getMetaName())
+        val fosMetaPackgeName = FosSignCore.instance.getMetaData(FosMetaData.APP_CORE.metaName)
         // A collected context gives a null package name, so this is then false.
         return packageMame == fosMetaPackgeName
     }
@@ -665,17 +664,17 @@ class FosAuth(context: Context) : FosSignCore.OnSignCoreAliveListener {
         val icon = packageManager.getApplicationIcon(application)
         val name = packageManager.getApplicationLabel(application).toString()
         val activity =
-            FosSignCore.getInstance().getActivity()
+            FosSignCore.instance.getActivity()
         if (activity == null) {
             callback.onResult(FosCode.UNAUTHORIZED, null)
             return
         }
 
         FosAppAuthDialog(activity).apply {
-            setAppIcon(icon)
-            setAppLabel(name)
-            setData(data)
-            setListener(object : FosAppAuthDialog.OnAuthDialogCallback {
+            appIcon = icon
+            appLabel = name
+            this.data = data
+            listener = (object : FosAppAuthDialog.OnAuthDialogCallback {
                 override fun onResult(isSuccess: Boolean) {
                     if (!isSuccess) {
                         callback.onResult(FosCode.NOT_APPLY_AUTH, null)

@@ -7,7 +7,7 @@ import com.daltavia.signsdk.api.method.SignApi
 import com.daltavia.signsdk.api.method.SignV3Api
 import com.daltavia.signsdk.constants.FosAppType
 import com.daltavia.signsdk.constants.FosMetaData
-import com.daltavia.signsdk.framework.ApiGenerator2
+import com.daltavia.kit.network.ApiGenerator2
 import com.daltavia.signsdk.framework.adapter.flow.FlowCallAdapterFactory
 import okhttp3.Interceptor
 import retrofit2.CallAdapter

@@ -55,10 +55,10 @@ abstract class FosApi {
     /**
      * 调用 call方法 的具体实现
      */
-    internal suspend fun <T> Flow<ApiResponse<T>>.callApi(listener : OnFosCallerListener<T>){
+    internal suspend fun <T> callApi(flow: Flow<ApiResponse<T>>, listener : OnFosCallerListener<T>){
         // The upstream request runs on IO; the operators between this and the later flowOn run on
         // Main.
-        flowOn(Dispatchers.IO)
+        flow.flowOn(Dispatchers.IO)
         .onStart {   //执行操作符之后，切换回主线程
             listener.onLoading(true)
         }

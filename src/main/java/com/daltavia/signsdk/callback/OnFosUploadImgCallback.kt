@@ -3,7 +3,7 @@ package com.daltavia.signsdk.callback
 import com.daltavia.signsdk.FosCode
 
 interface OnFosUploadImgCallback {
-    fun onResult(fosCode: FosCode, data: String)
+    fun onResult(fosCode: FosCode, data: String?)
     /**
      * Empty default body; override only when progress display is needed.
      */

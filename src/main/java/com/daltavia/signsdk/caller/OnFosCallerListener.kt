@@ -7,7 +7,7 @@ interface OnFosCallerListener<T> {
     /**
      * A failure still carries a T, so the caller must supply some value.
      */
-    fun onFailure(fosCode: FosCode, data : T)
+    fun onFailure(fosCode: FosCode, data : T?)
     fun onSuccess(response: ApiSuccessResponse<T>)
     fun onLoading(value: Boolean)
 }

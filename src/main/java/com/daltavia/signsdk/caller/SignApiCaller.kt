@@ -38,16 +38,16 @@ class SignApiCaller : FosApi() {
      * Looked up through getInstance() on every access rather than held in a field.
      */
     internal val api: SignApi
-        get() = ApiService.getInstance().api
+        get() = ApiService.instance.api
 
     internal val apiV3: SignV3Api
-        get() = ApiService.getInstance().apiV3Api
+        get() = ApiService.instance.apiV3Api
     /**
      * Third-party login goes through ThirdpartyApiService, not the ApiService used by every other
      * request here.
      */
     private val thirdpartyApiV3: SignV3Api
-        get() = ThirdpartyApiService.getInstance().apiV3Api
+        get() = ThirdpartyApiService.instance.apiV3Api
 
     fun getProfile(callback: OnFosProfileCallback) = scope.launch(Dispatchers.IO) {
         val flow = apiV3.getProfile()
