@@ -32,6 +32,6 @@ internal class MetaTokenInterceptor2 : AnnotationTokenInterceptor() {
      * The url is ignored, so every request gets the same account token.
      */
     override fun getToken(url: String): String {
-        return  FosServiceFactory.getInstance().accountService.token
+        return  FosServiceFactory.getInstance().accountService.getToken() ?: ""
     }
 }
