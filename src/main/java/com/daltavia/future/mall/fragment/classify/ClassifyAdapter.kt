@@ -35,12 +35,12 @@ class ClassifyAdapter : RecyclerView.Adapter<ClassifyAdapter.ViewHolder>() {
         holder.bind.ivAdd.setOnClickListener {
             itemClickListener?.onAddCarClickListener(position)
         }
-        holder.bind.tvName.text = list[position].skuName
+        holder.bind.tvName.text = list[position].SkuName
         holder.bind.tvStroge.text = list[position].attributeStr
-        holder.bind.tvGuarantee.text = list[position].guarantee
-        holder.bind.ivPhone.load(list[position].imgUrl, 5)
-        holder.bind.tvMoney.text = "${list[position].skuPrice}".changTvSize()
-        holder.bind.tvMoneyOrigin.text = "${list[position].originalPrice}".changTvSize()
+        holder.bind.tvGuarantee.text = list[position].Guarantee
+        holder.bind.ivPhone.load(list[position].ImgUrl, 5)
+        holder.bind.tvMoney.text = "${list[position].SkuPrice}".changTvSize()
+        holder.bind.tvMoneyOrigin.text = "${list[position].OriginalPrice}".changTvSize()
         // Assigning replaces all paint flags with exactly strike-through plus anti-aliasing rather
         // than adding to the existing ones.
         holder.bind.tvMoneyOrigin.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG

@@ -65,11 +65,11 @@ class ClassifyFragment :
         adapter.setOnKotlinItemClickListener(object :
             ClassifyAdapter.IKotlinItemClickListener {
             override fun onItemClickListener(position: Int) {
-                FosServiceFactory.getInstance().mallService.intentProductDetail(requireContext(),list[position].skuId)
+                FosServiceFactory.getInstance().mallService.intentProductDetail(requireContext(),list[position].SkuId)
             }
             override fun onAddCarClickListener(position: Int) {
                 val addShopCarBody = AddShopCarBody(1,
-                    list[position].skuNo,
+                    list[position].SkuNo,
                     true)
                 vm.dispatchEvent(ClassifyEvent.CallsetAddShopCart(addShopCarBody))
                 }
@@ -117,7 +117,7 @@ class ClassifyFragment :
                         val body = CommodityBody(classifyList[position].FId, "")
                         // leftListData and classifyList are built from the same response, so the
                         // same position refers to the same category.
-                        getBind().ivGlass.load(leftListData?.get(position)?.imgUrl, 10)
+                        getBind().ivGlass.load(leftListData?.get(position)?.ImgUrl, 10)
                         vm.dispatchEvent(ClassifyEvent.CallCommoditySpuByClassIdSPU(body))
                     } else {
                         classifyList[i].status = false
@@ -177,13 +177,13 @@ class ClassifyFragment :
                 // Only the entry at vm.currentPosition is selected and requested. If that index is
                 // past the end of the new list, nothing is selected and no products are loaded.
                 if (i== vm.currentPosition){
-                    getBind().ivGlass.load(leftListData?.get(i)?.imgUrl, 10)
-                    classifyList.add(ClassifyStatusData(list[i].className, true,list[i].FId ))
+                    getBind().ivGlass.load(leftListData?.get(i)?.ImgUrl, 10)
+                    classifyList.add(ClassifyStatusData(list[i].ClassName, true,list[i].FId ))
                     val body = CommodityBody(list[i].FId, "")
                     //获取具体列表数据
                     vm.dispatchEvent(ClassifyEvent.CallCommoditySpuByClassIdSPU(body))
                 }else {
-                    classifyList.add(ClassifyStatusData(list[i].className, false,list[i].FId))
+                    classifyList.add(ClassifyStatusData(list[i].ClassName, false,list[i].FId))
                 }
                 i++
             }

@@ -208,7 +208,7 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
                 }
 
                 logisticsList.clear()
-                uiState.data.data?.express?.let { logisticsList.addAll(it.expressSlipList) }
+                uiState.data.data?.express?.let { logisticsList.addAll(it.ExpressSlipList) }
                 // Any exception while filling the logistics block hides the whole block rather
                 // than leaving it half filled.
                 try {
@@ -216,10 +216,10 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
                         bind.consShopLogistics.visibility = VISIBLE
                         bind.rvShopLogistics.adapter = logisticsAdapter
                         logisticsAdapter.refresh(logisticsList)
-                        bind.tvExpressDelivery.text = "${alal?.deliverName}: ${alal?.express?.stampNumber} "
+                        bind.tvExpressDelivery.text = "${alal?.deliverName}: ${alal?.express?.StampNumber} "
                         // stampNumber is what ivCopy puts on the clipboard. It changes only when
                         // logistics entries exist, and a missing number is stored as "null".
-                        stampNumber = alal?.express?.stampNumber.toString()
+                        stampNumber = alal?.express?.StampNumber.toString()
                     } else {
                         bind.consShopLogistics.visibility = GONE
                     }

@@ -43,7 +43,7 @@ class LogisticsAdapter : RecyclerView.Adapter<LogisticsAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // acceptTime is split on spaces. For "D hh:mm:ss", tvType shows "D" and tvTime shows
         // "hh:mm". The second part needs at least 5 characters, or substring throws.
-        val list = this.list[position].acceptTime.split(" ")
+        val list = this.list[position].AcceptTime.split(" ")
         if (list.size > 1) {
             holder.bind.tvType.text = list[0]
             holder.bind.tvTime.text = list[1].substring(0, 5)
@@ -53,7 +53,7 @@ class LogisticsAdapter : RecyclerView.Adapter<LogisticsAdapter.ViewHolder>() {
             holder.bind.tvType.text = ""
             holder.bind.tvTime.text = ""
         }
-        holder.bind.tvStatus.text = this.list[position].acceptStation
+        holder.bind.tvStatus.text = this.list[position].AcceptStation
         val context = holder.bind.root.context
         // Both branches set visibility and all three colours because holders are reused across
         // positions.

@@ -140,14 +140,14 @@ class OrderDetailFinishFragment :  FosFragment<FosFutureMallFragmentOrderDetailB
                 // With no express data the section is hidden.
                 logisticsList.clear()
                 state.data.data?.express?.apply {
-                    logisticsList.addAll(expressSlipList)
+                    logisticsList.addAll(ExpressSlipList)
                 }
                 if (logisticsList.size>0){
                     bind.consShopLogistics.visibility=View.VISIBLE
                     bind.rvShopLogistics.adapter=logisticsAdapter
                     logisticsAdapter.refresh(logisticsList)
                     // Reads as "deliverName: stampNumber ", e.g. "SF: 123456 ".
-                    bind.tvExpressDelivery.text=data?.deliverName+ ": "+ data?.express?.stampNumber+" "
+                    bind.tvExpressDelivery.text=data?.deliverName+ ": "+ data?.express?.StampNumber+" "
 
                 }else{
                     bind.consShopLogistics.visibility=View.GONE

@@ -189,7 +189,7 @@ class OrderDetailFragment :
                     list.addAll(data?.orderDetails!!)
                     adapter.refresh(list, arg.orderStatus)
                 }
-                data?.express?.let { logisticsList.addAll(it.expressSlipList) }
+                data?.express?.let { logisticsList.addAll(it.ExpressSlipList) }
                 processlist.clear()
                 data?.afterProgresses?.let { processlist.addAll(it) }
                 // The logistics block and stampNumber are set only when slips exist; otherwise the
@@ -199,8 +199,8 @@ class OrderDetailFragment :
                     getBind().consShopLogistics.visibility = View.VISIBLE
                     logisticsAdapter.refresh(logisticsList)
                     getBind().tvExpressDelivery.text =
-                        data?.deliverName + ": " + data?.express?.stampNumber + " "
-                    stampNumber = data?.express?.stampNumber.toString()
+                        data?.deliverName + ": " + data?.express?.StampNumber + " "
+                    stampNumber = data?.express?.StampNumber.toString()
 
                 } else {
 

@@ -33,10 +33,10 @@ class ProcessEvolveAdapter : RecyclerView.Adapter<ProcessEvolveAdapter.ViewHolde
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind.tvText.text = list[position].name
+        holder.bind.tvText.text = list[position].Name
         // Both branches set a background because holders are reused, so a row must never keep the
         // icon of the step it showed before.
-        if(list[position].state){
+        if(list[position].State){
             holder.bind.ivStatus.setBackgroundResource(R.drawable.fos_future_mall_wuliu_status_icon)
         }else{
             holder.bind.ivStatus.setBackgroundResource(R.drawable.fos_future_mall_ic_common_circle_bg_grey_process)
@@ -44,7 +44,7 @@ class ProcessEvolveAdapter : RecyclerView.Adapter<ProcessEvolveAdapter.ViewHolde
         val context=holder.bind.root.context
         // Both connectors take this step's state colour; each branch resets them for the same
         // reuse reason.
-        if(list[position].state){
+        if(list[position].State){
             holder.bind.view.setBackgroundColor(ContextCompat.getColor(context, com.daltavia.future.resource.R.color.fos_res_mall_50acf3))
             holder.bind.view1.setBackgroundColor(ContextCompat.getColor(context, com.daltavia.future.resource.R.color.fos_res_mall_50acf3))
         }else{

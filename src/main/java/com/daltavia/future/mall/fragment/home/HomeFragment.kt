@@ -122,37 +122,37 @@ class HomeFragment : MallFragment<FosFutureMallFragmentHomeBinding, ClassifyUiSt
 
         adapter.setOnKotlinItemClickListener(object : HomeAdapter.IKotlinItemClickListener {
             override fun onItemClickListener(position: Int) {
-                goDetail(recommendDataMutableList[position].id)
+                goDetail(recommendDataMutableList[position].Id)
             }
 
             override fun onAddCarClickListener(position: Int) {
                 // Adds one unit of the tapped item's SKU; the cart count is refreshed once the add
                 // succeeds.
-                val body = AddShopCarBody(1, recommendDataMutableList[position].skuGoodsNo, true)
+                val body = AddShopCarBody(1, recommendDataMutableList[position].SkuGoodsNo, true)
                 vm.dispatchEvent(ClassifyEvent.CallsetAddShopCart(body))
             }
 
         })
         bind.bannerNewArrival.setOnClickListener {
-            goDetail(newArrivalList[bannerPosition].id)
+            goDetail(newArrivalList[bannerPosition].Id)
 
         }
         // position is the banner's own index into newArrivalList, not bannerPosition.
         bind.bannerNewArrival.setOnBannerListener { data, position ->
-            goDetail(newArrivalList[position].id)
+            goDetail(newArrivalList[position].Id)
         }
 
         bind.cons3.setOnClickListener {
-            goDetail(newArrivalList[bannerPosition].id)
+            goDetail(newArrivalList[bannerPosition].Id)
         }
         homeSearchAdapter.setOnKotlinItemClickListener(object :
             HomeSearchAdapter.IKotlinItemClickListener {
             override fun onItemClickListener(position: Int) {
-                goDetail(searchList[position].skuId)
+                goDetail(searchList[position].SkuId)
             }
 
             override fun onAddCarClickListener(position: Int) {
-                val body = AddShopCarBody(1, searchList[position].skuNo, true)
+                val body = AddShopCarBody(1, searchList[position].SkuNo, true)
                 vm.dispatchEvent(ClassifyEvent.CallsetAddShopCart(body))
             }
 
@@ -197,7 +197,7 @@ class HomeFragment : MallFragment<FosFutureMallFragmentHomeBinding, ClassifyUiSt
         // list assigned when GetNewarrivalState arrives.
         bind.bannerNewArrival.setAdapter(MyBannerAdapter(newArrivalList).apply {
             setOnBannerListener { data, position ->
-                goDetail(newArrivalList[position].id)
+                goDetail(newArrivalList[position].Id)
 
             }
         }).addBannerLifecycleObserver(this)

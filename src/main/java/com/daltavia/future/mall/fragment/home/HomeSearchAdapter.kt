@@ -52,10 +52,10 @@ class HomeSearchAdapter: RecyclerView.Adapter<HomeSearchAdapter.ViewHolder>() {
             }
             bind.tvAttribute.text = list[position].attributeStr
             // The price is turned into a string before changTvSize formats it for display.
-            bind.tvMoney.text = list[position].skuPrice.toString().changTvSize()
-            bind.tvName.text = list[position].skuName
+            bind.tvMoney.text = list[position].SkuPrice.toString().changTvSize()
+            bind.tvName.text = list[position].SkuName
             // load is the project's image-loading extension on ImageView.
-            bind.ivPhone.load(list[position].imgUrl)
+            bind.ivPhone.load(list[position].ImgUrl)
         }
 
     }

@@ -40,11 +40,11 @@ class MyBannerAdapter(remindData: List<RecmmendData>) :
         var options: RequestOptions = RequestOptions.bitmapTransform(RoundedCorners(25))
         // Tying the request to itemView links the image load to the view's owning lifecycle.
         Glide.with(holder!!.itemView)
-            .load(data?.pictureCarouselUrl)
+            .load(data?.PictureCarouselUrl)
             .apply(options)
             .into(holder.imageView)
-        holder.tvModel.text = data?.skuGoodsName
-        holder.tvReason.text = data?.guarantee
-        holder.tvMoney.text = data?.price.toString().changTvSize()
+        holder.tvModel.text = data?.SkuGoodsName
+        holder.tvReason.text = data?.Guarantee
+        holder.tvMoney.text = data?.Price.toString().changTvSize()
     }
 }

@@ -63,7 +63,7 @@ class MeOrderListFragment : FosFragment<FosFutureMallFragmentMeOrderListBinding,
             }
             is MeOrderUiState.GetTeroPurchaseOrdApiState -> {
                 // The list is replaced, so click positions always index into the latest result.
-                list = state.data.data?.dataSource as MutableList<DataSource>
+                list = state.data.data?.DataSource as MutableList<DataSource>
                 adapter.refresh(list,orderStatus)
                 if (list.size > 0) {
                     bind.consNoData.visibility = View.GONE

@@ -39,12 +39,12 @@ class NewAdapter : RecyclerView.Adapter<NewAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bind.tvAttribute.text = list[position].attributeStr
-        holder.bind.tvMoney.text = list[position].price.toString()
+        holder.bind.tvMoney.text = list[position].Price.toString()
         // The price is first written as plain text, and then that text is read back and restyled,
         // so these two lines must stay in this order.
         holder.bind.tvMoney.text = holder.bind.tvMoney.text.toString().changTvSize()
-        holder.bind.tvName.text = list[position].skuGoodsName
-        holder.bind.ivPhone.load(list[position].pictureUrl)
+        holder.bind.tvName.text = list[position].SkuGoodsName
+        holder.bind.ivPhone.load(list[position].PictureUrl)
 
     }
 

@@ -47,9 +47,9 @@ class NewArrivalFragment :
                 data.forEach {
                     // Each category becomes a page titled by its className. The page gets the
                     // category id and an empty keyword through its arguments.
-                    val pair = it.className to NewArrivalListFragment().apply {
+                    val pair = it.ClassName to NewArrivalListFragment().apply {
                         arguments = Bundle().apply {
-                            putString("id", it.fId)
+                            putString("id", it.FId)
                             putString("keyWord", "")
                         }
                         fragment = this

@@ -78,12 +78,12 @@ class NewArrivalListFragment :
         adapter.setOnKotlinItemClickListener(object : NewAdapter.IKotlinItemClickListener {
             override fun onItemClickListener(position: Int) {
                 FosServiceFactory.getInstance().mallService
-                    .intentProductDetail(requireContext(), list[position]!!.id)
+                    .intentProductDetail(requireContext(), list[position]!!.Id)
             }
 
             override fun onAddCarClickListener(position: Int) {
                 // Adds a quantity of 1 of the item's SKU.
-                val body = AddShopCarBody(1, list[position]?.skuGoodsNo!!, true)
+                val body = AddShopCarBody(1, list[position]?.SkuGoodsNo!!, true)
                 vm.dispatchEvent(NewArrvialEvent.CallsetAddShopCart(body))
             }
         })

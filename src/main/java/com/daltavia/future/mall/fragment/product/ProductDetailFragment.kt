@@ -262,8 +262,8 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
                         count = cutterCount.toString(),
                         color = "",
                         attribute = attributeStr,
-                        price = colorStrogeDetailData?.price.toString(),
-                        imgUrl = colorStrogeDetailData?.pictureUrl!!,
+                        price = colorStrogeDetailData?.Price.toString(),
+                        imgUrl = colorStrogeDetailData?.PictureUrl!!,
                         name = getBind().tvProduct.text.toString(),
                         skuGoodNo = skuGoodNo!!,
                         goodsNo = skuGoodNo!!
@@ -314,29 +314,29 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
             is ShopDetailUiState.GetCommoditySkuApiState ->{
                 bean = state.data.data
                 // guarantee is a comma-separated string, e.g. "A,B" becomes two service rows.
-                if (!bean?.guarantee.isNullOrEmpty()){
-                    listEnsure = bean?.guarantee!!.split(",").toMutableList()
+                if (!bean?.Guarantee.isNullOrEmpty()){
+                    listEnsure = bean?.Guarantee!!.split(",").toMutableList()
                     ensureAdapter.refresh(listEnsure)
                 }
-                spuId = bean?.spuId
+                spuId = bean?.SpuId
                 bean?.apply {
-                    if (!attributeDtoList.isNullOrEmpty()){
+                    if (!AttributeDtoList.isNullOrEmpty()){
                         listColor.clear()
                         // Color chips are first filled from the first attribute, all unselected. A
                         // "颜色" attribute found below replaces them with its first value
                         // preselected.
-                        attributeDtoList!![0].attributeVlaue.forEach {
+                        AttributeDtoList!![0].attributeVlaue.forEach {
                             listColor.add(TextStatusData(it,false))
                         }
                         selectColorAdapter.refresh(listColor)
                         atributeDtoList?.clear()
                         // The sheet's attribute list is the response's own list, cast to
                         // MutableList.
-                        atributeDtoList = bean?.attributeDtoList as MutableList<AttributeDto>?
+                        atributeDtoList = bean?.AttributeDtoList as MutableList<AttributeDto>?
                     }
-                    if (!attributeDtoList.isNullOrEmpty()){
+                    if (!AttributeDtoList.isNullOrEmpty()){
                         // The color attribute is found by the exact name "颜色".
-                        bean!!.attributeDtoList.forEachIndexed { index, data ->
+                        bean!!.AttributeDtoList.forEachIndexed { index, data ->
                             if (data.attributeName == "颜色"){
                                 //颜色
                                 goodsSetupidColor = data.goods_setupid
@@ -353,13 +353,13 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
                         }
                     }
                     val list = mutableListOf<String>()
-                    list.add(pictureHeadUrl)
+                    list.add(PictureHeadUrl)
                     getBind().ivBanner.adapter.setDatas(list)
-                    Log.i(TAG, "onUiState: ${bean?.imgUrlList?.get(0)}")
+                    Log.i(TAG, "onUiState: ${bean?.ImgUrlList?.get(0)}")
                     // An empty imgUrlList throws here; the catch leaves the description blank
                     // instead of failing.
                     try {
-                        getBind().webveiw.loadUrl(bean!!.imgUrlList[0])
+                        getBind().webveiw.loadUrl(bean!!.ImgUrlList[0])
                     }catch (e:Throwable){
 
                     }
@@ -369,12 +369,12 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
 
                     // 设置Web视图，这个很关键，如果没有这个的话，点击行为将使用系统浏览器来打开网页
                     getBind().webveiw.webViewClient = ArticleWebViewClient()
-                    getBind().tvProduct.text = " ${skuName}"
-                    getBind().tvCount.text  = "月销" + monthlySalesNumber //销量
+                    getBind().tvProduct.text = " ${SkuName}"
+                    getBind().tvCount.text  = "月销" + MonthlySalesNumber //销量
                     // The default color is the first chip, matching the preselection above.
                     if (listColor.size >0 )cutterColor = listColor[0].text.toString()
 
-                    getBind().tvMoney.text =  price.toString().toDecimal().changTvSize() //价格
+                    getBind().tvMoney.text =  Price.toString().toDecimal().changTvSize() //价格
                     val attrList = mutableListOf<AttributeDtos>()
                     // When listStroge is empty, cutterStroge keeps its previous value, empty at
                     // first.
@@ -394,11 +394,11 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
                 // Null data means no SKU exists for this combination. The confirm button goes grey
                 // and stops responding until a valid pick.
                 if (colorStrogeDetailData != null){
-                    skuGoodNo = colorStrogeDetailData!!.skuGoodsNo
+                    skuGoodNo = colorStrogeDetailData!!.SkuGoodsNo
                     viewBind?.tvSure?.setBackgroundResource(R.drawable.fos_future_mall_ic_common_circle_sure)
-                    viewBind?.ivPhone?.load(colorStrogeDetailData?.pictureUrl,10)
-                    viewBind?.tvInventory?.text = "库存" + colorStrogeDetailData?.stock
-                    viewBind?.tvMoney?.text = (colorStrogeDetailData?.price.toString().toDecimal()).changTvSize()
+                    viewBind?.ivPhone?.load(colorStrogeDetailData?.PictureUrl,10)
+                    viewBind?.tvInventory?.text = "库存" + colorStrogeDetailData?.Stock
+                    viewBind?.tvMoney?.text = (colorStrogeDetailData?.Price.toString().toDecimal()).changTvSize()
                     viewBind?.tvSure?.isClickable = true
                 }else{
                     viewBind?.tvSure?.setBackgroundResource(R.drawable.fos_future_mall_ic_common_circle_bg13)

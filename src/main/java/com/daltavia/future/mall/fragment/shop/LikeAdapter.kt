@@ -36,11 +36,11 @@ class LikeAdapter : RecyclerView.Adapter<LikeAdapter.ViewHolder>() {
 
         val attributeStr = list[position].attributeStr
         holder.bind.tvAttribute.text = attributeStr
-        holder.bind.tvName.text = list[position].skuGoodsName
-        holder.bind.ivPhone.load(list[position].pictureUrl)
+        holder.bind.tvName.text = list[position].SkuGoodsName
+        holder.bind.ivPhone.load(list[position].PictureUrl)
         // The price's toString form is passed to changTvSize, and its result replaces the plain
         // text.
-        holder.bind.tvMoney.text = list[position].price.toString().changTvSize()
+        holder.bind.tvMoney.text = list[position].Price.toString().changTvSize()
     }
 
     override fun getItemCount(): Int = list.size

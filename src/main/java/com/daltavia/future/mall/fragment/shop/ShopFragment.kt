@@ -125,13 +125,13 @@ class ShopFragment : MallFragment<FosFutureMallFragmentShopBinding, ShopDetailUi
         getBind().rvLike.adapter = likeAdapter
         likeAdapter.setOnKotlinItemClickListener(object : LikeAdapter.IKotlinItemClickListener {
             override fun onItemClickListener(position: Int) {
-                FosServiceFactory.instance.mallService.intentProductDetail(requireContext(),likelist[position].id)
+                FosServiceFactory.instance.mallService.intentProductDetail(requireContext(),likelist[position].Id)
             }
 
             override fun onAddCarClickListener(position: Int) {
                 // Adds one unit of the recommended SKU with the flag true, unlike the quantity and
                 // delete paths, which pass false.
-                val body = AddShopCarBody(1, likelist[position].skuGoodsNo, true)
+                val body = AddShopCarBody(1, likelist[position].SkuGoodsNo, true)
                 vm.dispatchEvent(ShopDetailEvent.CallsetAddShopCart(body))
             }
         })

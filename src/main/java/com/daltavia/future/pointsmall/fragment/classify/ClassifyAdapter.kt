@@ -45,17 +45,17 @@ class ClassifyAdapter : RecyclerView.Adapter<ClassifyAdapter.ViewHolder>() {
       itemClickListener?.onAddCarClickListener(position)
     }
 
-    holder.bind.tvName.text = list[position].skuName
+    holder.bind.tvName.text = list[position].SkuName
     holder.bind.tvStroge.text = list[position].attributeStr
-    holder.bind.tvGuarantee.text = list[position].guarantee
+    holder.bind.tvGuarantee.text = list[position].Guarantee
     holder.bind.ivPhone.apply {
-      load(list[position].imgUrl, 5)
+      load(list[position].ImgUrl, 5)
     }
     holder.bind.tvMoney.apply {
-      text = list[position].skuPrice.toString().changTvSizePoint()
+      text = list[position].SkuPrice.toString().changTvSizePoint()
     }
     holder.bind.tvMoneyOrigin.apply {
-      text = list[position].originalPrice.toString().changTvSizePoint()
+      text = list[position].OriginalPrice.toString().changTvSizePoint()
 
       // Assigning flags replaces every flag on this paint, leaving only strike-through and
       // anti-aliasing.

@@ -53,7 +53,7 @@ class ClassifyPointFragment : MallFragment<FosFuturePointMallFragmentClassifyBin
             override fun onItemClickListener(position: Int) {
                 val bundle = Bundle().apply {
                     // The position indexes list, which is the list last handed to adapter.refresh.
-                    putString("id", list[position].skuId)
+                    putString("id", list[position].SkuId)
                 }
                 startActivity(Intent(requireActivity(), ProductDetailActivity::class.java).apply {
                     putExtras(bundle)
@@ -63,7 +63,7 @@ class ClassifyPointFragment : MallFragment<FosFuturePointMallFragmentClassifyBin
             override fun onAddCarClickListener(position: Int) {
                 val bean = AddShopCarBody(
                     buyCount = 1,
-                    goodsNo = list[position].skuNo,
+                    goodsNo = list[position].SkuNo,
                     isAdd = true
                 )
                 vm.dispatchEvent(ClassifyEvent.CallsetAddShopCart(bean))
@@ -101,7 +101,7 @@ class ClassifyPointFragment : MallFragment<FosFuturePointMallFragmentClassifyBin
                         map["fid"] = classifyleftList[position].FId
 
                         //加载分类头图
-                        bind.ivGlass.load(leftListData?.get(position)?.imgUrl, 10)
+                        bind.ivGlass.load(leftListData?.get(position)?.ImgUrl, 10)
 
                         //获取商品列表
                         val bean = CommodityBody(
@@ -192,15 +192,15 @@ class ClassifyPointFragment : MallFragment<FosFuturePointMallFragmentClassifyBin
                 classifyleftList.clear()
                 banner?.forEachIndexed { index, _ ->
                     if (index == vm.currentPosition) {
-                        bind.ivGlass.load(leftListData?.get(0)?.imgUrl, 10)
-                        classifyleftList.add(ClassifyStatusData(banner.get(index).className, true, banner.get(index).fId))
+                        bind.ivGlass.load(leftListData?.get(0)?.ImgUrl, 10)
+                        classifyleftList.add(ClassifyStatusData(banner.get(index).ClassName, true, banner.get(index).FId))
                         val bean = CommodityBody(
                             keyWord = "", //为空刻意
                             classId = ""
                         )
                         vm.dispatchEvent(ClassifyEvent.CallCommoditySpuByClassIdSPU(bean))
                     } else {
-                        classifyleftList.add(ClassifyStatusData(banner!!.get(index).className, false, banner.get(index).fId))
+                        classifyleftList.add(ClassifyStatusData(banner!!.get(index).ClassName, false, banner.get(index).FId))
                     }
                 }
                 classifyLeftAdapter.refresh(classifyleftList)

@@ -208,7 +208,7 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
             logisticsList.clear()
 
             val listLogistics = state.data.data
-            listLogistics?.express?.let { logisticsList.addAll(it.expressSlipList) }
+            listLogistics?.express?.let { logisticsList.addAll(it.ExpressSlipList) }
             // Any exception while filling the logistics panel hides the panel instead of ending
             // the state update.
             try {
@@ -222,9 +222,9 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
 
                     // 展示快递信息
                     val expressCompany = res.deliverName
-                    val parcelCode = res.express.stampNumber
+                    val parcelCode = res.express.StampNumber
                     bind.tvExpressDelivery.text = "$expressCompany: $parcelCode "
-                    stampNumber = res.express.stampNumber
+                    stampNumber = res.express.StampNumber
                 } else {
                     // 如果没有数据，隐藏 Cons
                     bind.consShopLogistics.visibility = View.GONE

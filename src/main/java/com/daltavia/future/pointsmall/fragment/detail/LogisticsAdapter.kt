@@ -53,7 +53,7 @@ class LogisticsAdapter() : RecyclerView.Adapter<LogisticsAdapter.ViewHolder>() {
             // acceptTime is split on a space into two parts. "A 12:34:56" shows "A" in tvType and
             // "12:34" in tvTime. The second part needs at least five characters, or substring
             // throws.
-            var strings = list[position].acceptTime.split(" ");
+            var strings = list[position].AcceptTime.split(" ");
             if (strings.size > 1) {
                 holder.bind.tvType.text = strings[0]
                 holder.bind.tvTime.text = strings[1].substring(0, 5)
@@ -63,7 +63,7 @@ class LogisticsAdapter() : RecyclerView.Adapter<LogisticsAdapter.ViewHolder>() {
                 holder.bind.tvType.text = ""
                 holder.bind.tvTime.text = ""
             }
-            holder.bind.tvStatus.text = list[position].acceptStation
+            holder.bind.tvStatus.text = list[position].AcceptStation
 
             val context = holder.bind.root.context
             // Row 0 hides view and uses the status icon with the darker text colour. Every other

@@ -109,13 +109,13 @@ class OrderDetailFinishFragment : FosFragment<FosFutureMallFragmentOrderDetailBi
                 // The list is cleared before refilling so the slips match only the latest
                 // response. With no slips, the section is hidden.
                 logisticsList.clear()
-                state.data.data?.express?.let { logisticsList.addAll(it.expressSlipList) }
+                state.data.data?.express?.let { logisticsList.addAll(it.ExpressSlipList) }
                 if (logisticsList.size > 0) {
                     bind.consShopLogistics.visibility = View.VISIBLE
                     bind.rvShopLogistics.adapter = logisticsAdapter
                     logisticsAdapter.refresh(logisticsList)
                     // Formatted as deliverName, a colon, then stampNumber with a trailing space.
-                    bind.tvExpressDelivery.text = "${data?.deliverName}: ${data?.express?.stampNumber} "
+                    bind.tvExpressDelivery.text = "${data?.deliverName}: ${data?.express?.StampNumber} "
                 } else {
                     bind.consShopLogistics.visibility = View.GONE
                 }

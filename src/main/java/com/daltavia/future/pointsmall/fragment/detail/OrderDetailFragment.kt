@@ -136,7 +136,7 @@ class OrderDetailFragment : FosFragment<FosFutureMallFragmentOrderDetailBinding,
                 list.addAll(info?.orderDetails!!)
                 adapter.refresh(list,arg.orderStatus)
             }
-            state.data.data?.express?.expressSlipList?.let{
+            state.data.data?.express?.ExpressSlipList?.let{
                 logisticsList.addAll(it)
             }
             processlist.clear()
@@ -146,10 +146,10 @@ class OrderDetailFragment : FosFragment<FosFutureMallFragmentOrderDetailBinding,
             if (logisticsList.size>0){
                 bind.consShopLogistics.visibility=View.VISIBLE
                 logisticsAdapter.refresh(logisticsList)
-                bind.tvExpressDelivery.text="${info?.deliverName}: ${info?.express?.stampNumber} "
+                bind.tvExpressDelivery.text="${info?.deliverName}: ${info?.express?.StampNumber} "
                 // stampNumber changes only here, so until logistics arrive the copy button copies
                 // its initial value.
-                stampNumber = info?.express?.stampNumber.toString()
+                stampNumber = info?.express?.StampNumber.toString()
             }else bind.consShopLogistics.visibility=View.GONE
             // After-sales progress and the bottom bar are never shown together.
             if (processlist.size>0){

@@ -29,15 +29,15 @@ class ProcessEvolveAdapter : RecyclerView.Adapter<ProcessEvolveAdapter.ViewHolde
         ViewHolder(FosFutureMallItemSaleProcessListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind.tvText.text = list[position].name
-        if (list[position].state) {
+        holder.bind.tvText.text = list[position].Name
+        if (list[position].State) {
             holder.bind.ivStatus.setBackgroundResource(R.drawable.fos_future_mall_wuliu_status_icon)
         } else {
             holder.bind.ivStatus.setBackgroundResource(R.drawable.fos_future_mall_ic_common_circle_bg_grey_process)
         }
 
         val context: Context = holder.bind.root.context
-        if (list[position].state) {
+        if (list[position].State) {
             holder.bind.view.setBackgroundColor(ContextCompat.getColor(context, com.daltavia.future.resource.R.color.fos_res_mall_50acf3))
             holder.bind.view1.setBackgroundColor(ContextCompat.getColor(context, com.daltavia.future.resource.R.color.fos_res_mall_50acf3))
         } else {

@@ -46,9 +46,9 @@ class HomeAdapter : RecyclerView.Adapter<HomeAdapter.ViewHolder>() {
             itemClickListener?.onAddCarClickListener(position)
         }
         holder.bind.tvAttribute.text = list[position].attributeStr
-        holder.bind.tvMoney.text = list[position].price.toString().toDecimal().changTvSizePoint()
-        holder.bind.tvName.text = list[position].skuGoodsName
-        holder.bind.ivPhone.load(list[position].pictureUrl)
+        holder.bind.tvMoney.text = list[position].Price.toString().toDecimal().changTvSizePoint()
+        holder.bind.tvName.text = list[position].SkuGoodsName
+        holder.bind.ivPhone.load(list[position].PictureUrl)
 
     }
 

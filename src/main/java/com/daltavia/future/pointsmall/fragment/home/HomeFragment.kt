@@ -111,36 +111,36 @@ class HomeFragment
         // same data.
         adapter.setOnKotlinItemClickListener(object : HomeAdapter.IKotlinItemClickListener {
             override fun onItemClickListener(position: Int) {
-                goDetail(recmmendDataMutableList[position].id)
+                goDetail(recmmendDataMutableList[position].Id)
             }
 
             override fun onAddCarClickListener(position: Int) {
                 // Each tap adds a quantity of 1. A successful add triggers a cart-count refresh in
                 // onUiState.
-                val body = AddShopCarBody(1, recmmendDataMutableList[position].skuGoodsNo, true)
+                val body = AddShopCarBody(1, recmmendDataMutableList[position].SkuGoodsNo, true)
                 vm.dispatchEvent(ClassifyEvent.CallsetAddShopCart(body))
             }
 
         })
         bind.bannerNewArrival.setOnClickListener {
-            goDetail(newArrivalList[bannerPosition].id)
+            goDetail(newArrivalList[bannerPosition].Id)
         }
         // The banner supplies the tapped page's position here. The plain click listeners above use
         // bannerPosition instead.
         bind.bannerNewArrival.setOnBannerListener { data, positionn ->
-            goDetail(newArrivalList[positionn].id)
+            goDetail(newArrivalList[positionn].Id)
         }
         bind.cons3.setOnClickListener {
-            goDetail(newArrivalList[bannerPosition].id)
+            goDetail(newArrivalList[bannerPosition].Id)
         }
 
         homeSearchAdapter.setOnKotlinItemClickListener(object : HomeSearchAdapter.IKotlinItemClickListener {
             override fun onItemClickListener(position: Int) {
-                goDetail(searchList[position].skuId)
+                goDetail(searchList[position].SkuId)
             }
 
             override fun onAddCarClickListener(position: Int) {
-                val body = AddShopCarBody(1, searchList[position].skuNo, true)
+                val body = AddShopCarBody(1, searchList[position].SkuNo, true)
                 vm.dispatchEvent(ClassifyEvent.CallsetAddShopCart(body))
             }
 

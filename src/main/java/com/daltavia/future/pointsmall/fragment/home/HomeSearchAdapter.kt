@@ -82,9 +82,9 @@ class HomeSearchAdapter : RecyclerView.Adapter<HomeSearchAdapter.ViewHolder>() {
         }
         holder.bind.tvAttribute.setText(list[position].attributeStr)
         // Price is passed to changTvSizePoint in its string form.
-        holder.bind.tvMoney.setText(list[position].skuPrice.toString().changTvSizePoint())
-        holder.bind.tvName.text = list[position].skuName
-        holder.bind.ivPhone.load(list[position].imgUrl)
+        holder.bind.tvMoney.setText(list[position].SkuPrice.toString().changTvSizePoint())
+        holder.bind.tvName.text = list[position].SkuName
+        holder.bind.ivPhone.load(list[position].ImgUrl)
     }
 
     override fun getItemCount(): Int {

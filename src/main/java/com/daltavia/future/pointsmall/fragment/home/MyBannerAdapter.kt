@@ -55,18 +55,18 @@ class MyBannerAdapter(mData: MutableList<RecmmendData>) :
         // Glide ties the request to the item view, so loads for views that are no longer shown are
         // not delivered.
         Glide.with(holder!!.itemView)
-            .load(data?.pictureCarouselUrl)
+            .load(data?.PictureCarouselUrl)
             .apply(options)
             .into(holder.imageView)
         // Null data sets null text, which a TextView shows as empty.
-        holder.tvModel.text = data?.skuGoodsName
-        holder.tvReason.text = data?.guarantee
+        holder.tvModel.text = data?.SkuGoodsName
+        holder.tvReason.text = data?.Guarantee
         // Only the image takes taps. The callback gets the position passed to onBindView.
         holder.imageView.setOnClickListener {
             itemClickListener?.onItemClickListener(position)
         }
         // When data is null, the string passed on is "null".
-        holder.tvMoney.setText(((data?.price).toString()).changTvSizePoint())
+        holder.tvMoney.setText(((data?.Price).toString()).changTvSizePoint())
     }
 
     inner class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {

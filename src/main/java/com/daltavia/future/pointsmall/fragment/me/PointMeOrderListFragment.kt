@@ -147,7 +147,7 @@ class PointMeOrderListFragment : FosFragment<FosFutureMallFragmentMeOrderListBin
             is MeOrderUiState.GetTeroPurchaseOrdApiState -> {
                 // Replaces the list the click handlers index into, keeping it in step with what
                 // the adapter shows.
-                list = state.data.data?.dataSource as MutableList<DataSource>
+                list = state.data.data?.DataSource as MutableList<DataSource>
                 adapter.refresh(list, orderStatus)
 
                 if (list.size > 0) {

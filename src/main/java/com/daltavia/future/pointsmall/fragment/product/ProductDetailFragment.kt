@@ -260,8 +260,8 @@ class ProductDetailFragment :
 
         viewBind!!.tvSure.setOnClickListener {
             if (!isJoinCar) {
-                val pictureUrl = colorStrogeDetailData?.pictureUrl
-                val price = colorStrogeDetailData?.price
+                val pictureUrl = colorStrogeDetailData?.PictureUrl
+                val price = colorStrogeDetailData?.Price
                 // Both non-null assertions rely on a SKU lookup having returned data. skuGoodNo is
                 // set only when a GetGetSkuByAttributelistApiState carries non-null data.
                 val skuGoodsNo = skuGoodNo!!
@@ -329,16 +329,16 @@ class ProductDetailFragment :
         when (state) {
             is ShopDetailUiState.GetCommoditySkuApiState -> {
                 bean = state.data.data
-                if (!bean?.guarantee.isNullOrEmpty()) {
+                if (!bean?.Guarantee.isNullOrEmpty()) {
                     // guarantee is a comma-separated list; each piece becomes one row in rvEnsure.
-                    listEnsure = bean?.guarantee?.split(",") as MutableList<String>
+                    listEnsure = bean?.Guarantee?.split(",") as MutableList<String>
                     ensureAdapter.refresh(listEnsure)
                 }
-                spuId = bean?.spuId
+                spuId = bean?.SpuId
                 if (bean != null) {
-                    if (bean?.attributeDtoList != null && !bean?.attributeDtoList!!.isNullOrEmpty() ) {
+                    if (bean?.AttributeDtoList != null && !bean?.AttributeDtoList!!.isNullOrEmpty() ) {
                         listColor.clear()
-                        for (stroge in bean!!.attributeDtoList[0].attributeVlaue) {
+                        for (stroge in bean!!.AttributeDtoList[0].attributeVlaue) {
                             listColor.add(
                                 TextStatusData(
                                     stroge, false
@@ -349,20 +349,20 @@ class ProductDetailFragment :
                         if (atributeDtoList != null){
                             atributeDtoList!!.clear()
                         }
-                        atributeDtoList = bean?.attributeDtoList as MutableList<AttributeDto>?
+                        atributeDtoList = bean?.AttributeDtoList as MutableList<AttributeDto>?
                     }
-                    if (bean?.attributeDtoList != null && !bean?.attributeDtoList!!.isNullOrEmpty() ) {
+                    if (bean?.AttributeDtoList != null && !bean?.AttributeDtoList!!.isNullOrEmpty() ) {
                         var i = 0
                         val j = 1
-                        for (attributeDtoList in bean?.attributeDtoList!!) {
+                        for (attributeDtoList in bean?.AttributeDtoList!!) {
 
                             // Only the attribute named "颜色" replaces listColor and pre-selects its
                             // first value as cutterColor. Other attributes keep the list built
                             // above from attribute 0, where nothing is selected.
-                            if (bean!!.attributeDtoList[i].attributeName == "颜色") {
-                                goodsSetupidColor = bean!!.attributeDtoList[i].goods_setupid
+                            if (bean!!.AttributeDtoList[i].attributeName == "颜色") {
+                                goodsSetupidColor = bean!!.AttributeDtoList[i].goods_setupid
                                 listColor.clear()
-                                for ((j, colorName) in bean!!.attributeDtoList[i].attributeVlaue.withIndex()) {
+                                for ((j, colorName) in bean!!.AttributeDtoList[i].attributeVlaue.withIndex()) {
                                     if (j == 0) {
                                         cutterColor = colorName
                                     }
@@ -382,23 +382,23 @@ class ProductDetailFragment :
                     }
                     // The banner shows only the head picture. imgUrlList[0] is loaded separately
                     // as the detail page in the WebView.
-                    bind.ivBanner.adapter.datas = mutableListOf(bean!!.pictureHeadUrl)
-                    val url = bean?.imgUrlList?.get(0)
+                    bind.ivBanner.adapter.datas = mutableListOf(bean!!.PictureHeadUrl)
+                    val url = bean?.ImgUrlList?.get(0)
                     Log.i(TAG, "onUiState: $url")
                     // Indexing an empty imgUrlList throws inside runCatching, which is swallowed,
                     // so the rest of the screen is still filled.
                     runCatching {
-                        bind.webveiw.loadUrl(bean!!.imgUrlList[0])
+                        bind.webveiw.loadUrl(bean!!.ImgUrlList[0])
                     }
                     bind.webveiw.scrollBarStyle = 0
                     bind.webveiw.settings.javaScriptEnabled = true
                     bind.webveiw.webViewClient = ArticleWebViewClient()
-                    bind.tvProduct.text = " ${bean!!.skuName}"
-                    bind.tvCount.text = "月销${bean!!.monthlySalesNumber}"
+                    bind.tvProduct.text = " ${bean!!.SkuName}"
+                    bind.tvCount.text = "月销${bean!!.MonthlySalesNumber}"
                     if (listColor.size > 0) {
                         cutterColor = "${listColor[0].text}"
                     }
-                    bind.tvMoney.text = "${bean!!.price}".toDecimal().changTvSizePoint()
+                    bind.tvMoney.text = "${bean!!.Price}".toDecimal().changTvSizePoint()
                     val attributeDtos = mutableListOf<AttributeDtos>()
                     if (listStroge.size > 0) {
                         cutterStroge = "${listStroge[0].text}"
@@ -418,12 +418,12 @@ class ProductDetailFragment :
                 // A null result means no SKU matches the chosen attributes, so confirm is greyed
                 // and made unclickable until a match returns.
                 if (colorStrogeDetailData != null) {
-                    skuGoodNo = colorStrogeDetailData?.skuGoodsNo
+                    skuGoodNo = colorStrogeDetailData?.SkuGoodsNo
 
                     viewBind?.tvSure?.setBackgroundResource(R.drawable.fos_future_mall_ic_common_circle_sure)
-                    viewBind?.ivPhone?.load(colorStrogeDetailData?.pictureUrl, 10)
-                    viewBind?.tvInventory?.text = "库存${colorStrogeDetailData?.stock}"
-                    viewBind?.tvMoney?.text = ("${colorStrogeDetailData?.price}".toDecimal()).changTvSizePoint()
+                    viewBind?.ivPhone?.load(colorStrogeDetailData?.PictureUrl, 10)
+                    viewBind?.tvInventory?.text = "库存${colorStrogeDetailData?.Stock}"
+                    viewBind?.tvMoney?.text = ("${colorStrogeDetailData?.Price}".toDecimal()).changTvSizePoint()
                     viewBind?.tvSure?.isClickable = true
 
                 }else{

@@ -47,10 +47,10 @@ class LikeAdapter : RecyclerView.Adapter<LikeAdapter.ViewHolder>() {
         }
 
         holder.bind.tvAttribute.text = list[position].attributeStr
-        holder.bind.tvName.text =  list[position].skuGoodsName.toString()
-        holder.bind.ivPhone.load(list[position].pictureUrl)
+        holder.bind.tvName.text =  list[position].SkuGoodsName.toString()
+        holder.bind.ivPhone.load(list[position].PictureUrl)
         // The price is shown as text only after changTvSizePoint is applied to its string form.
-        holder.bind.tvMoney.text = list[position].price.toString().changTvSizePoint()
+        holder.bind.tvMoney.text = list[position].Price.toString().changTvSizePoint()
 
 
     }

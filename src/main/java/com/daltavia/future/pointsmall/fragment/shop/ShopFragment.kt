@@ -123,7 +123,7 @@ class ShopFragment :
             LikeAdapter.IKotlinItemClickListener {
             override fun onItemClickListener(position: Int) {
                 val bundle = Bundle()
-                bundle.putString("id", likelist[position].id)
+                bundle.putString("id", likelist[position].Id)
                 val intent = Intent(requireActivity(), ProductDetailActivity::class.java)
                 intent.putExtras(bundle)
                 startActivity(intent)
@@ -131,7 +131,7 @@ class ShopFragment :
 
             override fun onAddCarClickListener(position: Int) {
                 val addShopCarBody =
-                    AddShopCarBody(1, likelist[position].skuGoodsNo, true)
+                    AddShopCarBody(1, likelist[position].SkuGoodsNo, true)
                 vm.dispatchEvent(ShopDetailEvent.CallsetAddShopCart(addShopCarBody))
             }
         })
