@@ -57,6 +57,7 @@ class AddAddressFragment :
                         java.lang.Boolean.parseBoolean(it.isdefault)
                 }
             }
+            else -> {}
         }
     }
 

@@ -103,7 +103,7 @@ class AddressListFragment :
             is AddressUiState.GetGetMyAddressListApiState -> {
                 // Replaces the list the item callbacks index by position, so list and adapter must
                 // always be refreshed together.
-                list = state.data.data!!
+                list = state.data.data as MutableList<AddressDetailData>
                 // The adapter is attached only once the first list arrives.
                 bind.rvData.adapter = adapter
                 adapter.refresh(list)
@@ -141,6 +141,7 @@ class AddressListFragment :
                 }
 
             }
+            else -> {}
         }
 
     }

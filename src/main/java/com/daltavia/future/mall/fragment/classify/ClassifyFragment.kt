@@ -194,7 +194,7 @@ class ClassifyFragment :
             getBind().rvData.adapter = adapter
             // Null data keeps the previous product list.
             if (list != null){
-                this.list = list
+                this.list = list as MutableList<CommodityClassIdData>
             }
             adapter.refresh(this.list)
             adapter.notifyDataSetChanged()

@@ -227,6 +227,7 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
                     bind.consShopLogistics.visibility = GONE
                 }
             }
+            else -> {}
         }
     }
 

@@ -48,7 +48,7 @@ class AttriAdapter : RecyclerView.Adapter<AttriAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: AttriAdapter.ViewHolder, position: Int) {
         // The holder is not recycled, so its per-row lists are never reused by another position.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bind.tvTitle.text = attributeDtoMutableList[position].attributeName
         holder.positionType = position
         holder.bind.rvData.adapter = holder.adapterStroge

@@ -263,7 +263,7 @@ class HomeFragment : MallFragment<FosFutureMallFragmentHomeBinding, ClassifyUiSt
 
             is ClassifyUiState.GetCommoditySkuApiState -> {
                 Log.e(TAG, "onUiState: " + state.data)
-                recommendDataMutableList = state.data.data
+                recommendDataMutableList = state.data.data as MutableList<RecmmendData>
                 adapter.refresh(recommendDataMutableList)
                 // Recommendation results always hide the search list.
                 bind.rvSearch.visibility = View.GONE
@@ -308,6 +308,7 @@ class HomeFragment : MallFragment<FosFutureMallFragmentHomeBinding, ClassifyUiSt
             }
 
 
+            else -> {}
         }
 
     }

@@ -80,6 +80,7 @@ class MeOrderListFragment : FosFragment<FosFutureMallFragmentMeOrderListBinding,
 
                 }
             }
+            else -> {}
         }
     }
 

@@ -61,6 +61,7 @@ class NewArrivalFragment :
                 // titles from the new pages.
                 bind.tablayout.setupWithViewPager(bind.viewpager)
             }
+            else -> {}
         }
     }
 

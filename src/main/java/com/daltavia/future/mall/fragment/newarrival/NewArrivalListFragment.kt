@@ -25,13 +25,13 @@ class NewArrivalListFragment :
     /**
      * Click handlers index this by adapter position, so it is replaced with each list response.
      */
-    private var list: MutableList<NewByIdData?> = ArrayList()
+    private var list: MutableList<NewByIdData> = ArrayList()
 
 
     override fun onUiState(state: NewArrvialState) {
         when (state) {
             is NewArrvialState.CommodityDayClassByIdListApiState -> {
-                list = state.data.data
+                list = state.data.data as MutableList<NewByIdData>
                 // An empty result shows the no-data view instead of the list.
                 if (list.size > 0) {
                     bind.rvArrival.visibility = View.VISIBLE
@@ -68,6 +68,7 @@ class NewArrivalListFragment :
                     getMallActivity()?.refreshBadge("")
                 }
             }
+            else -> {}
         }
     }
 

@@ -433,6 +433,7 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
                 // A missing default address gives the text "null" for addressId.
                 addressId = state.data.data?.id.toString()
             }
+            else -> {}
         }
     }
 

@@ -279,6 +279,7 @@ class ShopFragment : MallFragment<FosFutureMallFragmentShopBinding, ShopDetailUi
 
                 }
             }
+            else -> {}
         }
     }
 

@@ -111,7 +111,7 @@ class AddressListFragment : FosFragment<FosFutureMallFragmentShippingAddressBind
         if (state is AddressUiState.GetGetMyAddressListApiState) {
 
             // This throws if the response carries no data list.
-            list = state.data.data!!
+            list = state.data.data as MutableList<AddressDetailData>
             getBind().rvData.adapter = adapter
             adapter.refresh(list)
 

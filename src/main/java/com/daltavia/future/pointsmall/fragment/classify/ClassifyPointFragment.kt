@@ -184,7 +184,7 @@ class ClassifyPointFragment : MallFragment<FosFuturePointMallFragmentClassifyBin
                 // getCommodityClassList
                 // banner 图显示
                 val banner = uiState.data.data
-                leftListData = uiState.data.data
+                leftListData = uiState.data.data as MutableList<CommodityClassListData>?
                 //list 左侧 list显示
                 bind.rvSearch.adapter = classifyLeftAdapter
                 // Cleared first so repeated responses don't append duplicate entries; a null list
@@ -212,7 +212,7 @@ class ClassifyPointFragment : MallFragment<FosFuturePointMallFragmentClassifyBin
                 bind.rvData.adapter = adapter
                 if (banner != null) {
                     // A null response keeps the previous rows; an empty list replaces them.
-                    list = banner
+                    list = banner as MutableList<CommodityClassIdData>
                 }
                 adapter.refresh(list)
                 adapter.notifyDataSetChanged()

@@ -383,6 +383,7 @@ class AfterSalesApplicationFragment : FosFragment<FosFutureMallFragmentAfterSale
                     vm.dispatchEvent(MeOrderEvent.CallAddAfterOrder(addAfterOrderBody))
                 }
             }
+            else -> {}
         }
     }
 

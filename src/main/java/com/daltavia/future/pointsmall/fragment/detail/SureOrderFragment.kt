@@ -222,6 +222,7 @@ class SureOrderFragment : FosFragment<FosFuturePointMallFragmentSureOrdrBinding,
                 bind.tvName.visibility = View.VISIBLE
                 bind.tvTel.visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 

@@ -196,7 +196,7 @@ class HomeFragment
 
             is ClassifyUiState.GetCommoditySkuApiState -> {
                 // The field takes the response list itself. The adapter keeps its own copy of it.
-                recmmendDataMutableList = state.data.data
+                recmmendDataMutableList = state.data.data as MutableList<RecmmendData>
                 adapter.refresh(recmmendDataMutableList)
                 bind.rvSearch.visibility = View.GONE
                 // An empty result shows the no-data panel with its message.

@@ -182,6 +182,7 @@ class PointMeOrderListFragment : FosFragment<FosFutureMallFragmentMeOrderListBin
                 vm.dispatchEvent(MeOrderEvent.CallGetTeroPurchaseOrd(body))
             }
 
+            else -> {}
         }
     }
 

@@ -454,6 +454,7 @@ class ProductDetailFragment :
                 bind.tvAddressValue.text = "${state.data.data?.provinces} ${state.data.data?.city} ${state.data.data?.area}${state.data.data?.address}"
                 addressId ="${state.data.data?.id}"
             }
+            else -> {}
         }
     }
 

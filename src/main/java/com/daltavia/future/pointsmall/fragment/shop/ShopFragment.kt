@@ -268,6 +268,7 @@ class ShopFragment :
                     getMallActivity()?.refreshBadge("")
                 }
             }
+            else -> {}
         }
     }
 
