@@ -25,13 +25,13 @@ class NetErrorActivity : FosActivity<FosFutureMallErrorNetBinding, ShopDetailUiS
     override val vm: ShopViewModel by viewModel()
 
     override fun navigateUpTo(upIntent: Intent?): Boolean {
-        return getNavController().navigateUp()
+        return navController.navigateUp()
     }
 
     override fun onUiCreate() {
         // Back here broadcasts the "com.daltavia.go.home" action instead of finishing. Leaving the
         // screen is left to whatever receives that action.
-        getBind<FosFutureMallErrorNetBinding>().ivBack.setOnClickListener {
+        bind.ivBack.setOnClickListener {
             sendBroadcast(Intent("com.daltavia.go.home"))
         }
     }

@@ -26,7 +26,7 @@ class OrderDetailActivity : FosActivity<FosFutureMallActivityOrderDetailBinding,
     override val vm: MeOrderViewModel by viewModel()
 
     override fun navigateUpTo(upIntent: Intent?): Boolean {
-        return getNavController().navigateUp()
+        return navController.navigateUp()
     }
 
     override fun onUiCreate() {
@@ -82,7 +82,7 @@ class OrderDetailActivity : FosActivity<FosFutureMallActivityOrderDetailBinding,
     override fun handleBackPressed() {
         // On the three possible start destinations, back closes the activity. Deeper destinations
         // pop one level. A null current destination falls to else and pops.
-        getNavController().currentDestination?.id.let {
+        navController.currentDestination?.id.let {
             when (it) {
                 R.id.fos_metaverse_mall_order_detail_fragment_order,
                 R.id.fos_metaverse_mall_order_unpaid_detail_fragment -> {
@@ -95,7 +95,7 @@ class OrderDetailActivity : FosActivity<FosFutureMallActivityOrderDetailBinding,
                 }
 
                 else -> {
-                    getNavController().popBackStack()
+                    navController.popBackStack()
                 }
 
 

@@ -26,7 +26,7 @@ class PaySuccessActivity : FosActivity<FosFutureMallActivityPaysuccessBinding, S
     override val vm: ShopViewModel by viewModel()
 
     override fun navigateUpTo(upIntent: Intent?): Boolean {
-        return getNavController().navigateUp()
+        return navController.navigateUp()
     }
 
     override fun onUiCreate() {
@@ -62,7 +62,7 @@ class PaySuccessActivity : FosActivity<FosFutureMallActivityPaysuccessBinding, S
     override fun handleBackPressed() {
 
         // Back always closes the activity, whatever is on the back stack.
-        getNavController().popBackStack()
+        navController.popBackStack()
         finish()
 
     }

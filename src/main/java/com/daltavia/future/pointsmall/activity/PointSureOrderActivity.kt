@@ -31,7 +31,7 @@ class PointSureOrderActivity : FosActivity<FosFutureMallActivitySureoderBinding,
      * Up follows the sure-order navigation graph rather than the passed intent.
      */
     override fun navigateUpTo(upIntent: Intent?): Boolean {
-        return getNavController().navigateUp()
+        return navController.navigateUp()
     }
 
     override val navigationModule: IFosNavModule get() {

@@ -32,7 +32,7 @@ class ProductDetailActivity : FosActivity<FosFutureMallActivityShopDetailBinding
      * Up follows the product navigation graph rather than the passed intent.
      */
     override fun navigateUpTo(upIntent: Intent?): Boolean {
-        return getNavController().navigateUp()
+        return navController.navigateUp()
     }
 
     override val navigationModule: IFosNavModule get() {
@@ -68,11 +68,11 @@ class ProductDetailActivity : FosActivity<FosFutureMallActivityShopDetailBinding
     override fun handleBackPressed() {
         // On the start detail fragment, back leaves the activity. From any deeper destination it
         // pops one level instead.
-        val currentDestination = getNavController().currentDestination
+        val currentDestination = navController.currentDestination
         if (currentDestination?.id == R.id.fos_metaverse_mall_product_detail_fragment) {
             finish()
         } else {
-            getNavController().popBackStack()
+            navController.popBackStack()
         }
     }
 

@@ -28,7 +28,7 @@ class SaleActivity : FosActivity<FosFutureMallActivitySaleBinding, MeOrderUiStat
     override val vm: PointMeOrderViewModel by viewModel()
 
     override fun navigateUpTo(upIntent: Intent?): Boolean {
-        return getNavController().navigateUp()
+        return navController.navigateUp()
     }
 
     override val navigationModule: IFosNavModule get() {

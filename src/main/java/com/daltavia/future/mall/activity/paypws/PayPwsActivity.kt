@@ -20,21 +20,21 @@ class PayPwsActivity : FosActivity<FosFutureMallActivityPayPwdBinding, PayPwsUiS
     override val vm: PayPwsViewModel by viewModel()
 
     override fun onUiCreate() {
-        getBind().ivBack.setOnClickListener { finish() }
-        getBind().tvSure.setOnClickListener {
+        bind.ivBack.setOnClickListener { finish() }
+        bind.tvSure.setOnClickListener {
             // Both fields are compared after trimming. The mismatch hint is updated before the
             // length check, so it shows even when the length is wrong.
-            val hasHint = getBind().etPwd.text.toString().trim() != getBind().etPwdReset.text.toString().trim()
-            getBind().etPwdHint.visibility = if (hasHint) View.VISIBLE else View.INVISIBLE
+            val hasHint = bind.etPwd.text.toString().trim() != bind.etPwdReset.text.toString().trim()
+            bind.etPwdHint.visibility = if (hasHint) View.VISIBLE else View.INVISIBLE
             // Length is counted on the untrimmed text.
-            if (getBind().etPwd.text?.length != 6) {
+            if (bind.etPwd.text?.length != 6) {
                 FosToast.showBlack(this, "请输入六位数密码")
                 return@setOnClickListener
             }
             // Submit only when both entries match; on a mismatch the hint stays visible and
             // nothing is sent.
             if (!hasHint) {
-                vm.dispatchEvent(PayPwsEvent.CallSetPayPwd(getBind().etPwd.text.toString().trim()))
+                vm.dispatchEvent(PayPwsEvent.CallSetPayPwd(bind.etPwd.text.toString().trim()))
             }
         }
     }

@@ -47,13 +47,13 @@ class AddAddressFragment :
                     provinces = it.provinces
                     city = it.city
                     district = it.area
-                    getBind()?.tvPerson?.setText(it.realname)
-                    getBind()?.tvPhone?.setText(it.phone)
-                    getBind()?.tvXian?.setText(provinces + " " + city + " " + district)
-                    getBind()?.tvStreet?.setText(it.address)
+                    bind?.tvPerson?.setText(it.realname)
+                    bind?.tvPhone?.setText(it.phone)
+                    bind?.tvXian?.setText(provinces + " " + city + " " + district)
+                    bind?.tvStreet?.setText(it.address)
                     // parseBoolean gives true only for "true" in any letter case; any other value,
                     // or null, leaves the box unchecked.
-                    getBind()?.checkUpdata?.isChecked =
+                    bind?.checkUpdata?.isChecked =
                         java.lang.Boolean.parseBoolean(it.isdefault)
                 }
             }
@@ -66,7 +66,7 @@ class AddAddressFragment :
     }
 
     override fun onUiCreate() {
-        getBind()?.tvXian?.setOnClickListener { view: View? ->
+        bind?.tvXian?.setOnClickListener { view: View? ->
             // 初始化省市区地址选择器
             val picker = RegionPicker(requireContext())
             picker.setOnAddressPickSuccessListener { region: RegionPicker.Region ->
@@ -80,11 +80,11 @@ class AddAddressFragment :
                 provinces = region.province
                 city = region.city
                 district = region.district
-                getBind()?.tvXian?.setText(region.province + " " + region.city + " " + region.district)
+                bind?.tvXian?.setText(region.province + " " + region.city + " " + region.district)
             }
             picker.show()
         }
-        getBind()?.ivBack?.setOnClickListener {
+        bind?.ivBack?.setOnClickListener {
             findNavController().navigateUp()
         }
 
@@ -96,7 +96,7 @@ class AddAddressFragment :
         if (arg.id.isNullOrEmpty() || arg.id == "null") {
         } else {
             // 修改
-            getBind()?.tvTitle?.text = "修改收货地址"
+            bind?.tvTitle?.text = "修改收货地址"
             // 查询地址
             val params: MutableMap<String, String> = LinkedHashMap()
             // Not null here, because the branch above has already caught null ids.
@@ -106,17 +106,17 @@ class AddAddressFragment :
         }
         // Fields are checked in this order, and the first empty one stops the save with a single
         // toast.
-        getBind()?.tvSure?.setOnClickListener {
-            if (TextUtils.isEmpty(getBind()?.tvPerson?.text.toString())) {
+        bind?.tvSure?.setOnClickListener {
+            if (TextUtils.isEmpty(bind?.tvPerson?.text.toString())) {
                 FosToast.showBlack(requireContext(), "请输入姓名")
                 return@setOnClickListener
-            } else if (TextUtils.isEmpty(getBind()?.tvPhone?.text.toString())) {
+            } else if (TextUtils.isEmpty(bind?.tvPhone?.text.toString())) {
                 FosToast.showBlack(requireContext(), "请输入手机号")
                 return@setOnClickListener
-            } else if (TextUtils.isEmpty(getBind()?.tvXian?.text.toString())) {
+            } else if (TextUtils.isEmpty(bind?.tvXian?.text.toString())) {
                 FosToast.showBlack(requireContext(), "请输入所在地区")
                 return@setOnClickListener
-            } else if (TextUtils.isEmpty(getBind()?.tvStreet?.text.toString())) {
+            } else if (TextUtils.isEmpty(bind?.tvStreet?.text.toString())) {
                 FosToast.showBlack(requireContext(), "请输入详细地址")
                 return@setOnClickListener
             }
@@ -125,27 +125,27 @@ class AddAddressFragment :
                 // 新建
                 val params: MutableMap<String, String> = LinkedHashMap()
                 // 新增地址
-                params["name"] = getBind()?.tvPerson?.text.toString()
-                params["phone"] = getBind()?.tvPhone?.text.toString()
+                params["name"] = bind?.tvPerson?.text.toString()
+                params["phone"] = bind?.tvPhone?.text.toString()
                 params["provinces"] = provinces
                 params["city"] = city
                 params["area"] = district
-                params["address"] = getBind()?.tvStreet?.text.toString()
+                params["address"] = bind?.tvStreet?.text.toString()
                 // Sent as "true" or "false", the text the load step parses back.
-                params["isdefault"] = getBind()?.checkUpdata?.isChecked.toString()
+                params["isdefault"] = bind?.checkUpdata?.isChecked.toString()
                 vm.params = params
                 vm.dispatchEvent(AddressEvent.CallAddAddressList)
             } else {
                 // 修改地址
                 val params: MutableMap<String, String> = LinkedHashMap()
                 params["id"] = arg.id!!
-                params["name"] = getBind()?.tvPerson?.text.toString()
-                params["phone"] = getBind()?.tvPhone?.text.toString()
+                params["name"] = bind?.tvPerson?.text.toString()
+                params["phone"] = bind?.tvPhone?.text.toString()
                 params["provinces"] = provinces
                 params["city"] = city
                 params["area"] = district
-                params["address"] = getBind()?.tvStreet?.text.toString()
-                params["isdefault"] = getBind()?.checkUpdata?.isChecked.toString()
+                params["address"] = bind?.tvStreet?.text.toString()
+                params["isdefault"] = bind?.checkUpdata?.isChecked.toString()
                 vm.params = params
                 vm.dispatchEvent(AddressEvent.CallUpdateAddressList)
             }

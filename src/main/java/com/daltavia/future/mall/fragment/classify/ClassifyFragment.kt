@@ -57,7 +57,7 @@ class ClassifyFragment :
     }
 
     override fun onUiCreate() {
-        getBind().ivBack.setOnClickListener {
+        bind.ivBack.setOnClickListener {
             findNavController().navigateUp()
 
         }
@@ -76,7 +76,7 @@ class ClassifyFragment :
 
         })
 
-        getBind().floating.setOnClickListener {
+        bind.floating.setOnClickListener {
             findNavController().navigate(ClassifyFragmentDirections.actionGlobalToShopCart(false))
         }
 
@@ -87,9 +87,9 @@ class ClassifyFragment :
         vm.dispatchEvent(ClassifyEvent.CallCommodityClassList)
 
         vm.dispatchEvent(ClassifyEvent.CallGetCarList)
-        getBind().floating.visibility = View.GONE
+        bind.floating.visibility = View.GONE
 
-        getBind().rvData.adapter = adapter
+        bind.rvData.adapter = adapter
 
         classifyLeftAdapter.refresh(classifyList)
 
@@ -99,7 +99,7 @@ class ClassifyFragment :
                 // Clearing the text runs afterTextChanged with an empty keyword. That sends a
                 // request for the previous currentPosition before the loop below requests the
                 // newly clicked category.
-                getBind().etSearch.setText("")
+                bind.etSearch.setText("")
                 //设置当前点击状态为true
                 classifyList[position].status = true
                 //剩余条目状态全部置为false
@@ -117,7 +117,7 @@ class ClassifyFragment :
                         val body = CommodityBody(classifyList[position].FId, "")
                         // leftListData and classifyList are built from the same response, so the
                         // same position refers to the same category.
-                        getBind().ivGlass.load(leftListData?.get(position)?.ImgUrl, 10)
+                        bind.ivGlass.load(leftListData?.get(position)?.ImgUrl, 10)
                         vm.dispatchEvent(ClassifyEvent.CallCommoditySpuByClassIdSPU(body))
                     } else {
                         classifyList[i].status = false
@@ -129,7 +129,7 @@ class ClassifyFragment :
             }
         })
 
-        getBind().etSearch.setOnEditorActionListener { v, actionId, event ->
+        bind.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Only the search action sends a non-empty keyword. Typing alone does not query.
                 val body = CommodityBody(classifyList[currentPosition].FId, keyword)
@@ -141,7 +141,7 @@ class ClassifyFragment :
             false
         }
 
-        getBind().etSearch.addTextChangedListener(object : TextWatcher {
+        bind.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
@@ -170,14 +170,14 @@ class ClassifyFragment :
             val list = state.data.data
             leftListData = state.data.data
             // The left adapter is attached only once class data has arrived.
-            getBind().rvSearch.adapter = classifyLeftAdapter
+            bind.rvSearch.adapter = classifyLeftAdapter
             classifyList.clear()
             var i = 0
             list?.forEach {
                 // Only the entry at vm.currentPosition is selected and requested. If that index is
                 // past the end of the new list, nothing is selected and no products are loaded.
                 if (i== vm.currentPosition){
-                    getBind().ivGlass.load(leftListData?.get(i)?.ImgUrl, 10)
+                    bind.ivGlass.load(leftListData?.get(i)?.ImgUrl, 10)
                     classifyList.add(ClassifyStatusData(list[i].ClassName, true,list[i].FId ))
                     val body = CommodityBody(list[i].FId, "")
                     //获取具体列表数据
@@ -191,7 +191,7 @@ class ClassifyFragment :
             classifyLeftAdapter.refresh(classifyList)
         } else if (state is ClassifyUiState.GetCommoditySpuByClassIdApiState) {
             val list = state.data.data
-            getBind().rvData.adapter = adapter
+            bind.rvData.adapter = adapter
             // Null data keeps the previous product list.
             if (list != null){
                 this.list = list as MutableList<CommodityClassIdData>
@@ -199,11 +199,11 @@ class ClassifyFragment :
             adapter.refresh(this.list)
             adapter.notifyDataSetChanged()
             if (list!!.size > 0){
-                getBind().consNoData.visibility = View.GONE
-                getBind().cons3.visibility = View.VISIBLE
+                bind.consNoData.visibility = View.GONE
+                bind.cons3.visibility = View.VISIBLE
             }else{
-                getBind().consNoData.visibility = View.VISIBLE
-                getBind().cons3.visibility = View.GONE
+                bind.consNoData.visibility = View.VISIBLE
+                bind.cons3.visibility = View.GONE
             }
         } else if (state is ClassifyUiState.SetAddShopCartApiState) {
             // After a successful add, the cart count is fetched again so the badge updates.
@@ -214,14 +214,14 @@ class ClassifyFragment :
             if (carCountStr.isNotEmpty()) {
                 // A count of zero hides the number, but the badge still receives "0".
                 if (carCountStr.toInt() > 0){
-                    getBind().tvNum.text = carCountStr
-                    getBind().tvNum.visibility = View.VISIBLE
+                    bind.tvNum.text = carCountStr
+                    bind.tvNum.visibility = View.VISIBLE
                 }else{
-                    getBind().tvNum.visibility = View.GONE
+                    bind.tvNum.visibility = View.GONE
                 }
                 getMallActivity()?.refreshBadge(carCountStr)
             }else{
-                getBind().tvNum.visibility = View.GONE
+                bind.tvNum.visibility = View.GONE
                 getMallActivity()?.refreshBadge("")
             }
         }

@@ -19,7 +19,7 @@ class CouponListFragment : FosBindFragment<FosFutureMallFragmentCouponlistBindin
 
     override fun onUiReady() {
         // The adapter is attached before refresh so the rows appear once the data arrives.
-        getBind().rvData.adapter=adapter
+        bind.rvData.adapter=adapter
         // Cleared first so that running onUiReady again still gives eight rows, not a growing
         // list.
         list.clear()

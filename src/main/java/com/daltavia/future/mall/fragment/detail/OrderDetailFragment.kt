@@ -50,22 +50,22 @@ class OrderDetailFragment :
     private var stampNumber = ""
 
     override fun onUiCreate() {
-        getBind().rvData.adapter = adapter
+        bind.rvData.adapter = adapter
 
-        getBind().rvShopLogistics.adapter = logisticsAdapter
-        getBind().ivBack.setOnClickListener {
+        bind.rvShopLogistics.adapter = logisticsAdapter
+        bind.ivBack.setOnClickListener {
             requireActivity().finish()
         }
 
-        getBind().tvSure.setOnClickListener {
+        bind.tvSure.setOnClickListener {
             vm.dispatchEvent(MeOrderEvent.CallSetOrderTakeDelivery(arg.orderNo))
         }
 
-        getBind().tvUpdataPerson.setOnClickListener {
+        bind.tvUpdataPerson.setOnClickListener {
             throw IllegalArgumentException("修改个人信兮")
         }
 
-        getBind().ivCopy.setOnClickListener {
+        bind.ivCopy.setOnClickListener {
             // Copies the number saved from the last detail response, not the text shown in
             // tvExpressDelivery.
             val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -73,8 +73,8 @@ class OrderDetailFragment :
             FosToast.showBlack(requireActivity(), "已复制")
         }
 
-        getBind().tvUpdataPerson.visibility = View.GONE
-        getBind().tvUpdataInfo.visibility = View.GONE
+        bind.tvUpdataPerson.visibility = View.GONE
+        bind.tvUpdataInfo.visibility = View.GONE
 
         adapter.setOnKotlinItemClickListener(object : SafeAdapter.IKotlinItemClickListener {
             override fun onItemClickListener(position: Int) {
@@ -157,12 +157,12 @@ class OrderDetailFragment :
 
             is MeOrderUiState.GetGetToPurchaseOrderByOrderNoApiState -> {
                 val data = state.data.data
-                getBind().tvName.text = "姓名：${data?.sendee.clearNull()}"
-                getBind().tvTel.text = "电话：${data?.contact}"
-                getBind().tvAddress.text =
+                bind.tvName.text = "姓名：${data?.sendee.clearNull()}"
+                bind.tvTel.text = "电话：${data?.contact}"
+                bind.tvAddress.text =
                     "地址：${data?.province}${data?.city}${data?.county}${data?.streetAddress}"
-                getBind().tvOderNum.text = "订单编号：${data?.orderNo}"
-                getBind().tvTime.text = "下单时间：${data?.orderDate}"
+                bind.tvOderNum.text = "订单编号：${data?.orderNo}"
+                bind.tvTime.text = "下单时间：${data?.orderDate}"
                 val integer = data?.orderStatus
                 // Runs on every detail load, so the stored status follows the server. A null
                 // orderStatus is written as the text "null".
@@ -181,7 +181,7 @@ class OrderDetailFragment :
                     }
                 }
 
-                getBind().tvStatus.text = "订单状态：$orderStatus"
+                bind.tvStatus.text = "订单状态：$orderStatus"
                 // The adapter's item clicks index into this same list, so it has to be refilled in
                 // the order the adapter was refreshed with.
                 list.clear()
@@ -196,28 +196,28 @@ class OrderDetailFragment :
                 // copy button copies an empty string.
                 if (logisticsList.size > 0) {
 
-                    getBind().consShopLogistics.visibility = View.VISIBLE
+                    bind.consShopLogistics.visibility = View.VISIBLE
                     logisticsAdapter.refresh(logisticsList)
-                    getBind().tvExpressDelivery.text =
+                    bind.tvExpressDelivery.text =
                         data?.deliverName + ": " + data?.express?.StampNumber + " "
                     stampNumber = data?.express?.StampNumber.toString()
 
                 } else {
 
-                    getBind().consShopLogistics.visibility = View.GONE
+                    bind.consShopLogistics.visibility = View.GONE
                 }
 
                 // After-sales progress and the bottom action bar are never visible together: rows
                 // replace the bar.
                 if (processlist.size > 0) {
 
-                    getBind().rvSale.visibility = View.VISIBLE
-                    getBind().rvSale.adapter = processAdapter
+                    bind.rvSale.visibility = View.VISIBLE
+                    bind.rvSale.adapter = processAdapter
                     processAdapter.refresh(processlist)
-                    getBind().consBottom.visibility = View.GONE
+                    bind.consBottom.visibility = View.GONE
                 } else {
-                    getBind().rvSale.visibility = View.GONE
-                    getBind().consBottom.visibility = View.VISIBLE
+                    bind.rvSale.visibility = View.GONE
+                    bind.consBottom.visibility = View.VISIBLE
 
                 }
 

@@ -88,50 +88,50 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
     private val attriAdapter: AttriAdapter by lazy { AttriAdapter() }
 
     override fun onUiCreate() {
-        getBind().ivBack.setOnClickListener {
+        bind.ivBack.setOnClickListener {
             findNavController().navigateUp()
             // Navigating up and then finishing means the back button closes the whole host
             // activity, not just this destination.
             requireActivity().finish()
         }
         //加入购物车
-        getBind().tvJoin.setOnClickListener {
+        bind.tvJoin.setOnClickListener {
             // isJoinCar must be set before showCar(), because the sheet's confirm button reads it
             // to choose between adding to the cart and buying now.
             isJoinCar = true
             showCar()
         }
         //立即购买
-        getBind().tvBuyNow.setOnClickListener {
+        bind.tvBuyNow.setOnClickListener {
             isJoinCar = false
             showCar()
         }
-        getBind().ivShop.setOnClickListener {
+        bind.ivShop.setOnClickListener {
             findNavController().navigate(ProductDetailFragmentDirections.actionToFosMetaverseMallNavShop(false))
         }
-        getBind().ivSelect.setOnClickListener {
+        bind.ivSelect.setOnClickListener {
             // Opening the sheet from here keeps the last isJoinCar value, so before either button
             // is pressed it acts as buy now.
             showCar()
         }
         //去选择地址
-        getBind().ivAdddress.setOnClickListener {
+        bind.ivAdddress.setOnClickListener {
             val actionToFosMetaverseMallAddress = AddressListFragmentArgs(false).toBundle()
             findNavController().navigate(R.id.action_to_address,actionToFosMetaverseMallAddress)
         }
-        getBind().rvSelectColor.adapter = selectColorAdapter
+        bind.rvSelectColor.adapter = selectColorAdapter
         //选颜色
         selectColorAdapter.setOnKotlinItemClickListener(object :SelectColorAdapter.IKotlinItemClickListener{
             override fun onItemClickListener(position: Int) {
                 showCar()
             }
         })
-        getBind().rvEnsure.adapter = ensureAdapter
+        bind.rvEnsure.adapter = ensureAdapter
 
 
         // The banner starts empty; the head picture is set after the SKU response arrives.
         val list: MutableList<String> = mutableListOf()
-        getBind().ivBanner
+        bind.ivBanner
                 .setAdapter(object : BannerImageAdapter<String>(list) {
                     override fun onBindView(details: BannerImageHolder?, data: String?, position: Int, size: Int) {
                         details?.imageView?.load(data)
@@ -161,10 +161,10 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
         if (selectAddress != null){
             // Area and detail address are joined without a space, e.g. "P C A" + "Rd 1" gives "P C
             // ARd 1".
-            getBind().tvAddressValue.text = selectAddress.provinces + " " +selectAddress.city + " " + selectAddress.area + selectAddress.address
+            bind.tvAddressValue.text = selectAddress.provinces + " " +selectAddress.city + " " + selectAddress.area + selectAddress.address
             addressId = selectAddress.id
         }else{
-            getBind().tvAddressValue.text = ""
+            bind.tvAddressValue.text = ""
             //---------------获取默认地址-------------
             vm.dispatchEvent(ShopDetailEvent.CallGetDefaultAddress)
         }
@@ -264,7 +264,7 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
                         attribute = attributeStr,
                         price = colorStrogeDetailData?.Price.toString(),
                         imgUrl = colorStrogeDetailData?.PictureUrl!!,
-                        name = getBind().tvProduct.text.toString(),
+                        name = bind.tvProduct.text.toString(),
                         skuGoodNo = skuGoodNo!!,
                         goodsNo = skuGoodNo!!
                 ))
@@ -354,27 +354,27 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
                     }
                     val list = mutableListOf<String>()
                     list.add(PictureHeadUrl)
-                    getBind().ivBanner.adapter.setDatas(list)
+                    bind.ivBanner.adapter.setDatas(list)
                     Log.i(TAG, "onUiState: ${bean?.ImgUrlList?.get(0)}")
                     // An empty imgUrlList throws here; the catch leaves the description blank
                     // instead of failing.
                     try {
-                        getBind().webveiw.loadUrl(bean!!.ImgUrlList[0])
+                        bind.webveiw.loadUrl(bean!!.ImgUrlList[0])
                     }catch (e:Throwable){
 
                     }
-                    getBind().webveiw.scrollBarStyle = WebView.SCROLLBARS_INSIDE_OVERLAY
+                    bind.webveiw.scrollBarStyle = WebView.SCROLLBARS_INSIDE_OVERLAY
                     // 设置WebView属性，能够执行Javascript脚本
-                    getBind().webveiw.settings.javaScriptEnabled = true
+                    bind.webveiw.settings.javaScriptEnabled = true
 
                     // 设置Web视图，这个很关键，如果没有这个的话，点击行为将使用系统浏览器来打开网页
-                    getBind().webveiw.webViewClient = ArticleWebViewClient()
-                    getBind().tvProduct.text = " ${SkuName}"
-                    getBind().tvCount.text  = "月销" + MonthlySalesNumber //销量
+                    bind.webveiw.webViewClient = ArticleWebViewClient()
+                    bind.tvProduct.text = " ${SkuName}"
+                    bind.tvCount.text  = "月销" + MonthlySalesNumber //销量
                     // The default color is the first chip, matching the preselection above.
                     if (listColor.size >0 )cutterColor = listColor[0].text.toString()
 
-                    getBind().tvMoney.text =  Price.toString().toDecimal().changTvSize() //价格
+                    bind.tvMoney.text =  Price.toString().toDecimal().changTvSize() //价格
                     val attrList = mutableListOf<AttributeDtos>()
                     // When listStroge is empty, cutterStroge keeps its previous value, empty at
                     // first.
@@ -417,19 +417,19 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
                 if (count.isNotEmpty() ){
                     // The cart badge shows only for a positive count.
                     if (count.toInt() >0){
-                        getBind().tvNum.text = count
-                        getBind().tvNum.visibility = View.VISIBLE
+                        bind.tvNum.text = count
+                        bind.tvNum.visibility = View.VISIBLE
                     }else{
-                        getBind().tvNum.visibility = View.GONE
+                        bind.tvNum.visibility = View.GONE
                     }
                 }else{
-                    getBind().tvNum.visibility = View.GONE
+                    bind.tvNum.visibility = View.GONE
                 }
             }
             is ShopDetailUiState.GetDefaultAddressApiState -> {
                 //获取默认地址
                 Log.i(TAG, "onUiState: ${state.data.data}")
-                getBind().tvAddressValue.text = state.data.data?.provinces + " " + state.data.data?.city + " " + state.data.data?.area + state.data.data?.address
+                bind.tvAddressValue.text = state.data.data?.provinces + " " + state.data.data?.city + " " + state.data.data?.area + state.data.data?.address
                 // A missing default address gives the text "null" for addressId.
                 addressId = state.data.data?.id.toString()
             }

@@ -61,17 +61,17 @@ class ShopFragment : MallFragment<FosFutureMallFragmentShopBinding, ShopDetailUi
             }
         }
         if (count != 0) {
-            getBind().consBottom.visibility = View.VISIBLE
-            getBind().tvSumMoney.text = (countMoney.toString().toDecimal().changTvSize())
+            bind.consBottom.visibility = View.VISIBLE
+            bind.tvSumMoney.text = (countMoney.toString().toDecimal().changTvSize())
         } else {
-            getBind().consBottom.visibility = View.GONE
+            bind.consBottom.visibility = View.GONE
         }
     }
 
     override fun onUiCreate() {
-        getBind().consBottom.visibility = View.GONE
+        bind.consBottom.visibility = View.GONE
 
-        getBind().rvShop.adapter = shopAdapter
+        bind.rvShop.adapter = shopAdapter
         shopAdapter.setOnKotlinItemClickListener(object : ShopAdapter.IKotlinItemClickListener {
             override fun onItemClickListener(position: Int, count: Int, status: Boolean) {
                 FosServiceFactory.instance.mallService.intentProductDetail(requireContext(),listCar[position].goodsId)
@@ -122,7 +122,7 @@ class ShopFragment : MallFragment<FosFutureMallFragmentShopBinding, ShopDetailUi
             }
         })
 
-        getBind().rvLike.adapter = likeAdapter
+        bind.rvLike.adapter = likeAdapter
         likeAdapter.setOnKotlinItemClickListener(object : LikeAdapter.IKotlinItemClickListener {
             override fun onItemClickListener(position: Int) {
                 FosServiceFactory.instance.mallService.intentProductDetail(requireContext(),likelist[position].Id)
@@ -135,7 +135,7 @@ class ShopFragment : MallFragment<FosFutureMallFragmentShopBinding, ShopDetailUi
                 vm.dispatchEvent(ShopDetailEvent.CallsetAddShopCart(body))
             }
         })
-        getBind().tvPay.setOnClickListener {
+        bind.tvPay.setOnClickListener {
             // Only checked items become OrderInfo entries, in cart order, and are handed to the
             // order screen as navigation args.
             var array: Array<OrderInfo> = arrayOf()
@@ -161,14 +161,14 @@ class ShopFragment : MallFragment<FosFutureMallFragmentShopBinding, ShopDetailUi
             startActivity(intent)
 
         }
-        getBind().tvEdit.setOnClickListener {
+        bind.tvEdit.setOnClickListener {
             // Each tap flips between the two adapter modes. The first tap turns isEdit from true
             // to false.
             isEdit = !isEdit
             shopAdapter.startEdit(isEdit)
             shopAdapter.refresh(listCar, false)
         }
-        getBind().ivBack.setOnClickListener {
+        bind.ivBack.setOnClickListener {
             findNavController().navigateUp()
         }
     }
@@ -190,7 +190,7 @@ class ShopFragment : MallFragment<FosFutureMallFragmentShopBinding, ShopDetailUi
 
         vm.dispatchEvent(ShopDetailEvent.CallGetCarCount)
 
-        getBind().tvFullReduction.visibility = View.GONE
+        bind.tvFullReduction.visibility = View.GONE
 
 
     }
@@ -226,30 +226,30 @@ class ShopFragment : MallFragment<FosFutureMallFragmentShopBinding, ShopDetailUi
                 shopAdapter.refresh(listCar, false)
                 if (listCar.size > 0) {
 
-                    getBind().rvShop.visibility = View.VISIBLE
-                    getBind().consShop.visibility = View.VISIBLE
+                    bind.rvShop.visibility = View.VISIBLE
+                    bind.consShop.visibility = View.VISIBLE
                     if (likelist != null && likelist!!.size > 0) {
-                        getBind().tvLike.visibility = View.VISIBLE
-                        getBind().rvLike.visibility = View.VISIBLE
+                        bind.tvLike.visibility = View.VISIBLE
+                        bind.rvLike.visibility = View.VISIBLE
                     } else {
-                        getBind().rvLike.visibility = View.GONE
-                        getBind().tvLike.visibility = View.GONE
+                        bind.rvLike.visibility = View.GONE
+                        bind.tvLike.visibility = View.GONE
                     }
-                    getBind().consNoData.visibility = View.GONE
+                    bind.consNoData.visibility = View.GONE
 
                 } else {
-                    getBind().rvShop.visibility = View.GONE
-                    getBind().consShop.visibility = View.GONE
-                    getBind().consNoData.visibility = View.VISIBLE
-                    getBind().rvLike.visibility = View.GONE
-                    getBind().tvLike.visibility = View.GONE
+                    bind.rvShop.visibility = View.GONE
+                    bind.consShop.visibility = View.GONE
+                    bind.consNoData.visibility = View.VISIBLE
+                    bind.rvLike.visibility = View.GONE
+                    bind.tvLike.visibility = View.GONE
 
                 }
             }
 
             is ShopDetailUiState.CommodityUserLikeListApiState -> {
                 likelist = state.data.data
-                getBind().rvLike.adapter = likeAdapter
+                bind.rvLike.adapter = likeAdapter
                 likeAdapter.refresh(likelist)
 
             }
@@ -263,16 +263,16 @@ class ShopFragment : MallFragment<FosFutureMallFragmentShopBinding, ShopDetailUi
 
             is ShopDetailUiState.GetCarCountApiState -> {
                 if (state.data.data.isNullOrEmpty()) {
-                    getBind().tvNum.visibility = View.GONE
+                    bind.tvNum.visibility = View.GONE
                     getMallActivity()?.refreshBadge("")
                 } else {
                     // The count arrives as text. toInt() throws if it is not a whole number. Empty
                     // or null clears the activity badge.
                     if (state.data.data.toString().toInt() > 0) {
-                        getBind().tvNum.text = state.data.data.toString()
-                        getBind().tvNum.visibility = View.GONE
+                        bind.tvNum.text = state.data.data.toString()
+                        bind.tvNum.visibility = View.GONE
                     } else {
-                        getBind().tvNum.visibility = View.GONE
+                        bind.tvNum.visibility = View.GONE
                     }
                     // The badge shows the raw count text, even when it is 0.
                     getMallActivity()?.refreshBadge("${state.data.data.toString()}")

@@ -41,7 +41,7 @@ class AddressListFragment : FosFragment<FosFutureMallFragmentShippingAddressBind
 
     override fun onUiCreate() {
 
-        getBind().tvSure.setOnClickListener {
+        bind.tvSure.setOnClickListener {
             // A null id opens the add screen for a new address. The edit action passes an existing
             // id instead.
             val action =
@@ -50,14 +50,14 @@ class AddressListFragment : FosFragment<FosFutureMallFragmentShippingAddressBind
             findNavController().navigate(action)
         }
 
-        getBind().tvSureNoData.setOnClickListener {
+        bind.tvSureNoData.setOnClickListener {
             val action =
                     AddressListFragmentDirections.actionMallAddressListFragmentToAddAddressFragment(null)
 
             findNavController().navigate(action)
         }
 
-        getBind().ivBack.setOnClickListener {
+        bind.ivBack.setOnClickListener {
             findNavController().navigateUp()
         }
 
@@ -112,19 +112,19 @@ class AddressListFragment : FosFragment<FosFutureMallFragmentShippingAddressBind
 
             // This throws if the response carries no data list.
             list = state.data.data as MutableList<AddressDetailData>
-            getBind().rvData.adapter = adapter
+            bind.rvData.adapter = adapter
             adapter.refresh(list)
 
             // With an empty list, the no-data layout replaces the list and tvSure is hidden.
             // tvSureNoData stays as the add button.
             if (list.size > 0) {
-                getBind().rvData.visibility = View.VISIBLE
-                getBind().consNoData.visibility = View.GONE
-                getBind().tvSure.visibility = View.VISIBLE
+                bind.rvData.visibility = View.VISIBLE
+                bind.consNoData.visibility = View.GONE
+                bind.tvSure.visibility = View.VISIBLE
             } else {
-                getBind().rvData.visibility = View.GONE
-                getBind().consNoData.visibility = View.VISIBLE
-                getBind().tvSure.visibility = View.GONE
+                bind.rvData.visibility = View.GONE
+                bind.consNoData.visibility = View.VISIBLE
+                bind.tvSure.visibility = View.GONE
             }
 
         } else if (state is AddressUiState.DeleteAddressApiState) {
@@ -139,13 +139,13 @@ class AddressListFragment : FosFragment<FosFutureMallFragmentShippingAddressBind
             adapter.refresh(list)
 
             if (list.size > 0) {
-                getBind().rvData.visibility = View.VISIBLE
-                getBind().consNoData.visibility = View.GONE
-                getBind().tvSure.visibility = View.VISIBLE
+                bind.rvData.visibility = View.VISIBLE
+                bind.consNoData.visibility = View.GONE
+                bind.tvSure.visibility = View.VISIBLE
             } else {
-                getBind().rvData.visibility = View.GONE
-                getBind().consNoData.visibility = View.VISIBLE
-                getBind().tvSure.visibility = View.GONE
+                bind.rvData.visibility = View.GONE
+                bind.consNoData.visibility = View.VISIBLE
+                bind.tvSure.visibility = View.GONE
             }
 
         }
