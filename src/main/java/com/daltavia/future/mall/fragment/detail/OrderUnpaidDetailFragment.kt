@@ -343,7 +343,7 @@ class OrderUnpaidDetailFragment :
     //渲染订单状态
     private fun renderOrderState(state: MeOrderUiState.GetGetToPurchaseOrderByOrderNoApiState) {
         val orderDetail = state.data.data
-        bind.tvName.text = "姓名：${clearNull(orderDetail?.sendee)}"
+        bind.tvName.text = "姓名：${(orderDetail?.sendee).clearNull()}"
         bind.tvTel.text = "电话：${orderDetail?.contact}"
         bind.tvAddress.text =
             "地址：${orderDetail?.province} ${orderDetail?.city}${orderDetail?.county}${orderDetail?.streetAddress}"

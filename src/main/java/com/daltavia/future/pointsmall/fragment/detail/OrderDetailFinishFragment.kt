@@ -80,7 +80,7 @@ class OrderDetailFinishFragment : FosFragment<FosFutureMallFragmentOrderDetailBi
 
                 // Only sendee goes through clearNull. The other fields use string templates, which
                 // print a null value as the text null.
-                bind.tvName.text = "姓名：" + clearNull(data?.sendee)
+                bind.tvName.text = "姓名：" + (data?.sendee).clearNull()
                 bind.tvTel.text = "电话：" + data?.contact
                 bind.tvAddress.text = "地址：" + "${data?.province}${data?.city}${data?.county}${data?.streetAddress}"
                 bind.tvOderNum.text = "订单编号：" + "${data?.orderNo}"

@@ -109,7 +109,7 @@ class OrderDetailFragment : FosFragment<FosFutureMallFragmentOrderDetailBinding,
     override fun onUiState(state: MeOrderUiState) {
         if (state is MeOrderUiState.GetGetToPurchaseOrderByOrderNoApiState){
             val info=state.data.data
-            bind.tvName.text= "姓名：${clearNull(info?.sendee)}"
+            bind.tvName.text= "姓名：${(info?.sendee).clearNull()}"
             bind.tvTel.text="电话：${info?.contact}"
             bind.tvAddress.text="地址：${info?.province}${info?.city}${info?.county}${info?.streetAddress}"
             bind.tvOderNum.text="订单编号：${info?.orderNo}"

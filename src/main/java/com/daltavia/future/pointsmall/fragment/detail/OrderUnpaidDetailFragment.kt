@@ -356,7 +356,7 @@ class OrderUnpaidDetailFragment :
     override fun onUiState(state: MeOrderUiState) {
         if (state is MeOrderUiState.GetGetToPurchaseOrderByOrderNoApiState) {
             val orderDetail = state.data.data
-            bind.tvName.text = "姓名：${clearNull(orderDetail?.sendee)}"
+            bind.tvName.text = "姓名：${(orderDetail?.sendee).clearNull()}"
             bind.tvTel.text = "电话：${orderDetail?.contact}"
             bind.tvAddress.text =
                 "地址：${orderDetail?.province} ${orderDetail?.city}${orderDetail?.county}${orderDetail?.streetAddress}"
