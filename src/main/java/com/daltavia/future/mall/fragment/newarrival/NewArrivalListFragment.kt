@@ -25,13 +25,13 @@ class NewArrivalListFragment :
     /**
      * Click handlers index this by adapter position, so it is replaced with each list response.
      */
-    private var list: MutableList<NewByIdData?> = ArrayList()
+    private var list: MutableList<NewByIdData> = ArrayList()
 
 
     override fun onUiState(state: NewArrvialState) {
         when (state) {
             is NewArrvialState.CommodityDayClassByIdListApiState -> {
-                list = state.data.data
+                list = state.data.data as MutableList<NewByIdData>
                 // An empty result shows the no-data view instead of the list.
                 if (list.size > 0) {
                     bind.rvArrival.visibility = View.VISIBLE
@@ -68,6 +68,7 @@ class NewArrivalListFragment :
                     getMallActivity()?.refreshBadge("")
                 }
             }
+            else -> {}
         }
     }
 
@@ -78,12 +79,12 @@ class NewArrivalListFragment :
         adapter.setOnKotlinItemClickListener(object : NewAdapter.IKotlinItemClickListener {
             override fun onItemClickListener(position: Int) {
                 FosServiceFactory.getInstance().mallService
-                    .intentProductDetail(requireContext(), list[position]!!.id)
+                    .intentProductDetail(requireContext(), list[position]!!.Id)
             }
 
             override fun onAddCarClickListener(position: Int) {
                 // Adds a quantity of 1 of the item's SKU.
-                val body = AddShopCarBody(1, list[position]?.skuGoodsNo!!, true)
+                val body = AddShopCarBody(1, list[position]?.SkuGoodsNo!!, true)
                 vm.dispatchEvent(NewArrvialEvent.CallsetAddShopCart(body))
             }
         })
