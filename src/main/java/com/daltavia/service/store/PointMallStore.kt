@@ -30,7 +30,7 @@ class PointMallStore(
         if (selectAddress.isBlank()) {
             return null
         }
-        return getGson().fromJson<T>(
+        return gson.fromJson<T>(
             selectAddress,
             clazz
         )
@@ -64,7 +64,7 @@ class PointMallStore(
             }
             setString(
                 KEY_SELECT_ADDRESS,
-                getGson().toJson(data)
+                gson.toJson(data)
             )
         }
     }
@@ -96,6 +96,12 @@ class PointMallStore(
     fun getInitOrderList(): Boolean {
         return getBool(INIT_ORDER_LIST, false)
     }
+
+    // the same values read and written as properties by the callers
+    @get:JvmName("updateOrderSelectAddress") @set:JvmName("updateOrderSelectAddress")
+    var updateOrderSelectAddress: String get() = getUpdateOrderSelectAddress(); set(value) { setUpdateOrderSelectAddress(value) }
+    @get:JvmName("initOrderList") @set:JvmName("initOrderList")
+    var initOrderList: Boolean get() = getInitOrderList(); set(value) { setInitOrderList(value) }
 
     override fun getTag(): String {
         return "FosPointStore"

@@ -8,15 +8,14 @@ import com.daltavia.database.sign.schema.AuthSchema
 @Dao
 abstract class AuthDao : BaseDao<AuthSchema>() {
 
-    override val table: String
-        get() = "AuthSchema"
+    override fun getTable(): String = "AuthSchema"
 
     @Query("SELECT * FROM AuthSchema WHERE id = :id")
     abstract fun getUser(id: String): AuthSchema?
 
-    @Query("SELECT * FROM AuthSchema WHERE loginState = 1")
+    @Query("SELECT * FROM AuthSchema WHERE isLogin = 1")
     abstract fun getLoginProfile(): AuthSchema?
 
-    @Query("UPDATE AuthSchema SET loginState = 0 WHERE loginState = 1")
+    @Query("UPDATE AuthSchema SET isLogin = 0 WHERE isLogin = 1")
     abstract fun resetLoginState()
 }
