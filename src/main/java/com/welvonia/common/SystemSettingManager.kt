@@ -27,7 +27,7 @@ object SystemSettingManager {
     ) {
         Log.d("SystemSettingManager", "action:$action")
         when (action) {
-            ConstantCommand.ACTION_UNMUTE -> volumeSettingMute(isSystem = isSystem)
+            ConstantCommand.ACTION_UNMUTE -> volumeSettingUnMute(isSystem = isSystem)
             ConstantCommand.ACTION_SETTING_CLOSE -> parseNormalValue(
                 result,
                 listener,
@@ -46,7 +46,7 @@ object SystemSettingManager {
             ConstantCommand.ACTION_VOLUME_MID -> volumeSettingMid(isSystem = isSystem)
             ConstantCommand.ACTION_VOLUME_MIN -> volumeSettingMin(isSystem = isSystem)
             ConstantCommand.ACTION_DIAL -> dialPhone(originalJson, isSystem = isSystem)
-            ConstantCommand.ACTION_MUTE -> volumeSettingUnMute(isSystem = isSystem)
+            ConstantCommand.ACTION_MUTE -> volumeSettingMute(isSystem = isSystem)
             ConstantCommand.ACTION_SEND -> sendSmsContent(originalJson, isSystem = isSystem)
             ConstantCommand.ACTION_BRIGHT_UP -> brightSettingUp(result, isSystem, listener)
             ConstantCommand.ACTION_SHUTDOWN -> shutDownDevice(isSystem = isSystem)

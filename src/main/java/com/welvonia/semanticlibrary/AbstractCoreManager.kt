@@ -8,6 +8,7 @@ import android.os.IBinder
 import android.os.IInterface
 import android.os.ServiceManager
 import android.util.Log
+import com.daltavia.voice.application.service.config.FosVoiceConfig
 import com.welvonia.semanticlibrary.utils.FosMetaData
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -119,7 +120,7 @@ abstract class AbstractCoreManager<T : IInterface> {
         }
         isBinding.set(true)
         try {
-            if (!BuildConfig.isSystem) {
+            if (!FosVoiceConfig.isSystem) {
                 val intent = Intent()
                 // The package name comes from the app's "FosCoreApp" meta-data, while the service
                 // class name is fixed.

@@ -57,7 +57,7 @@ class FosVoiceManager : AbstractCoreManager<IFosVoiceCoreManager>() {
                             // Before binding completes the service is null and register is
                             // skipped; onReady registers later. Listeners are still told they are
                             // ready.
-                            instance.getCoreService()?.register(packageName, voiceListener)
+                            instance.coreService?.register(packageName, voiceListener)
                             listener.forEach {
                                 it.semanticInitReady()
                             }
@@ -79,7 +79,7 @@ class FosVoiceManager : AbstractCoreManager<IFosVoiceCoreManager>() {
                         return
                     }
                     try {
-                        instance.getCoreService()?.unregister(packageName, voiceListener)
+                        instance.coreService?.unregister(packageName, voiceListener)
                     } catch (e: Exception) {
                         Log.e(TAG, "onActivityStopped: ", e)
                     }
@@ -131,13 +131,13 @@ class FosVoiceManager : AbstractCoreManager<IFosVoiceCoreManager>() {
         const val SERVICE_NAME = "fos_voice"
     }
 
-    override fun asInterface(iBinder: IBinder): IFosVoiceCoreManager? {
+    override fun asInterface(iBinder: IBinder?): IFosVoiceCoreManager? {
         return IFosVoiceCoreManager.Stub.asInterface(iBinder)
     }
 
     override fun onReady() {
 
-        val coreService = getCoreService()
+        val coreService = this.coreService
         if (coreService == null ) {
             Log.e(TAG, "onReady: 异常情况")
         }else if (packageName.isNotBlank() && coreService.asBinder().isBinderAlive) {
@@ -159,7 +159,7 @@ class FosVoiceManager : AbstractCoreManager<IFosVoiceCoreManager>() {
     fun release() {
         // Does nothing when unbound or when the binder is dead. Remote errors are logged, not
         // thrown.
-        val coreService = getCoreService() ?: return
+        val coreService = this.coreService ?: return
         try {
             if (!coreService.asBinder().isBinderAlive) {
                 return
@@ -172,15 +172,14 @@ class FosVoiceManager : AbstractCoreManager<IFosVoiceCoreManager>() {
 
 
 
-    override fun getCoreServiceName(): String {
-        return FosVoiceManager.SERVICE_NAME
-    }
+    override val coreServiceName: String
+        get() = FosVoiceManager.SERVICE_NAME
 
 
 
     @Throws(RemoteException::class, JSONException::class)
     fun isUseSystemUI(isUse:Boolean) {
-        val coreService = getCoreService()
+        val coreService = this.coreService
         if (coreService == null) {
             Log.d("isUseSystemUI","getCoreService is null")
             return
@@ -205,7 +204,7 @@ class FosVoiceManager : AbstractCoreManager<IFosVoiceCoreManager>() {
     private fun getManager(iInterface: KClass<*>): IInterface? {
         return try {
             if (iInterface.java.name == IFosVoiceCoreManager::class.java.name) {
-                getCoreService()
+                coreService
             } else {
                 // Only the core manager interface is served. This exception is rethrown while
                 // others turn into null.
@@ -228,7 +227,7 @@ class FosVoiceManager : AbstractCoreManager<IFosVoiceCoreManager>() {
             sendFailMessage(111, "请求的文本不能为空或者错误")
             return
         }
-        val coreService = getCoreService()
+        val coreService = this.coreService
         if (coreService == null) {
             sendFailMessage(110, "语音助手服务可能中断了")
             return

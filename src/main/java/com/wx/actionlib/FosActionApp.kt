@@ -11,6 +11,8 @@ class FosActionApp(application: Application) : FosVoiceContext(application) {
          * onApplicationTerminal has cleared the instance.
          */
         fun getInstance(): FosActionApp = current!!
+        @get:JvmName("instanceValue")
+        val instance: FosActionApp get() = getInstance()
         const val TAG = "FosActionApp"
     }
 

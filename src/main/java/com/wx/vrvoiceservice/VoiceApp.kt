@@ -57,7 +57,7 @@ class VoiceApp(application: Application) :
 
         // Both branches report success; startService runs only when the control says nothing is
         // started yet.
-        return if (serviceControl.isServiceStared().get()) {
+        return if (serviceControl.isServiceStared.get()) {
             true
         } else {
             // nothing service stared , start with application
@@ -85,7 +85,7 @@ class VoiceApp(application: Application) :
                 if (_serviceControl == null) {
                     _serviceControl =
                         // init service control with system or application
-                        if (FosVoiceConfig.isSystem()) {
+                        if (FosVoiceConfig.isSystem) {
                             VoiceSystemControl()
                         } else {
                             VoiceAppControl()
@@ -100,7 +100,7 @@ class VoiceApp(application: Application) :
      * FosVoiceService.
      */
     val voiceManager
-        get() = (if (FosVoiceConfig.isSystem()) {
+        get() = (if (FosVoiceConfig.isSystem) {
             (serviceControl.getComponentManager(VoiceSystemManager::class) as VoiceSystemManager).getService()
         } else {
             (serviceControl.getComponentManager(VoiceApplicationManager::class) as VoiceApplicationManager).getService()

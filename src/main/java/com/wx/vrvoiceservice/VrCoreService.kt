@@ -15,6 +15,7 @@ import com.wx.vrvoiceservice.component.voice.FosVoiceEmptyService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class VrCoreService : Service() {
     companion object {
@@ -50,10 +51,13 @@ class VrCoreService : Service() {
     override fun onCreate() {
         super.onCreate()
 
-        // Application mode promotes this service to the foreground; system mode builds VoiceApp
-        // here and creates it off the main thread.
-        if (!FosVoiceConfig.isSystem()) {
+        // Application mode promotes this service to the foreground and builds VoiceApp before
+        // onBind hands out its binder; system mode builds VoiceApp here and creates it off the
+        // main thread.
+        if (!FosVoiceConfig.isSystem) {
             startServiceOreoCondition()
+            VoiceApp.init(application)
+            runBlocking { VoiceApp.instance.onCreateByApplication(application) }
         } else {
             VoiceApp.init(application)
             scope.launch(Dispatchers.IO) {

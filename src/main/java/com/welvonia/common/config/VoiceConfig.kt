@@ -19,7 +19,7 @@ object VoiceConfig {
         "BRIGHT_DOWN" to FosCommonApp.instance.getString(R.string.bright_down_tip),
         "BRIGHT_MIN" to FosCommonApp.instance.getString(R.string.bright_min_tip),
         "OPEN_WIFI" to FosCommonApp.instance.getString(R.string.open_wifi_tip),
-        "CLOSE_WI  FI" to FosCommonApp.instance.getString(R.string.close_wifi_tip)
+        "CLOSE_WIFI" to FosCommonApp.instance.getString(R.string.close_wifi_tip)
     )
 
     /**

@@ -3,7 +3,7 @@ package com.welvonia.common.function
 import com.daltavia.kit.crash.feature.FLog
 import com.welvonia.common.FosCommonApp
 import com.welvonia.common.helper.BrightnessHelper
-import com.welvonia.common.helper.RevealHelper
+import com.wx.actionlib.utils.RevealHelper
 import com.welvonia.common.helper.SysSettingHelper
 import com.welvonia.common.inter.SemanticResultListener
 import com.welvonia.common.util.PackageConfig

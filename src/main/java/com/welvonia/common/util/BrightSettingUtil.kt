@@ -7,7 +7,7 @@ import com.daltavia.kit.crash.feature.FLog
 import com.welvonia.common.FosCommonApp
 import com.welvonia.common.config.VoiceConfig
 import com.welvonia.common.helper.BrightnessHelper
-import com.welvonia.common.helper.RevealHelper
+import com.wx.actionlib.utils.RevealHelper
 import com.welvonia.common.helper.SysSettingHelper
 import com.welvonia.common.inter.SemanticResultListener
 

@@ -25,7 +25,7 @@ object WelvoNiaHttpUtil {
      * Built once on first use and shared by every Retrofit instance in RetrofitUtil.
      */
     val okHttpClient: OkHttpClient by lazy {
-        val interceptor = HttpLoggingInterceptor(HttpLogger()).apply { level(HttpLoggingInterceptor.Level.BODY) }
+        val interceptor = HttpLoggingInterceptor(HttpLogger()).apply { level = HttpLoggingInterceptor.Level.BODY }
         OkHttpClient.Builder()
             .apply {
                 connectTimeout(Connection_time, TimeUnit.SECONDS)

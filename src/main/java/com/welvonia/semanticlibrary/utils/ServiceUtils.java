@@ -38,7 +38,7 @@ public class ServiceUtils {
     private static final String ble_ring_server_name = "com.wxzn.blering.BleService";
 
     private static final String voice_pk = "com.wx.vrvoiceservice";
-    private static final String voice_server_name = "com.wx.vrvoiceservice.service.VrCoreService";
+    private static final String voice_server_name = "com.wx.vrvoiceservice.VrCoreService";
 
     /**
      * 启动系统内置语音服务（service），未运行时才启动

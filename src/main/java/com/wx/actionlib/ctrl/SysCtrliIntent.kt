@@ -92,7 +92,7 @@ class SysCtrliIntent : CommonIntent() {
         listener?.closeWindow()
         when (template) {
             "下滑", "向下滑", "向下滑动" -> {
-                if (FosVoiceConfig.isSystem()) {
+                if (FosVoiceConfig.isSystem) {
                     // Swipe down from the screen centre to 650 px lower. On a 1080x1920 screen
                     // this is (540,960) to (540,1610).
                     mHandler.postDelayed(
@@ -108,7 +108,7 @@ class SysCtrliIntent : CommonIntent() {
                 return true;
             }
             "上滑", "向上滑", "向上滑动" -> {
-                if (FosVoiceConfig.isSystem()) {
+                if (FosVoiceConfig.isSystem) {
                     // Swipe up from the centre to 650 px higher. On a 1920-high screen y goes from
                     // 960 to 310.
                     mHandler.postDelayed(
@@ -317,7 +317,7 @@ class SysCtrliIntent : CommonIntent() {
         // On system builds nothing is sent if there is no top activity description. With launcher3
         // in front, open-item is handled locally and the JSON is forwarded only when no app label
         // matches.
-        if (FosVoiceConfig.isSystem()){
+        if (FosVoiceConfig.isSystem){
             val topActivityDescription = ForegroundAppUtil.initTopActivityDescription();
             if ( topActivityDescription!=null){
                 FLog.d("initSystemCommand ForegroundAppUtil:$topActivityDescription")

@@ -47,7 +47,7 @@ interface IVoiceControl {
             Log.i("FosVoiceControl", "startServiceComponent: init of ${it.java.name} took ${System.currentTimeMillis() - startTime} ms")
             // Components created after boot has completed get onBootCompleted here. The boot
             // receiver only notifies components that are already in the map.
-            if (FosVoiceConfig.isSystem() && isBootCompleted.get()) {
+            if (FosVoiceConfig.isSystem && isBootCompleted.get()) {
                 componentManagers[it]?.onBootCompleted()
             }
         }

@@ -28,7 +28,7 @@ public object Constant {
         if (result == null) {
             result = context.filesDir.absolutePath
         }
-        return result
+        return result!!
     }
 
 

@@ -17,7 +17,7 @@ import com.daltavia.voice.window.adapter.SessionMultiItemAdapter
 import com.daltavia.voice.window.bean.SessionItem
 import com.daltavia.voice.window.bean.SessionItemMultiEntity
 import com.daltavia.voice.window.bean.WeatherItem
-import com.daltavia.voice.window.util.ScreenUtil
+import com.welvonia.common.helper.ScreenHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -40,7 +40,7 @@ class VoiceWindowChatDialogs {
             val newDialog = MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).apply {
                 // Peek height equals the full screen height, so the sheet opens fully expanded
                 // instead of partly peeking.
-                setPeekHeight(ScreenUtil.getScreenHeight(context))
+                setPeekHeight(ScreenHelper.getScreenHeight(context))
                 customView(
                     R.layout.fos_voice_window_voice_window_dialog,
                     scrollable = false,

@@ -19,7 +19,7 @@ import com.daltavia.voice.window.bean.SessionItem
 import com.daltavia.voice.window.bean.SessionItemMultiEntity
 import com.daltavia.voice.window.bean.WeatherItem
 import com.daltavia.voice.window.bean.WeatherMultiEntity
-import com.daltavia.voice.window.util.ScreenUtil
+import com.welvonia.common.helper.ScreenHelper
 import com.welvonia.common.util.JsonHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ class VoiceWindowDialogs {
         // rvVoiceContent is unassigned.
         scope.launch(Dispatchers.Main) {
             val newDialog = MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).apply {
-                setPeekHeight(ScreenUtil.getScreenHeight(context))
+                setPeekHeight(ScreenHelper.getScreenHeight(context))
                 customView(
                     R.layout.fos_voice_window_voice_window_dialog,
                     scrollable = false,

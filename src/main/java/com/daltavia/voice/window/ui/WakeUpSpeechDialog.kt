@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.daltavia.voice.window.R
 import com.daltavia.voice.window.adapter.WakeSpeechTagAdapter
-import com.daltavia.voice.window.util.ScreenUtil
+import com.welvonia.common.helper.ScreenHelper
 import com.welvonia.common.helper.ThreadHelper
 import com.welvonia.common.util.DataSourceUtil
 import com.welvonia.common.view.MarqueeRecyclerView
@@ -61,7 +61,7 @@ class WakeUpSpeechDialog {
             dialog = MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).apply {
                 // A peek height equal to the screen height makes the bottom sheet open fully
                 // expanded.
-                setPeekHeight(ScreenUtil.getScreenHeight(context))
+                setPeekHeight(ScreenHelper.getScreenHeight(context))
                 customView(R.layout.fos_voice_window_wakeup_speeck_dialog, noVerticalPadding = true)
                 window?.apply {
                     // An overlay window type lets the sheet appear above other apps without an

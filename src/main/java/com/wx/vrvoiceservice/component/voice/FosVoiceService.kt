@@ -46,12 +46,12 @@ class FosVoiceService  : IFosVoiceCoreManager.Stub() {
 
     override fun startVoice() {
         Log.i(TAG, "startVoice: ")
-        LocationHelper.getInstance().init(VoiceApp.instance)
-        VoiceApp.instance.getAIUIManager().start()
+        LocationHelper.instance.init(VoiceApp.instance)
+        VoiceApp.instance.aIUIManager.start()
     }
 
     override fun stopVoice() {
-        VoiceApp.instance.getAIUIManager().release()
+        VoiceApp.instance.aIUIManager.release()
         val intent = Intent("stop_service_action")
         intent.setPackage(VoiceApp.instance.applicationContext.packageName)
         VoiceApp.instance.sendBroadcast(intent)
@@ -99,7 +99,7 @@ class FosVoiceService  : IFosVoiceCoreManager.Stub() {
         if (requestText == null) {
             return
         }
-        VoiceApp.instance.getAIUIManager().requestSemanticByText(requestText)
+        VoiceApp.instance.aIUIManager.requestSemanticByText(requestText)
     }
 
     override fun isRunning(): Boolean {

@@ -27,7 +27,7 @@ abstract class FosVoiceContext(private val application: Application) : ContextWr
         return true
     }
 
-    abstract val isMultiProcess: Boolean
+    abstract fun isMultiProcess(): Boolean
 
     abstract suspend fun onApplicationTerminal(application: Application): Boolean
 
