@@ -1,6 +1,9 @@
 package com.wx.vrvoiceservice.component.aiui
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import com.iflytek.aiui.AIUIAgent
 import com.iflytek.iflyos.cae.CAE
@@ -9,12 +12,18 @@ import com.wx.vrvoiceservice.VoiceTestSupport
 import com.wx.vrvoiceservice.VoiceTestSupport.RecordingListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.util.ReflectionHelpers
 
 /** AIUI results and wake-ups travel from the engines through ActionManager to the client's listener. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +44,7 @@ class AIUIManagerTest {
 
     @After
     fun stopVoice() {
+        showDrawablesBeforeTheFirstFrame(false)
         voice.stopVoice()
         controller.destroy()
     }
@@ -81,5 +91,41 @@ class AIUIManagerTest {
         val semantic = com.alibaba.fastjson.JSON.parseObject(listener.results[0]).getJSONArray("semantic").getJSONObject(0)
         assertEquals("SETTING_OPEN", semantic.getString("intent"))
         assertEquals("WIFI", semantic.getJSONArray("slots").getJSONObject(0).getString("normValue"))
+    }
+
+    /**
+     * Robolectric draws no frames, so the overlay's views are never shown and the wake-up
+     * animation (which waits until it runs) would wait for ever: let the image views' drawables
+     * be visible as soon as they are set, as a device shows them.
+     */
+    private fun showDrawablesBeforeTheFirstFrame(show: Boolean) {
+        ReflectionHelpers.setStaticField(ImageView::class.java, "sCompatDone", true)
+        ReflectionHelpers.setStaticField(ImageView::class.java, "sCompatDrawableVisibilityDispatch", show)
+    }
+
+    @Test
+    fun wakeUpWindowShowsOnTheWakeWordAndHidesWhenAControlCommandCloses() {
+        ShadowSettings.setCanDrawOverlays(true)
+        showDrawablesBeforeTheFirstFrame(true)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val validated = ShadowNetworkCapabilities.newInstance()
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
+        voice.isUseSystemUI(app.packageName, true, listener)
+
+        CAE.deliverWakeup("""{"ivw":{"physical":1,"score":900,"angle":90,"keyword":"xiao3 lai2 xiao3 lai2"}}""")
+        VoiceTestSupport.idleMain()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+
+        VoiceTestSupport.deliver(
+            VoiceTestSupport.nlpEvent(
+                """{"rc":0,"service":"AIUI.control","text":"声音大一点",
+                "semantic":[{"intent":"VOLUME_PLUS","slots":[]}]}"""
+            )
+        )
+
+        assertFalse(dialog.isShowing)
+        assertTrue(listener.results.single().contains("\"type\":\"sysControl\""))
     }
 }
