@@ -90,7 +90,7 @@ class VideoService: FosModuleService, IVideoService {
         context.startActivity(intent)
     }
 
-    override fun intentReleasectivity(context: Context, data: UploadFileSchema?) {
+    override fun intentReleasectivity(context: Context, data: UploadFileSchema) {
         val intent= Intent(context,PublishVideoActivity::class.java)
         // PublishVideoActivity must read the same "uploadFileSchema" key, and putExtra accepts the
         // schema only as Parcelable or Serializable.

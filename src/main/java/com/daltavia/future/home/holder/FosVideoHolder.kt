@@ -164,7 +164,7 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
     override fun onCreate() {
         // This registers this holder's operator with the player repository. holderExtends must
         // also be set before onCreate, since it is read here.
-        shortVideoPlayerRepository.setOperator(playerOperator)
+        shortVideoPlayerRepository.operator = playerOperator
         bind.shortControllerView.initVideoType(holderExtends.videoType) {
             onBrowserVideo()
         }

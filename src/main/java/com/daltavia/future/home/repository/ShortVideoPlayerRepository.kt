@@ -232,7 +232,7 @@ class ShortVideoPlayerRepository {
         }
         // Marked as bound before the callback is added, so a later call returns at the check
         // above.
-        exoModel?.setBindPresentation(true)
+        exoModel?.bindPresentation = true
         Log.i(TAG, "createWindowSurface: title = ${operator?.videoData?.title} is can play = ${operator?.isHolderCanPlay()}")
         // 检测当前的位置，确定新建的 Surface 是否展示
         val canPlay = operator?.isHolderCanPlay()

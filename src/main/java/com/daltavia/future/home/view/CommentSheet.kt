@@ -111,7 +111,7 @@ class CommentSheet : FosSheetBehavior<FosFutureFragmentCommentPopBinding> {
             }
 
         }
-        adapter.setChildListener(object : CommentChildAdapter.OnCommentChildListener{
+        adapter.childListener = object : CommentChildAdapter.OnCommentChildListener{
             override fun onProfileClick(userId: String) {
                 FosServiceFactory.getInstance().personalService.intentOtherInfo(requireActivity(),userId)
             }
@@ -129,7 +129,7 @@ class CommentSheet : FosSheetBehavior<FosFutureFragmentCommentPopBinding> {
             override fun onCommentLike(data: CommentData, refreshFun: (CommentData) -> Unit) {
                 apiLike(data, false, refreshFun)
             }
-        })
+        }
         bind.rv.setAdapter(adapter)
     }
 

@@ -173,7 +173,7 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
             dismissPresentation()
             return
         }
-        exoModel?.setBindPresentation(true)
+        exoModel?.bindPresentation = true
         // A holder that cannot play yet shows the logo on the presentation until onDrawFrame draws
         // a playable frame.
         if (listener?.isHolderCanPlay() == false) {

@@ -522,7 +522,7 @@ class DelegateExoPlayerImpl : IDelegateExoPlayer {
             }
         }
 
-        exoModel?.setBindPresentation(true)
+        exoModel?.bindPresentation = true
 
         val title = operator?.videoData?.title
         val isCanPlay = operator?.isHolderCanPlay()

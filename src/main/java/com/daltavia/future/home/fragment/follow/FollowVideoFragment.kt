@@ -51,7 +51,7 @@ class FollowVideoFragment :
             rv.adapter = adapter
 
             // Load-more goes through the view model, which requests the next FOLLOW batch.
-            adapter.setLoadMoreListener {
+            adapter.loadMoreListener = setLoadMoreListener@{
                 vm.dispatchEvent(FollowEvent.LoadMoreFollowVideo)
             }
         }

@@ -64,7 +64,7 @@ class LocalVideoFragment :
                     override fun select(data: LocalVideoTypeData) {
                         // Position and path are read when an option is chosen, not at tap time, so
                         // they come from the holder as it is then.
-                        val index = holder.getHolderPosition()
+                        val index = holder.holderPosition
                         val intent = FutureSendUnityData(
                             80,
                             LocaleVideoData(

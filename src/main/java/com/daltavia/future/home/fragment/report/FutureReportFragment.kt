@@ -29,7 +29,7 @@ class FutureReportFragment :
         reportVideoAdapter.refresh(list)
         // Keeps a single selection: the tapped row is marked true, every other row false, and
         // reasonText follows the tapped row's reason.
-        reportVideoAdapter.setReportVideoClick { _, pos ->
+        reportVideoAdapter.reportVideoClick = setReportVideoClick@{ _, pos ->
             list[pos].status = true
             var index = 0
             list.forEach {

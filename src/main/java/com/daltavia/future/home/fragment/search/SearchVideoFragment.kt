@@ -112,7 +112,7 @@ class SearchVideoFragment :
             true
         }
         // 搜索全部视频
-        searchVideoAdapter.setLoadMoreListener {
+        searchVideoAdapter.loadMoreListener = setLoadMoreListener@{
             vm.dispatchEvent(SearchEvent.LoadMoreVideoSearch)
         }
         searchVideoAdapter.itemClickListener = setItemClickListener@{

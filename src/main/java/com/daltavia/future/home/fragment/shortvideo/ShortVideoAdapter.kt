@@ -67,13 +67,13 @@ class ShortVideoAdapter(
                 // listener is lateinit and must be assigned before the first holder is set up, or
                 // this throws.
                 holder.listener = listener
-                holder.setLogin(isLogin)
-                holder.setPageShow(pageShow)
-                holder.setPlayPosition(playPosition)
+                holder.login = isLogin
+                holder.pageShow = pageShow
+                holder.playPosition = playPosition
                 // Passes the type current at setup time, so later setVideoType calls do not reach
                 // holders already set up.
-                holder.setVideoType(currentType)
-                holder.setConnectGlass(isConnectGlass)
+                holder.videoType = currentType
+                holder.connectGlass = isConnectGlass
             }
         }
     }

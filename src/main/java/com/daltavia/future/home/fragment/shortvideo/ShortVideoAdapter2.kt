@@ -49,11 +49,11 @@ class ShortVideoAdapter2 : FosAdapter() {
     override fun setupHolderParameter(holder: FosHolder) {
         when (holder) {
             is FosVideoHolder -> {
-                holder.setHolderExtends(holderExtends)
+                holder.holderExtends = holderExtends
                 holder.listener = listener
                 // A holder can also register itself through this callback. It shares the duplicate
                 // check in addHolder with the attach path.
-                holder.setAddFosMedia {
+                holder.addFosMedia = setAddFosMedia@{
                     addHolder(it)
                 }
             }
@@ -113,7 +113,7 @@ class ShortVideoAdapter2 : FosAdapter() {
         // the media again.
         if (holder.isFirstCreate) {
             // 第一次创建，不需要调用
-            holder.setFirstCreate(false)
+            holder.firstCreate = false
             return
         }
 

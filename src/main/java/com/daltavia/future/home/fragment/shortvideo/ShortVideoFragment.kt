@@ -256,7 +256,7 @@ class ShortVideoFragment :
                 showTitleExpandPop(data, shortVideoListener)
             }
         }
-        shortVideoAdapter2.setHolderExtends(object : FosVideoHolder.FosVideoHolderExtends {
+        shortVideoAdapter2.holderExtends = object : FosVideoHolder.FosVideoHolderExtends {
             override fun getVideoType(): VideoType {
                 return vm.videoType.value?.getData() ?: VideoType.NONE
             }
@@ -274,10 +274,10 @@ class ShortVideoFragment :
             override fun isLogin(): Boolean {
                 return this@ShortVideoFragment.isLogin(intent2Login = false)
             }
-        })
+        }
         // Load-more is skipped when the fragment is detached or the type is SINGLE. Otherwise it
         // fetches with isFirst = false.
-        shortVideoAdapter2.setLoadMoreListener {
+        shortVideoAdapter2.loadMoreListener = setLoadMoreListener@{
             if (!isFragmentAttached()) {
                 Log.e(TAG, "onUiCreate: fragment no attached")
                 return@setLoadMoreListener

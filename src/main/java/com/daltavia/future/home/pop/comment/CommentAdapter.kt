@@ -165,8 +165,8 @@ class CommentAdapter(context: Context) :
                 this@CommentHolder.run {
                     // These are set on every render because the holder can be rebound at a
                     // different position.
-                    expandAdapter.setGetReplyDrawable(getReplyDrawable)
-                    expandAdapter.setParentPosition(holderPosition)
+                    expandAdapter.getReplyDrawable = getReplyDrawable
+                    expandAdapter.parentPosition = holderPosition
                     bind.iv.load(data.userHeadImg, com.daltavia.future.home.R.drawable.default_user)
                     tvName.text = if (TextUtils.isEmpty(data.userName))
                         getString(com.daltavia.future.resource.R.string.fos_res_unknow_user)

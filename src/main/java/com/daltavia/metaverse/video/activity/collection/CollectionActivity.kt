@@ -89,7 +89,7 @@ class CollectionActivity :
 
         }
         bind.rvUserCollection.adapter = adapter
-        adapter.setLoad(object : CollectionAdapter.ILoadCallback {
+        adapter.load = object : CollectionAdapter.ILoadCallback {
             override fun onLoad() {
                 isUpdateList = true
                 // Once a page has come back null or empty, further scroll loads stop here and the
@@ -111,7 +111,7 @@ class CollectionActivity :
 
             }
 
-        })
+        }
         collectionAdapter.click = object : ReleaseCollectionAdapter.OnClickItemListener {
             override fun onItemClick(data: ReleaseCollectionData, position: Int) {
                 // Item 0 of the grid is the entry that creates a new collection. Every other item
@@ -141,13 +141,13 @@ class CollectionActivity :
             }
 
         }
-        adapter.setReportClick(object : CollectionAdapter.OnClickItemReportListener {
+        adapter.reportClick = object : CollectionAdapter.OnClickItemReportListener {
             override fun onItemReportClick(data: UserVideo, position: Int, viewId: View) {
                 videoId = data.id
                 vm.dispatchEvent(CollectionEvent.GetReportReason)
             }
 
-        })
+        }
 
     }
 
@@ -206,8 +206,8 @@ class CollectionActivity :
                 } else {
                     adapter.refreshAdd(state.list!!)
                 }
-                adapter.setAuditState(isAuditState)
-                adapter.setCollectionType(collectionType)
+                adapter.auditState = isAuditState
+                adapter.collectionType = collectionType
             }
             is CollectionUiState.GetDeleteVideo -> {
                 // 删除视频

@@ -56,13 +56,11 @@ class CollectionViewModel : FosViewModel<CollectionEvent, CollectionUiState>() {
     private suspend fun callApiGetMyVideosByCollection(
         event: CollectionEvent.GetMyVideosByCollectionId
     ) {
-        callApi(
-            collectionRepository.getMyVideosByCollectionId(
+        collectionRepository.getMyVideosByCollectionId(
                 event.collectionId,
                 event.page,
                 event.pageSize
-            )
-        ) {
+            ).callApi {
             // Only the data object is checked here. Its collection and videos may still be null
             // and are passed on as they are.
             if (it.body.data != null) {
@@ -77,11 +75,9 @@ class CollectionViewModel : FosViewModel<CollectionEvent, CollectionUiState>() {
     }
 
     private suspend fun callApiGetDeleteBrowseHistory(event: CollectionEvent.GetDeleteVideo) {
-        callApi(
-            collectionRepository.getDeleteVideo(
+        collectionRepository.getDeleteVideo(
                 event.videoId,
-            )
-        ) {
+            ).callApi {
             // Only code 200 counts as success. Other codes produce neither a state nor a toast.
             if (it.body.code == 200) {
                 dispatchState(CollectionUiState.GetDeleteVideo)
@@ -90,9 +86,7 @@ class CollectionViewModel : FosViewModel<CollectionEvent, CollectionUiState>() {
     }
 
     private suspend fun callApiGetUserCollectionInfo() {
-        callApi(
-            collectionRepository.getUserCollectionInfo()
-        ) {
+        collectionRepository.getUserCollectionInfo().callApi {
             // A null or empty list dispatches nothing, so the UI keeps what it showed before.
             if (it.body.data.isNullOrEmpty().not()) {
                 dispatchState(CollectionUiState.GetUserCollectionInfo(it.body.data))
@@ -101,11 +95,9 @@ class CollectionViewModel : FosViewModel<CollectionEvent, CollectionUiState>() {
     }
 
     private suspend fun callApiGetChangeVideoCollection(event: CollectionEvent.GetChangeVideoCollection) {
-        callApi(
-            collectionRepository.getChangeVideoCollection(
+        collectionRepository.getChangeVideoCollection(
                 event.videoId, event.collectionId
-            )
-        ) {
+            ).callApi {
             // As with deletion, a non-200 code is silent.
             if (it.body.code == 200) {
                 dispatchState(CollectionUiState.GetChangeVideoCollection)
@@ -114,11 +106,9 @@ class CollectionViewModel : FosViewModel<CollectionEvent, CollectionUiState>() {
     }
 
     private suspend fun callApiGetVideoPublic(event: CollectionEvent.GetVideoPublic) {
-        callApi(
-            collectionRepository.getUserVideoPublic(
+        collectionRepository.getUserVideoPublic(
                 event.videoId, event.isVisible
-            )
-        ) { response ->
+            ).callApi { response ->
             if (response.body.code == 200) {
                 dispatchState(CollectionUiState.GetVideoPublic(response.body))
             } else {
@@ -128,9 +118,7 @@ class CollectionViewModel : FosViewModel<CollectionEvent, CollectionUiState>() {
     }
 
     private suspend fun callApiGetRemoveVideoFromCollection(event: CollectionEvent.GetRemoveVideoFromCollection) {
-        callApi(
-            collectionRepository.getRemoveVideoFromCollection(event.videoId)
-        ) { response ->
+        collectionRepository.getRemoveVideoFromCollection(event.videoId).callApi { response ->
             if (response.body.code == 200) {
                 // Both outcomes only show the server message. No state is dispatched, so any list
                 // refresh after removal has to be triggered elsewhere.
@@ -142,11 +130,9 @@ class CollectionViewModel : FosViewModel<CollectionEvent, CollectionUiState>() {
     }
 
     private suspend fun callApiGeyUserVideoByCollection(event: CollectionEvent.GetUserVideoByCollection) {
-        callApi(
-            collectionRepository.getUserVideoByCollection(
+        collectionRepository.getUserVideoByCollection(
                 event.collectionId, event.page, event.pageSize
-            )
-        ) { response ->
+            ).callApi { response ->
             if (response.body.data != null) {
                 // Reuses the GetMyVideosByCollectionId state, so observers cannot tell this result
                 // from the own-collection query, and both render the same way.
@@ -157,9 +143,7 @@ class CollectionViewModel : FosViewModel<CollectionEvent, CollectionUiState>() {
     }
 
     private suspend fun callApiGetSpaceReason() {
-        callApi(
-            collectionRepository.getReportReason()
-        ) {
+        collectionRepository.getReportReason().callApi {
             // A null or empty reason list dispatches nothing, so the previous state stays in
             // place.
             if (it.body.data.isNullOrEmpty()) {
@@ -179,12 +163,10 @@ class CollectionViewModel : FosViewModel<CollectionEvent, CollectionUiState>() {
     }
 
     private suspend fun callApiGetReportVideo(event: CollectionEvent.GetReportVideo) {
-        callApi(
-            collectionRepository.getReportVideo(
+        collectionRepository.getReportVideo(
                 event.id,
                 event.msg
-            )
-        ) {
+            ).callApi {
             // A 200 result carries data into state, and a 202 result shows the server message. Any
             // other code produces nothing.
             if (it.body.code == 200) {

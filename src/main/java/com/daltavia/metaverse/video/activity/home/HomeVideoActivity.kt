@@ -61,7 +61,7 @@ class HomeVideoActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityHomeV
 
     override fun onUiCreate(savedInstanceState: Bundle?) {
         // SPACE opens freely, UPLOAD and MINE require login, and any other page is ignored.
-        bind.btBar.setListenet(object : BottomNavigationBar.OnItemPositionListener {
+        bind.btBar.listenet = object : BottomNavigationBar.OnItemPositionListener {
             override fun onItemPosition(page: VideoPage) {
                 when (page) {
                     VideoPage.SPACE -> navController.navigate(R.id.fos_metaverse_videoSpacefragment)
@@ -78,7 +78,7 @@ class HomeVideoActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityHomeV
                     }
                 }
             }
-        })
+        }
     }
     /**
      * Runs block only when logged in; otherwise block is dropped and a MessageEffect asks the user

@@ -161,10 +161,10 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
         mutableListOf<FosEffect>(
             NoneEffect(this),
             WhiteBeauty(this).apply {
-                setLevel(config.whiteValue)
+                level = config.whiteValue
             },
             SmoothBeauty(this).apply {
-                setLevel(config.smoothValue)
+                level = config.smoothValue
             }
         )
     }

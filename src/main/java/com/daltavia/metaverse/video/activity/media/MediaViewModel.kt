@@ -90,9 +90,7 @@ class MediaViewModel : FosViewModel<MediaEvent, MediaState>() {
      * 获取音乐列表
      */
     private suspend fun getMusicList(event: MediaEvent.CallMusicList) {
-        callApi(
-            repository.getBackgroundMusicListApi(event.page, event.pageSize)
-        ) {
+        repository.getBackgroundMusicListApi(event.page, event.pageSize).callApi {
             // postValue is used because it can be called from any thread.
             musicList.postValue(it.body.data)
         }

@@ -17,7 +17,7 @@ class RecentMediaLoadListener(private val activity: MediaActivity) :
     override fun onLoadedSuccess(bitmap: Bitmap?) {
         activity.lifecycleScope.launch(Dispatchers.Main) {
             with(activity.bind as FosMetaverseVideoActivityMediaBinding) {
-                ivCameraAlbum.setCanShowImageBorder(true)
+                ivCameraAlbum.canShowImageBorder = true
                 // The bitmap may be null. The border is enabled either way.
                 ivCameraAlbum.setImageBitmap(bitmap)
             }

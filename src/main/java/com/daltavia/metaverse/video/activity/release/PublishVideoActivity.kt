@@ -95,7 +95,7 @@ class PublishVideoActivity : FosDelegateFlowActivity<FosFuturePublicVideoActivit
         if (intent.hasExtra("path")) {
             videoPath = intent.getStringExtra("path").toString()
             bundle.putString("path", videoPath)
-            if (videoPath.isNotEmpty()) vm.setFilePath(videoPath)
+            if (videoPath.isNotEmpty()) vm.filePath = videoPath
         } else {
             uploadFileSchema = intent.getParcelableExtra("uploadFileSchema")
             bundle.putParcelable("uploadFileSchema", uploadFileSchema)

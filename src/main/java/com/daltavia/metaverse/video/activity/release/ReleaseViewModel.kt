@@ -42,13 +42,13 @@ class ReleaseViewModel : FosViewModel<ReleaseEvent, ReleaseUiState>() {
     }
 
     private suspend fun callApiGetUserCollectionInfo(event: ReleaseEvent.GetUserCollectionInfo) {
-        callApi(releaseRepository.getUserCollectionInfo()) {
+        releaseRepository.getUserCollectionInfo().callApi {
             dispatchState(ReleaseUiState.GetUserCollectionInfo(it.body.data))
         }
     }
 
     private suspend fun callApiGetUploadVideo(event: ReleaseEvent.GetUploadVideo) {
-        callApi(releaseRepository.getUploadImg(event.video, event.imgType)) {
+        releaseRepository.getUploadImg(event.video, event.imgType).callApi {
             // An empty or null upload result emits no state and no message.
             if (!it.body.data.isNullOrEmpty()) {
                 dispatchState(ReleaseUiState.GetUploadVideo(it.body.data))
@@ -59,16 +59,14 @@ class ReleaseViewModel : FosViewModel<ReleaseEvent, ReleaseUiState>() {
 
     private suspend fun callApiGetCreateUserVideo(event: ReleaseEvent.GetCreateUserVideo) {
 
-        callApi(
-            releaseRepository.getCreateUserVideo(
+        releaseRepository.getCreateUserVideo(
                 event.collectionId,
                 event.type,
                 event.title,
                 event.videoUrl,
                 event.isVisible,
                 event.coverImg
-            )
-        ) {
+            ).callApi {
             // Only code 200 counts as success; any other code shows the server's message instead.
             if (it.body.code == 200) {
                 dispatchState(ReleaseUiState.GetCreateUserVideo(it.body.data))
@@ -80,7 +78,7 @@ class ReleaseViewModel : FosViewModel<ReleaseEvent, ReleaseUiState>() {
     }
 
     private suspend fun callApiGetUserInfo(event: ReleaseEvent.GetUserInfo) {
-        callApi(releaseRepository.getUserInfo()) {
+        releaseRepository.getUserInfo().callApi {
             if (it.body.code == 200) {
                 dispatchState(ReleaseUiState.GetUserInfo(it.body))
             } else {
@@ -105,7 +103,7 @@ class ReleaseViewModel : FosViewModel<ReleaseEvent, ReleaseUiState>() {
         // The source file is deleted only once compression has succeeded; any failure to delete is
         // ignored.
         runCatching { event.file.delete() }
-        callApi(releaseRepository.getUploadImg(File(cimFilePath), event.imgType)) {
+        releaseRepository.getUploadImg(File(cimFilePath), event.imgType).callApi {
             if (!it.body.data.isNullOrEmpty()) {
                 dispatchState(ReleaseUiState.GetUploadCoverImage(it.body.data))
             }

@@ -22,13 +22,11 @@ class CollectionCreateViewModel : FosViewModel<CollectionCreateEvent, Collection
     }
 
     private suspend fun callApiGetUploadImg(event: CollectionCreateEvent.GetUploadImg) {
-        callApi(
-            createRepository.getUploadImg(
+        createRepository.getUploadImg(
               event.imgFile,
                 event.imgType,
 
-            )
-        ) {
+            ).callApi {
             val data = it.body.data
             // A null or empty upload result dispatches nothing, so observers never receive a blank
             // image path.
@@ -40,12 +38,10 @@ class CollectionCreateViewModel : FosViewModel<CollectionCreateEvent, Collection
     }
 
     private suspend fun callApiGetCreateCollection(event: CollectionCreateEvent.GetCreateCollection) {
-        callApi(
-            createRepository.getCreateCollection(
+        createRepository.getCreateCollection(
               event.title,
                 event.imgPath,
-            )
-        ) {
+            ).callApi {
              // A null body dispatches no state, so the screen gets no signal for that response
              // here.
              if (it.body.data != null){

@@ -74,7 +74,7 @@ class BeautyDialog : AbstractBottomSheetDialog<FosMetaverseVideoDialogBeautyBind
                     // Progress maps onto a 0–1 level. For example, 35 becomes 0.35.
                     val value = progress / 100f
                     if (current is IEffectLevel) {
-                        current.setLevel(value)
+                        current.level = value
                     }
                     // save the beauty param to config
                     when (current) {

@@ -62,11 +62,11 @@ class MusicAdapter : FosAdapter() {
                 // Capture the old selection before overwriting it so that row can be redrawn as
                 // unselected.
                 val select = getSelectMusic()
-                setSelectMusic(getHolderPosition())
-                listener?.onMusicClick(getHolderPosition())
+                setSelectMusic(holderPosition)
+                listener?.onMusicClick(holderPosition)
                 // Skip the refresh when -1, since nothing was selected before.
                 if (select != -1) notifyItemChanged(select)
-                notifyItemChanged(getHolderPosition())
+                notifyItemChanged(holderPosition)
             }
         }
 
@@ -78,7 +78,7 @@ class MusicAdapter : FosAdapter() {
             bind.tvTime.text = data.duration
             // Selection is recomputed on every render, so recycled holders never keep a stale
             // highlight.
-            bind.root.isSelected = getHolderPosition() == getSelectMusic()
+            bind.root.isSelected = holderPosition == getSelectMusic()
         }
     }
 }

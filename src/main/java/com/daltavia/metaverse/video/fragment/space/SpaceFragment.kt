@@ -83,7 +83,7 @@ class SpaceFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentSpaceBind
         bind.ivBack.setOnClickListener {
             requireActivity().finish()
         }
-        videoAdapter.setOnclick(object : SpaceVideoAdapter.OnClickSpaceItemListener {
+        videoAdapter.onclick = object : SpaceVideoAdapter.OnClickSpaceItemListener {
             override fun onClickReport(data: FutureVideoData, position: Int) {
                 // Remembered so the popup's confirm button reports this video.
                 videoId = data.id
@@ -93,8 +93,8 @@ class SpaceFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentSpaceBind
             override fun onClickUserVisible(data: FutureVideoData, position: Int, view: View) {
 
             }
-        })
-        videoAdapter.setOnClickCollection(object : SpaceVideoAdapter.OnClickItemCollectionListener {
+        }
+        videoAdapter.onClickCollection = object : SpaceVideoAdapter.OnClickItemCollectionListener {
             override fun onClickCollection(data: FutureVideoData, position: Int) {
                 // Only type 2 videos with a non-empty collectionId open CollectionActivity. Other
                 // taps do nothing.
@@ -105,7 +105,7 @@ class SpaceFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentSpaceBind
                     startActivity(intent)
                 }
             }
-        })
+        }
         bind.tabLabel.addTab(bind.tabLabel.newTab().setText(getString(com.daltavia.future.resource.R.string.fos_res_video_space1)))
         bind.tabLabel.addTab(bind.tabLabel.newTab().setText(getString(com.daltavia.future.resource.R.string.fos_res_video_space2)))
         bind.tabLabel.addTab(bind.tabLabel.newTab().setText(getString(com.daltavia.future.resource.R.string.fos_res_video_space3)))
@@ -114,7 +114,7 @@ class SpaceFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentSpaceBind
         bind.tabLabel.removeOnTabSelectedListener(tabListener)
         bind.tabLabel.addOnTabSelectedListener(tabListener)
         videoAdapter.setTabPosition(0)
-        videoAdapter.setLoad(object : SpaceVideoAdapter.ILoadCallback {
+        videoAdapter.load = object : SpaceVideoAdapter.ILoadCallback {
             override fun onLoad() {
                 isUpdateList = true
                 // Incremented before dispatch, so after page 1 the first load-more requests page
@@ -138,7 +138,7 @@ class SpaceFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentSpaceBind
                     }
                 }
             }
-        })
+        }
 
         bind.rvTypeLabel.adapter = videoAdapter
     }

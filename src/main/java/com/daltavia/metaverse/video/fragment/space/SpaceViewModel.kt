@@ -44,13 +44,11 @@ class SpaceViewModel : FosViewModel<SpaceEvent, SpaceUiState>() {
     }
 
     private suspend fun callApiGetVideoByType(event: SpaceEvent.GetVideoByType) {
-        callApi(
-            spaceRepository.getVideoByType(
+        spaceRepository.getVideoByType(
                 event.type,
                 event.page,
                 event.pageSize
-            )
-        ) { response: ApiSuccessResponse<SpaceVideoResult> ->
+            ).callApi { response: ApiSuccessResponse<SpaceVideoResult> ->
             if (response.body.code == 200) {
                 dispatchState(SpaceUiState.GetVideoByType(response.body.data))
             } else if (response.body.code == 202) {
@@ -61,12 +59,10 @@ class SpaceViewModel : FosViewModel<SpaceEvent, SpaceUiState>() {
     }
 
     private suspend fun callApiGetRecommendVideos(event: SpaceEvent.GetRecommendVideos) {
-        callApi(
-            spaceRepository.getRecommendVideos(
+        spaceRepository.getRecommendVideos(
                 event.page,
                 event.pageSize
-            )
-        ) { response: ApiSuccessResponse<SpaceVideoResult> ->
+            ).callApi { response: ApiSuccessResponse<SpaceVideoResult> ->
             if (response.body.code == 200) {
                 // Recommended videos reuse the GetVideoByType state, so observers cannot tell the
                 // two result lists apart by state type.
@@ -79,9 +75,7 @@ class SpaceViewModel : FosViewModel<SpaceEvent, SpaceUiState>() {
 
 
     private suspend fun callApiGetSpaceReason() {
-        callApi(
-            spaceRepository.getReportReason()
-        ) { response: ApiSuccessResponse<ReportReasonResult> ->
+        spaceRepository.getReportReason().callApi { response: ApiSuccessResponse<ReportReasonResult> ->
             response.body.data?.let { reasonStrings->
                 if (reasonStrings.isEmpty()) return@callApi
                 // Only the reason text is passed on, in server order.
@@ -96,12 +90,10 @@ class SpaceViewModel : FosViewModel<SpaceEvent, SpaceUiState>() {
     }
 
     private suspend fun callApiGetReportVideo(event: SpaceEvent.GetReportVideo) {
-        callApi(
-            spaceRepository.getReportVideo(
+        spaceRepository.getReportVideo(
                 event.id,
                 event.msg
-            )
-        ) { response: ApiSuccessResponse<ReportVideoResult> ->
+            ).callApi { response: ApiSuccessResponse<ReportVideoResult> ->
             if (response.body.code == 200) {
                 dispatchState(SpaceUiState.GetReportVideo(response.body.data))
             } else if (response.body.code == 202) {

@@ -90,7 +90,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
                         bind.rvUpload.visibility = View.GONE
                         bind.rvUserVideo.visibility = View.VISIBLE
                         isVideoNullAnim = true
-                        videoAdapter.setBrowseView(false)
+                        videoAdapter.browseView = false
                         isPopupWindowDeleteVideo = false
                         isBlockConnection = false
                         isAudit = true
@@ -104,7 +104,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
                         // A false value makes GetVideoByType skip the empty placeholder handling.
                         // clVideoNull is hidden explicitly below.
                         isVideoNullAnim = false
-                        videoAdapter.setBrowseView(true)
+                        videoAdapter.browseView = true
                         // Routes item menu clicks to the delete-record menu (typeWindow 1).
                         isPopupWindowDeleteVideo = true
                         isBlockConnection = false
@@ -128,7 +128,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
         }
 
 
-        videoAdapter.setOnclick(object : SpaceVideoAdapter.OnClickSpaceItemListener {
+        videoAdapter.onclick = object : SpaceVideoAdapter.OnClickSpaceItemListener {
             override fun onClickUserVisible(data: FutureVideoData, position: Int, view: View) {
                 videoId = data.id
                 videoPosition = position
@@ -149,9 +149,9 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
             override fun onClickReport(data: FutureVideoData, position: Int) {
 
             }
-        })
+        }
 
-        videoAdapter.setOnClickCollection(object : SpaceVideoAdapter.OnClickItemCollectionListener {
+        videoAdapter.onClickCollection = object : SpaceVideoAdapter.OnClickItemCollectionListener {
             override fun onClickCollection(data: FutureVideoData, position: Int) {
                 // The collection screen opens only for a video with a non-empty collectionId or a
                 // type of 2. Other taps are ignored.
@@ -163,7 +163,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
                     })
                 }
             }
-        })
+        }
 
 
         collectionAdapter.click = object : ReleaseCollectionAdapter.OnClickItemListener {
@@ -210,7 +210,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL
         bind.rvVideoLabel.layoutManager = linearLayoutManager
         videoAdapter.isUpVideoType(true)
-        videoAdapter.setUserVideo(isUserVideo)
+        videoAdapter.userVideo = isUserVideo
         bind.rvUserVideo.adapter = videoAdapter
 
         bind.rvUserVideo.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -265,7 +265,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
         vm.dispatchEvent(UserEvent.GetUserVideoInfo)
         vm.dispatchEvent(UserEvent.GetUserVideosByType(1, 1, pageSize))
         // Tab 0 is selected to match the first-page request dispatched above.
-        userLabelAdapter.value.setPositionIndexer(0)
+        userLabelAdapter.value.positionIndexer = 0
         bind.rvVideoLabel.adapter = userLabelAdapter.value
         isPopupWindowDeleteVideo = false
         isUpdateList = false
@@ -470,7 +470,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
         rvVisible.layoutManager = linear
         // When true, the adapter is told and a fifth entry is added. Its position 4 has no action
         // here.
-        userVideoVisibleAdapter.setBlockConnection(isBlockConnection)
+        userVideoVisibleAdapter.blockConnection = isBlockConnection
         userVideoVisibleAdapter.refresh(
             if (isBlockConnection) {
                 mutableListOf(

@@ -63,8 +63,7 @@ class UserViewModel: FosViewModel<UserEvent, UserUiState>() {
      * user info.
      */
     private suspend fun callApiGetUserVideoInfo() {
-        callApi(
-            userRepository.getUserVideoInfo(),
+        userRepository.getUserVideoInfo().callApi(
             { res ->
                 res.body.data?.let { VideoUserInfoModel ->
                     dispatchState(UserUiState.GetUserVideoInfo(VideoUserInfoModel))
@@ -77,11 +76,10 @@ class UserViewModel: FosViewModel<UserEvent, UserUiState>() {
      * The data is passed on even when null, so the state consumer must handle a missing page.
      */
     private suspend fun callApiGetUserBrowseHistory(event: GetUserBrowseHistory) {
-        callApi(
-            userRepository.getUserBrowseHistory(
+        userRepository.getUserBrowseHistory(
                 event.page,
                 event.pageSize
-            ),
+            ).callApi(
             { res ->
                 dispatchState(UserUiState.GetUserBrowseHistory(res.body.data))
             }
@@ -89,12 +87,11 @@ class UserViewModel: FosViewModel<UserEvent, UserUiState>() {
     }
 
     private suspend fun callApiGetUserVideosByType(event: GetUserVideosByType) {
-        callApi(
-            userRepository.getUserVideosByType(
+        userRepository.getUserVideosByType(
                 event.type,
                 event.page,
                 event.pageSize
-            ),
+            ).callApi(
             { res ->
                 dispatchState(UserUiState.GetVideoByType(res.body.data))
             }
@@ -102,11 +99,10 @@ class UserViewModel: FosViewModel<UserEvent, UserUiState>() {
     }
 
     private suspend fun callApiGetVideoPublic(event: GetVideoPublic) {
-        callApi(
-            userRepository.getUserVideoPublic(
+        userRepository.getUserVideoPublic(
                 event.videoId,
                 event.isVisible
-            ),
+            ).callApi(
             { res ->
                 if (res.body.code == 200) {
                     dispatchState(UserUiState.GetVideoPublic(res.body))
@@ -121,8 +117,7 @@ class UserViewModel: FosViewModel<UserEvent, UserUiState>() {
      * Success dispatches nothing, so the UI must refresh the history itself after a delete.
      */
     private suspend fun callApiGetDeleteBrowseHistory(event: GetDeleteBrowseHistory) {
-        callApi(
-            userRepository.getDeleteBrowseHistory(event.videoId),
+        userRepository.getDeleteBrowseHistory(event.videoId).callApi(
             {
 
             }
@@ -130,8 +125,7 @@ class UserViewModel: FosViewModel<UserEvent, UserUiState>() {
     }
 
     private suspend fun callApiGetDeleteVideo(event: GetDeleteVideo) {
-        callApi(
-            userRepository.getDeleteVideo(event.videoId),
+        userRepository.getDeleteVideo(event.videoId).callApi(
             {
 
             }
@@ -139,8 +133,7 @@ class UserViewModel: FosViewModel<UserEvent, UserUiState>() {
     }
 
     private suspend fun callApiGetCollectionInfo() {
-        callApi(
-            userRepository.getUserCollectionInfo(),
+        userRepository.getUserCollectionInfo().callApi(
             { res ->
                 dispatchState(UserUiState.GetUserCollectionInfo(res.body.data))
             }
@@ -151,8 +144,7 @@ class UserViewModel: FosViewModel<UserEvent, UserUiState>() {
      * The state carries no payload; the UI learns only that the change succeeded.
      */
     private suspend fun callApiGetChangeVideoCollection(event: GetChangeVideoCollection) {
-        callApi(
-            userRepository.getChangeVideoCollection(event.videoId, event.collectionId),
+        userRepository.getChangeVideoCollection(event.videoId, event.collectionId).callApi(
             { res ->
                 dispatchState(UserUiState.GetChangeVideoCollection)
             }

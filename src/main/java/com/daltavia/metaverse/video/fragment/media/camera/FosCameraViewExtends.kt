@@ -35,6 +35,6 @@ interface FosCameraViewExtends : ICameraProxy {
      * @param activity Activity
      */
     fun onCameraResume(activity: Activity) {
-        (activity as MediaActivity).setCameraProxyFragment(this)
+        (activity as MediaActivity).cameraProxyFragment = this
     }
 }

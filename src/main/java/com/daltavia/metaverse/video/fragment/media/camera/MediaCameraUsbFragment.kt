@@ -182,8 +182,8 @@ class MediaCameraUsbFragment : AbstractUVCCameraFragment<FosMetaverseVideoFragme
                 // A null path returns before the preview page is posted. The album flag and recent
                 // media are already updated by then.
                 vm.mediaPage.value = Event(MediaPage.PREVIEW.apply {
-                    setBundle(PreviewFragmentArgs(path ?: return,
-                            "image").toBundle())
+                    bundle = PreviewFragmentArgs(path ?: return,
+                            "image").toBundle()
                 })
             }
         }, null)
@@ -219,8 +219,8 @@ class MediaCameraUsbFragment : AbstractUVCCameraFragment<FosMetaverseVideoFragme
                 // A null path still stops the timer and clears isRecording, but posts no preview
                 // page.
                 vm.mediaPage.value = Event(MediaPage.PREVIEW.apply {
-                    setBundle(PreviewFragmentArgs(path ?: return,
-                            "video").toBundle())
+                    bundle = PreviewFragmentArgs(path ?: return,
+                            "video").toBundle()
                 })
             }
 

@@ -243,7 +243,7 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
         // fosPlayer is created and handed to the view model before the type check. For non-video
         // types it stays without any media loaded.
         fosPlayer = FosMediaPlayer()
-        vm.setFosPlayer(fosPlayer!!)
+        vm.fosPlayer = fosPlayer!!
         if (arg.type == "video") {
             bind.ivPhoto?.visibility = View.GONE
             fosPlayer!!.initVideoExo(arg.path)
@@ -324,7 +324,7 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
                     }
                     if (requireActivity() is MediaActivity) {
                         val mediaActivity = requireActivity() as MediaActivity
-                        mediaActivity.setMusicListener(object : OnMusicListener {
+                        mediaActivity.musicListener = object : OnMusicListener {
                             override fun onMusicPlay(data: MusicData) {
                                 // The listener is set on the activity and can fire after this
                                 // fragment is paused or hidden. In that state its player has
@@ -342,7 +342,7 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
                                 val file = File(musicFolder, data.name+fileName)
                                 fosPlayer?.initMusic(file.path, object : FosMediaTimer.OnMediaDurationListener {
                                     override fun onDurationChange(current: Int, duration: Int) {
-                                        vm.setFosPlayer(fosPlayer!!)
+                                        vm.fosPlayer = fosPlayer!!
                                     }
 
                                     override fun onMediaPlatState(isPlating: Boolean) {
@@ -351,7 +351,7 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
                                 })
 
                             }
-                        })
+                        }
                     }
                 }
             }

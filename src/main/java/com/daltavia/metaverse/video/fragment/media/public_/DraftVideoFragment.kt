@@ -72,7 +72,7 @@ class DraftVideoFragment :
             Log.e(TAG, "草稿箱 改为 发布  uploadFileSchema---$uploadFileSchema")
             uploadFileSchema?.let {
                 // The flag is set on the schema before it is handed to draftToPublishVideo.
-                it.setStartUploader(true)
+                it.startUploader = true
                 (FosServiceFactory.getInstance()
                     .aliOssService2.uploadListener).draftToPublishVideo(it)
             }
