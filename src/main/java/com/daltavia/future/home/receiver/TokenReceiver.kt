@@ -31,11 +31,12 @@ class TokenReceiver : FosBroadcastReceiver() {
         }
     }
 
-    override val intentFilter: IntentFilter
-        get() = IntentFilter().apply {
+    override fun getIntentFilter(): IntentFilter {
+        return IntentFilter().apply {
             addAction(ACTION_TOKEN_FAIL)
             addAction(ACTION_GO_HOME)
         }
+    }
 
     /**
      * Drops both callbacks before unregistering, so the receiver stops holding references back to

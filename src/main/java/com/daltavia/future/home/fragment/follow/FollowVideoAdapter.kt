@@ -19,7 +19,7 @@ class FollowVideoAdapter : FosAdapter() {
         }
     }
 
-    override fun getHolderType(position: Int, data: Any): Int = 0
+    override fun getHolderType(position: Int, data: Any?): Int = 0
 
 
     /**

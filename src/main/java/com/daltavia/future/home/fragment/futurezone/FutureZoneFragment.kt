@@ -33,7 +33,7 @@ class FutureZoneFragment : FosDelegateFragment<FosFutureFragmentFutureZoneBindin
 
     override fun onObserver() {
         (activity as? IDelegateCommentSheet<*>)?.let { delegate ->
-            delegate.commentSheet.isShow().observe(this@FutureZoneFragment, Observer {
+            delegate.getCommentSheet().isShow.observe(this@FutureZoneFragment, Observer {
                 // While the comment sheet shows, both swiping and tab taps are blocked so the page
                 // cannot change under it.
                 bind.viewpager.isUserInputEnabled = !it
@@ -48,7 +48,7 @@ class FutureZoneFragment : FosDelegateFragment<FosFutureFragmentFutureZoneBindin
         // Tab order here must match the position order in FutureZonePageAdapter.createFragment for
         // the same isChainApp branch. The chain app has 8 tabs and the other build has 6, and
         // their position 0 labels differ.
-        val strList = if (FosServiceFactory.instance.store.isChainApp) {
+        val strList = if (FosServiceFactory.instance.store.isChainApp()) {
             mutableListOf(
                 getString(R.string.fos_res_home_label_1),
                 getString(R.string.fos_res_home_label_2),
@@ -141,7 +141,7 @@ class FutureZoneFragment : FosDelegateFragment<FosFutureFragmentFutureZoneBindin
      * tab it returns to tab 0.
      */
     override fun handleBackPressed(): Boolean {
-        if ((activity as? IDelegateCommentSheet<*>)?.commentSheet?.isShowing() == true) {
+        if ((activity as? IDelegateCommentSheet<*>)?.getCommentSheet()?.isShow?.value == true) {
             return true
         }
         if (bind.viewpager.currentItem == 0) {

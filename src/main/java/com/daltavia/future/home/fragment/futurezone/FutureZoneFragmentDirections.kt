@@ -12,10 +12,10 @@ class FutureZoneFragmentDirections private constructor() {
   private data class NavFutureShareFragment(
     val id: String?,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.nav_futureShareFragment
+    override val actionId: Int get() = R.id.nav_futureShareFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       this.putString("id", this@NavFutureShareFragment.id)
     }
   }

@@ -24,7 +24,7 @@ class FutureZonePageAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
      * or 7 when isChainApp is false.
      */
     override fun createFragment(position: Int): Fragment {
-        return if (FosServiceFactory.instance.store.isChainApp) {
+        return if (FosServiceFactory.instance.store.isChainApp()) {
             when (position) {
                 0 -> RecommendVideoFragment()
                 1 -> MediaPageFragment.newInstance(VideoType.SHORT, 0)

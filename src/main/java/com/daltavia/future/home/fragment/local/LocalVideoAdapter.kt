@@ -50,7 +50,7 @@ class LocalVideoAdapter : FosAdapter() {
     /**
      * Every item uses view type 0, so getHolderClass always yields LocalVideoHolder.
      */
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         return 0
     }
 }

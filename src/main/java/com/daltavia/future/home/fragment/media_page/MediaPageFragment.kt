@@ -156,7 +156,7 @@ class MediaPageFragment : FosDelegateFlowFragment<FosFutureFragmentMediaPageBind
                     return
 
                 val activity = activity as IDelegateCommentSheet<*>
-                val commentSheet = activity.commentSheet
+                val commentSheet = activity.getCommentSheet()
                 if(commentSheet !is CommentSheet)
                     return
 
@@ -189,7 +189,7 @@ class MediaPageFragment : FosDelegateFlowFragment<FosFutureFragmentMediaPageBind
 
     override fun onObserver() {
         if (activity is IDelegateCommentSheet<*>) {
-            (activity as IDelegateCommentSheet<*>).commentSheet.isShow().observe(this){
+            (activity as IDelegateCommentSheet<*>).getCommentSheet().isShow.observe(this){
                 // Swiping between videos is disabled while the comment sheet is showing.
                 bind.vpShort.isUserInputEnabled = !it
             }

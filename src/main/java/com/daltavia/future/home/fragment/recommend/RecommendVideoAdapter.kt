@@ -31,7 +31,7 @@ class RecommendVideoAdapter : FosAdapter() {
      */
     private val fragmentState = MutableLiveData(false)
 
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         // A list row becomes the banner and a single video becomes an item; any other row type
         // throws.
         return when (data) {

@@ -15,7 +15,7 @@ class ReportVideoAdapter : FosAdapter() {
         return ReportViewHolder::class.java
     }
 
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         // There is only one view type, so getHolderClass can ignore viewType.
         return 0
     }

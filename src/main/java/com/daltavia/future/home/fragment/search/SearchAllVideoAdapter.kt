@@ -12,7 +12,7 @@ class SearchAllVideoAdapter : FosAdapter() {
         return SearchAllVideoHolder::class.java
     }
 
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         return 0
     }
 

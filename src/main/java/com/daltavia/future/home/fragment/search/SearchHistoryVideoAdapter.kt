@@ -10,7 +10,7 @@ class SearchHistoryVideoAdapter : FosAdapter() {
         return SearchHistoryVideoHolder::class.java
     }
 
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         return 0
     }
 

@@ -16,7 +16,7 @@ class DownloadShareAdapter: FosAdapter(){
     /**
      * Single view type, so every row uses HomeShareHolder.
      */
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         return 0
     }
 

@@ -155,7 +155,7 @@ class ShortVideoFragment :
 
     override fun onObserver() {
         if (activity is IDelegateCommentSheet<*>) {
-            (activity as IDelegateCommentSheet<*>).commentSheet.isShow.observe(this) {
+            (activity as IDelegateCommentSheet<*>).getCommentSheet().isShow.observe(this) {
                 // Paging by swipe is disabled for as long as the comment sheet is visible.
                 bind.vpShort.isUserInputEnabled = !it
             }
@@ -242,9 +242,9 @@ class ShortVideoFragment :
             // counts as closed.
             override fun initBehaviorStatus(behaviorDismiss: (Boolean) -> Unit) {
                 if (activity !is IDelegateCommentSheet<*>) return
-                val isShow: Boolean = (activity as IDelegateCommentSheet<*>).commentSheet.isShow.value ?: false
+                val isShow: Boolean = (activity as IDelegateCommentSheet<*>).getCommentSheet().isShow.value ?: false
                 if (isShow) {
-                    (activity as IDelegateCommentSheet<*>).commentSheet.dismiss()
+                    (activity as IDelegateCommentSheet<*>).getCommentSheet().dismiss()
                 }
                 behaviorDismiss(isShow)
             }
@@ -498,7 +498,7 @@ class ShortVideoFragment :
     private fun showCommentSheet(data: FutureVideoData, commentSuccess: ((isCommentSuccess: Boolean) -> Unit)) {
         if (activity is IDelegateCommentSheet<*>) {
             // Does nothing if the activity's sheet is not a CommentSheet.
-            val commentSheet: CommentSheet = (activity as IDelegateCommentSheet<*>).commentSheet as? CommentSheet ?: return
+            val commentSheet: CommentSheet = (activity as IDelegateCommentSheet<*>).getCommentSheet() as? CommentSheet ?: return
             commentSheet.show(requireActivity(), data, vm.fansList, commentSuccess)
         }
     }

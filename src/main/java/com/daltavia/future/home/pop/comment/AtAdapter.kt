@@ -18,7 +18,7 @@ class AtAdapter: FosAdapter() {
     /**
      * Every row uses AtHolder, so the view type is always 0.
      */
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         return 0
     }
 

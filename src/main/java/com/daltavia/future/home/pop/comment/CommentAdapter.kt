@@ -48,7 +48,7 @@ class CommentAdapter(context: Context) :
         return CommentHolder::class.java
     }
 
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         return 0
     }
 

@@ -49,7 +49,7 @@ class CommentChildAdapter : FosAdapter() {
     /**
      * Every row uses the single view type 0.
      */
-    override fun getHolderType(position: Int, data: Any): Int = 0
+    override fun getHolderType(position: Int, data: Any?): Int = 0
 
     interface OnCommentChildListener {
         fun onCommentLike(data: CommentData, refreshFun: (comment: CommentData) -> Unit)

@@ -1,7 +1,7 @@
 package com.daltavia.metaverse.video.activity.media
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -15,6 +15,6 @@ class MediaViewModelResolver(
      * shared depends on that definition.
      */
     override fun invoke(): MediaViewModel {
-        return callbacks.getDefaultScope().get(MediaViewModel::class, qualifier, parameters)
+        return callbacks.getKoin().get(MediaViewModel::class, qualifier, parameters)
     }
 }

@@ -43,7 +43,7 @@ class BeautyEffectAdapter : FosAdapter() {
     /**
      * Every item uses a single view type.
      */
-    override fun getHolderType(position: Int, data: Any) = 0
+    override fun getHolderType(position: Int, data: Any?) = 0
 
     override fun getHolderClass(viewType: Int): Class<out FosHolder> = BeautyHolder::class.java
 

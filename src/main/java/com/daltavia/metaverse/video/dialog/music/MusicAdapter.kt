@@ -25,7 +25,7 @@ class MusicAdapter : FosAdapter() {
 
     var listener: OnMusicItemListener? = null
 
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         return 0
     }
 

@@ -124,9 +124,8 @@ class MusicDialog : AbstractBottomSheetDialog<FosMetaverseVideoDialogMusicBindin
         return false
     }
 
-    override fun isTouchCancelable(): Boolean {
-        return true
-    }
+    override val isTouchCancelable: Boolean
+        get() = true
 
     override fun isBackgroundTransparent(): Boolean {
         return false

@@ -286,7 +286,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
             }
             // A value that is null or not a Boolean counts as not shown. An open sheet is
             // dismissed, and the caller is told whether that happened.
-            val dismiss = (activity as IDelegateCommentSheet<*>).getCommentSheet().isShow().value as? Boolean ?: false
+            val dismiss = (activity as IDelegateCommentSheet<*>).getCommentSheet().isShow.value as? Boolean ?: false
             if (dismiss) (activity as IDelegateCommentSheet<*>).getCommentSheet().dismiss()
             behaviorDismiss(dismiss)
         }

@@ -13,14 +13,14 @@ class MediaCameraFragmentDirections private constructor() {
     public val path: String,
     public val type: String
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.fos_metaverse_videoAction_fos_metaverse_video_media_camera_fragment_to_fos_metaverse_videopreviewfragment
 
     /**
      * The keys "path" and "type" match the PreviewFragmentArgs values that MediaCameraFragment
      * passes to the preview page.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("path", this.path)
       result.putString("type", this.type)

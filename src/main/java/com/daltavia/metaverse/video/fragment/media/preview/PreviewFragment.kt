@@ -41,13 +41,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin
 import java.io.File
 
 class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBinding>(), SeekBar.OnSeekBarChangeListener {
 
     val vm: MediaViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getDefaultScope().get(MediaViewModel::class)
+        getKoin().get(MediaViewModel::class)
     }
 
     /**

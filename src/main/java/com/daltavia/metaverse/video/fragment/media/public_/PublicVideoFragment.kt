@@ -45,7 +45,7 @@ class PublicVideoFragment :
         }
         bind.vClickType.setOnClickListener {
             // Chain apps offer five video types, other apps the first three.
-            if (FosServiceFactory.instance.store.isChainApp) {
+            if (FosServiceFactory.instance.store.isChainApp()) {
                 val list = arrayOf(
                     getString(R.string.fos_res_video_space2),
                     getString(R.string.fos_future_title_food),

@@ -191,7 +191,7 @@ class VideoFrameAdapter: FosAdapter() {
 
     override fun getHolderClass(viewType: Int) = VideoFrameHolder::class.java
 
-    override fun getHolderType(position: Int, data: Any) = 0
+    override fun getHolderType(position: Int, data: Any?) = 0
 
     private fun refreshFrame(): Job? {
         // Nothing is refreshed when lifecycleScope is null.
