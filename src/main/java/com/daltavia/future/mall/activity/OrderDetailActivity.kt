@@ -26,14 +26,14 @@ class OrderDetailActivity : FosActivity<FosFutureMallActivityOrderDetailBinding,
     override val vm: MeOrderViewModel by viewModel()
 
     override fun navigateUpTo(upIntent: Intent?): Boolean {
-        return getNavController().navigateUp()
+        return navController.navigateUp()
     }
 
     override fun onUiCreate() {
 
     }
 
-    override fun getNavigationModule(): IFosNavModule {
+    override val navigationModule: IFosNavModule get() {
 
         // The "bundle" extra is required, and a missing one throws here. The same bundle is handed
         // to whichever start fragment is chosen below.
@@ -82,7 +82,7 @@ class OrderDetailActivity : FosActivity<FosFutureMallActivityOrderDetailBinding,
     override fun handleBackPressed() {
         // On the three possible start destinations, back closes the activity. Deeper destinations
         // pop one level. A null current destination falls to else and pops.
-        getNavController().currentDestination?.id.let {
+        navController.currentDestination?.id.let {
             when (it) {
                 R.id.fos_metaverse_mall_order_detail_fragment_order,
                 R.id.fos_metaverse_mall_order_unpaid_detail_fragment -> {
@@ -95,7 +95,7 @@ class OrderDetailActivity : FosActivity<FosFutureMallActivityOrderDetailBinding,
                 }
 
                 else -> {
-                    getNavController().popBackStack()
+                    navController.popBackStack()
                 }
 
 

@@ -26,7 +26,7 @@ class PaySuccessActivity : FosActivity<FosFutureMallActivityPaysuccessBinding, S
     override val vm: ShopViewModel by viewModel()
 
     override fun navigateUpTo(upIntent: Intent?): Boolean {
-        return getNavController().navigateUp()
+        return navController.navigateUp()
     }
 
     override fun onUiCreate() {
@@ -37,7 +37,7 @@ class PaySuccessActivity : FosActivity<FosFutureMallActivityPaysuccessBinding, S
      * The "bundle" extra is required, and a missing one throws here. The pay-success fragment is
      * always the start destination and receives this bundle.
      */
-    override fun getNavigationModule(): IFosNavModule {
+    override val navigationModule: IFosNavModule get() {
 
         val bundle = intent.getBundleExtra("bundle")!!
 
@@ -62,7 +62,7 @@ class PaySuccessActivity : FosActivity<FosFutureMallActivityPaysuccessBinding, S
     override fun handleBackPressed() {
 
         // Back always closes the activity, whatever is on the back stack.
-        getNavController().popBackStack()
+        navController.popBackStack()
         finish()
 
     }

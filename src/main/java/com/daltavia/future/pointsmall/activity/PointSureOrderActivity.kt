@@ -31,10 +31,10 @@ class PointSureOrderActivity : FosActivity<FosFutureMallActivitySureoderBinding,
      * Up follows the sure-order navigation graph rather than the passed intent.
      */
     override fun navigateUpTo(upIntent: Intent?): Boolean {
-        return getNavController().navigateUp()
+        return navController.navigateUp()
     }
 
-    override fun getNavigationModule(): IFosNavModule {
+    override val navigationModule: IFosNavModule get() {
         val intent = intent
         // The launching Intent must carry a "bundle" extra, or the !! throws before the graph is
         // built. That bundle becomes the start arguments of the sure-order fragment.

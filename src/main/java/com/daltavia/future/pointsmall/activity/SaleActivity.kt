@@ -28,10 +28,10 @@ class SaleActivity : FosActivity<FosFutureMallActivitySaleBinding, MeOrderUiStat
     override val vm: PointMeOrderViewModel by viewModel()
 
     override fun navigateUpTo(upIntent: Intent?): Boolean {
-        return getNavController().navigateUp()
+        return navController.navigateUp()
     }
 
-    override fun getNavigationModule(): IFosNavModule {
+    override val navigationModule: IFosNavModule get() {
         // The launching Intent must carry a "bundle" extra, or the !! throws. The bundle is passed
         // unchanged to whichever start fragment is picked.
         val bundle = intent.getBundleExtra("bundle")!!

@@ -65,7 +65,7 @@ class SearchViewModel : FosViewModel<SearchEvent, SearchState>() {
         val schema = dao.checkKeyword(keyword)
         if (schema == null) {
             dao.insert(SearchRecordSchema(
-                keyword = keyword,
+                searchMsg = keyword,
                 timestamp = System.currentTimeMillis())
             )
         } else {
@@ -77,14 +77,14 @@ class SearchViewModel : FosViewModel<SearchEvent, SearchState>() {
         fetchSearchHistory()
 
         // Set before fetchVideo so the request carries this keyword.
-        VideoType.SEARCH.setApiParam(keyword)
+        VideoType.SEARCH.apiParam = keyword
 
         // Cleared before a fresh search so paging is not blocked by an end flag left over from the
         // previous keyword.
         fosVideoRepository.getFutureVideoRepository().searchVideo.value?.data?.end = false
         fosVideoRepository.fetchVideo(VideoType.SEARCH, true, object : OnRepositoryApiListener<UserVideoResult> {
             override suspend fun onApiCallError(message: Int) {
-                dispatchEffect(MessageEffect(msgResId = message))
+                dispatchEffect(MessageEffect(messageRes = message))
             }
 
             override suspend fun onLoading(isLoading: Boolean) {
@@ -99,7 +99,7 @@ class SearchViewModel : FosViewModel<SearchEvent, SearchState>() {
                 }
 
                 if (!response.body.isSuccess) {
-                    dispatchEffect(MessageEffect(msg = response.body.message))
+                    dispatchEffect(MessageEffect(message = response.body.message))
                 }
             }
         })
@@ -110,10 +110,10 @@ class SearchViewModel : FosViewModel<SearchEvent, SearchState>() {
         if (keyword.isEmpty()) return
 
         // Set again so paging uses the last searched keyword.
-        VideoType.SEARCH.setApiParam(keyword)
+        VideoType.SEARCH.apiParam = keyword
         fosVideoRepository.fetchVideo(VideoType.SEARCH, false, object : OnRepositoryApiListener<UserVideoResult> {
             override suspend fun onApiCallError(message: Int) {
-                dispatchEffect(MessageEffect(msgResId = message))
+                dispatchEffect(MessageEffect(messageRes = message))
             }
 
             override suspend fun onLoading(isLoading: Boolean) {
@@ -122,7 +122,7 @@ class SearchViewModel : FosViewModel<SearchEvent, SearchState>() {
 
             override suspend fun onCompletion(response: ApiSuccessResponse<UserVideoResult>) {
                 if (!response.body.isSuccess) {
-                    dispatchEffect(MessageEffect(msg = response.body.message))
+                    dispatchEffect(MessageEffect(message = response.body.message))
                 }
             }
         })

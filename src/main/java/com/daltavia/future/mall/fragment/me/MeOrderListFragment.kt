@@ -55,14 +55,15 @@ class MeOrderListFragment : FosFragment<FosFutureMallFragmentMeOrderListBinding,
                         ToPurchaseOrderBody(
                             orderStatus = orderStatus,
                             pageIndex = pageIndex,
-                            pageSize = pageSize
+                            pageSize = pageSize,
+                            endDate = null, keyWrod = null, orderBy = null, sort = null, startDate = null
                         )
                     )
                 )
             }
             is MeOrderUiState.GetTeroPurchaseOrdApiState -> {
                 // The list is replaced, so click positions always index into the latest result.
-                list = state.data.data?.dataSource as MutableList<DataSource>
+                list = state.data.data?.DataSource as MutableList<DataSource>
                 adapter.refresh(list,orderStatus)
                 if (list.size > 0) {
                     bind.consNoData.visibility = View.GONE
@@ -79,6 +80,7 @@ class MeOrderListFragment : FosFragment<FosFutureMallFragmentMeOrderListBinding,
 
                 }
             }
+            else -> {}
         }
     }
 
@@ -153,7 +155,8 @@ class MeOrderListFragment : FosFragment<FosFutureMallFragmentMeOrderListBinding,
         val body = ToPurchaseOrderBody(
             orderStatus = orderStatus,
             pageIndex = pageIndex,
-            pageSize = pageSize
+            pageSize = pageSize,
+            endDate = null, keyWrod = null, orderBy = null, sort = null, startDate = null
         )
         vm.dispatchEvent(MeOrderEvent.CallGetTeroPurchaseOrd(body))
     }

@@ -12,8 +12,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.daltavia.component.FosFragment
 import com.daltavia.component.glide.loadWithPlace
-import com.daltavia.future.pointmall.databinding.FosFutureMallFragmentAfterSaleDetailBinding
-import com.daltavia.future.pointmall.databinding.FosFutureMallPopImageBinding
+import com.daltavia.future.mall.databinding.FosFutureMallFragmentAfterSaleDetailBinding
+import com.daltavia.future.mall.databinding.FosFutureMallPopImageBinding
 import com.daltavia.future.pointsmall.fragment.logistics.LoginsticsInfoFragmentArgs
 import com.daltavia.future.pointsmall.fragment.me.ImgSafeDetailAdapter
 import com.daltavia.future.pointsmall.fragment.me.MeOrderEvent
@@ -208,7 +208,7 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
             logisticsList.clear()
 
             val listLogistics = state.data.data
-            listLogistics?.express?.let { logisticsList.addAll(it.expressSlipList) }
+            listLogistics?.express?.let { logisticsList.addAll(it.ExpressSlipList) }
             // Any exception while filling the logistics panel hides the panel instead of ending
             // the state update.
             try {
@@ -222,9 +222,9 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
 
                     // 展示快递信息
                     val expressCompany = res.deliverName
-                    val parcelCode = res.express.stampNumber
+                    val parcelCode = res.express.StampNumber
                     bind.tvExpressDelivery.text = "$expressCompany: $parcelCode "
-                    stampNumber = res.express.stampNumber
+                    stampNumber = res.express.StampNumber
                 } else {
                     // 如果没有数据，隐藏 Cons
                     bind.consShopLogistics.visibility = View.GONE

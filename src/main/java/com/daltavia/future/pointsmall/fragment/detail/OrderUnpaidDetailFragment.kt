@@ -13,12 +13,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.daltavia.component.FosFragment
+import com.daltavia.component.view.SmsCodeInputView
 import com.daltavia.component.repository.future.user.FosUserRepository
 import com.daltavia.database.FosDatabaseService
 import com.daltavia.future.pointmall.R
 import com.daltavia.future.pointmall.databinding.FosFutureMallFragmentOrderDetailUnpaidBinding
-import com.daltavia.future.pointmall.databinding.FosFutureMallPopDeleteRemindBinding
-import com.daltavia.future.pointmall.databinding.FosFutureMallPopSettingPaypwdBinding
+import com.daltavia.future.mall.databinding.FosFutureMallPopDeleteRemindBinding
+import com.daltavia.future.mall.databinding.FosFutureMallPopSettingPaypwdBinding
 import com.daltavia.future.pointmall.databinding.FosFuturePointMallFragmentAccountPopBinding
 import com.daltavia.future.pointmall.databinding.FosFuturePointMallFragmentUnpaidPopBinding
 import com.daltavia.future.pointsmall.activity.PointPaySuccessActivity
@@ -225,7 +226,7 @@ class OrderUnpaidDetailFragment :
         vm.payType.value = PayType.FOS_PAY
         bindPay.tvMoney.text = sumMoney
         // The raw total is written first, then reformatted from its own text.
-        bindPay.tvMoney.text = changTvSizePoint(bindPay.tvMoney.text.toString())
+        bindPay.tvMoney.text = bindPay.tvMoney.text.toString().changTvSizePoint()
         bindPay.checkAccount.setBackgroundResource(R.drawable.fos_future_mall_pay_select)
         bindPay.tvSure.setOnClickListener {
             when (vm.payType.value) {
@@ -322,9 +323,17 @@ class OrderUnpaidDetailFragment :
         bindPay.ivClose.setOnClickListener {
             popApment!!.dismiss()
         }
+        bindPay.tvPwd.setOnInputListener(object : SmsCodeInputView.OnInputListener {
+            override fun onComplete(code: String?) {
+                code?.let { payAccout(it) }
+            }
+
+            override fun onInput() {
+            }
+        })
         // The total is converted to a decimal before formatting, unlike the picker, which formats
         // the raw string.
-        bindPay.tvMoney.text = changTvSizePoint(sumMoney.toDecimal()).toString()
+        bindPay.tvMoney.text = sumMoney.toDecimal().changTvSizePoint().toString()
 
         popupWindow.setOnDismissListener {
             val lp = requireActivity().window.attributes
@@ -347,7 +356,7 @@ class OrderUnpaidDetailFragment :
     override fun onUiState(state: MeOrderUiState) {
         if (state is MeOrderUiState.GetGetToPurchaseOrderByOrderNoApiState) {
             val orderDetail = state.data.data
-            bind.tvName.text = "姓名：${clearNull(orderDetail?.sendee)}"
+            bind.tvName.text = "姓名：${(orderDetail?.sendee).clearNull()}"
             bind.tvTel.text = "电话：${orderDetail?.contact}"
             bind.tvAddress.text =
                 "地址：${orderDetail?.province} ${orderDetail?.city}${orderDetail?.county}${orderDetail?.streetAddress}"
@@ -619,7 +628,7 @@ class OrderUnpaidDetailFragment :
      * **/
     private fun goPaySuccess(bundle: Bundle) {
 
-        val content = "积分支付 ${changTvSizePoint(sumMoney)}"
+        val content = "积分支付 ${sumMoney.changTvSizePoint()}"
         lifecycleScope.launch {
             FosServiceFactory.instance.notificationService.showOrderMessageNormal(
                 "购买成功", content, arg.orderNo, "2"

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import com.daltavia.component.FosFragment
 import com.daltavia.future.pointmall.R
 import com.daltavia.future.pointmall.databinding.FosFutureMallFragmentMeOrderListBinding
-import com.daltavia.future.pointmall.databinding.FosFutureMallPopDeleteOrderBinding
+import com.daltavia.future.mall.databinding.FosFutureMallPopDeleteOrderBinding
 import com.daltavia.future.pointsmall.fragment.address.AddressEvent
 import com.daltavia.future.pointsmall.fragment.address.AddressViewModel
 import com.daltavia.module.api.data.mall.DataSource
@@ -117,14 +117,14 @@ class PointMeOrderListFragment : FosFragment<FosFutureMallFragmentMeOrderListBin
 
         //请求数据
         val body = ToPurchaseOrderBody(
-            browsePage = null,
-            keyword = null,
-            orderField = null,
+            startDate = null,
+            keyWrod = null,
+            orderBy = null,
             orderStatus = orderStatus,
-            pageNo = pageIndex,
+            pageIndex = pageIndex,
             pageSize = pageSize,
-            pageShowCount = null,
-            sortOrder = null
+            endDate = null,
+            sort = null
         )
         // Page 1 with pageSize 10000 requests every order in one call, so there is no paging here.
         vm.dispatchEvent(MeOrderEvent.CallGetTeroPurchaseOrd(body))
@@ -147,7 +147,7 @@ class PointMeOrderListFragment : FosFragment<FosFutureMallFragmentMeOrderListBin
             is MeOrderUiState.GetTeroPurchaseOrdApiState -> {
                 // Replaces the list the click handlers index into, keeping it in step with what
                 // the adapter shows.
-                list = state.data.data?.dataSource as MutableList<DataSource>
+                list = state.data.data?.DataSource as MutableList<DataSource>
                 adapter.refresh(list, orderStatus)
 
                 if (list.size > 0) {
@@ -170,18 +170,19 @@ class PointMeOrderListFragment : FosFragment<FosFutureMallFragmentMeOrderListBin
                 // A successful delete reloads the list with the same filter, so the deleted order
                 // disappears.
                 val body = ToPurchaseOrderBody(
-                    browsePage = null,
-                    keyword = null,
-                    orderField = null,
+                    startDate = null,
+                    keyWrod = null,
+                    orderBy = null,
                     orderStatus = orderStatus,
-                    pageNo = pageIndex,
+                    pageIndex = pageIndex,
                     pageSize = pageSize,
-                    pageShowCount = null,
-                    sortOrder = null
+                    endDate = null,
+                    sort = null
                 )
                 vm.dispatchEvent(MeOrderEvent.CallGetTeroPurchaseOrd(body))
             }
 
+            else -> {}
         }
     }
 

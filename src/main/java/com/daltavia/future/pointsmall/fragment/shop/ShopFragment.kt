@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.daltavia.future.pointmall.databinding.FosFutureMallFragmentShopBinding
-import com.daltavia.future.pointmall.databinding.FosFutureMallPopDeleteRemindBinding
+import com.daltavia.future.mall.databinding.FosFutureMallPopDeleteRemindBinding
 import com.daltavia.future.pointsmall.activity.PointSureOrderActivity
 import com.daltavia.future.pointsmall.activity.ProductDetailActivity
 import com.daltavia.future.pointsmall.datas.OrderInfo
@@ -123,7 +123,7 @@ class ShopFragment :
             LikeAdapter.IKotlinItemClickListener {
             override fun onItemClickListener(position: Int) {
                 val bundle = Bundle()
-                bundle.putString("id", likelist[position].id)
+                bundle.putString("id", likelist[position].Id)
                 val intent = Intent(requireActivity(), ProductDetailActivity::class.java)
                 intent.putExtras(bundle)
                 startActivity(intent)
@@ -131,7 +131,7 @@ class ShopFragment :
 
             override fun onAddCarClickListener(position: Int) {
                 val addShopCarBody =
-                    AddShopCarBody(1, likelist[position].skuGoodsNo, true)
+                    AddShopCarBody(1, likelist[position].SkuGoodsNo, true)
                 vm.dispatchEvent(ShopDetailEvent.CallsetAddShopCart(addShopCarBody))
             }
         })
@@ -268,6 +268,7 @@ class ShopFragment :
                     getMallActivity()?.refreshBadge("")
                 }
             }
+            else -> {}
         }
     }
 
@@ -291,7 +292,7 @@ class ShopFragment :
         // The bottom bar, including tvPay, is shown only while at least one row is checked.
         if (isSelect) {
             bind.consBottom.visibility = View.VISIBLE
-            bind.tvSumMoney.text = changTvSizePoint((countMoney.toString()).toDecimal())
+            bind.tvSumMoney.text = (countMoney.toString()).toDecimal().changTvSizePoint()
         } else {
             bind.consBottom.visibility = View.GONE
         }
