@@ -113,7 +113,7 @@ class FosNotificationManager(context: Context) : ContextWrapper(context) {
         Log.d(TAG, "showFutureMessageNormal title:$title message:$message videoId:$videoId commentId:$commentId")
         val builder = getNotificationBuilder(messageGroup.normalChannel)
         val  pendingIntent = createBackHomePendingIntent(FosIntent.VIDEO_PLAY) {
-            it.putExtra("type", VideoType.SINGLE.apply { this.setApiParam(videoId) }.ordinal)
+            it.putExtra("type", VideoType.SINGLE.apply { this.apiParam = videoId }.ordinal)
             it.putExtra("position", 0)
             it.putExtra("commentId", commentId)
         }
@@ -272,7 +272,7 @@ class FosNotificationManager(context: Context) : ContextWrapper(context) {
             notificationId,
             NotificationType.APP_DOWNLOAD.ordinal,
             System.currentTimeMillis(),
-            packageName,
+            packageName ?: "",
             "",
             ""
         )
@@ -311,7 +311,7 @@ class FosNotificationManager(context: Context) : ContextWrapper(context) {
             notificationId,
             NotificationType.APP_DOWNLOAD.ordinal,
             System.currentTimeMillis(),
-            packageName,
+            packageName ?: "",
             "",
             ""
         )

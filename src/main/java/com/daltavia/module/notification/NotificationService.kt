@@ -16,7 +16,7 @@ class NotificationService : IFosModuleService, INotificationService {
     }
 
     private  val manager : FosNotificationManager by lazy {
-        FosNotificationManager.getInstance()
+        FosNotificationManager.instance
     }
 
     override fun getKoinModule(): Module? {

@@ -27,8 +27,10 @@ class ApkGroup: INotificationGroup {
      * The casts rely on list order; reordering the list throws ClassCastException here.
      */
     fun getDownloadChannel() = channel[0] as ApkDownloadChannel
+    @get:JvmName("downloadChannel") val downloadChannel get() = getDownloadChannel()
 
     fun getApkUpdateChannel() = channel[1] as ApkUpdateChannel
 
     fun getApkInstallChannel() = channel[2] as ApkInstallChannel
+    @get:JvmName("apkInstallChannel") val apkInstallChannel get() = getApkInstallChannel()
 }

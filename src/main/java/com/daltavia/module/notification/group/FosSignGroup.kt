@@ -20,4 +20,5 @@ class FosSignGroup: INotificationGroup {
         )
 
     fun getSignChannel() = channel[0] as FosSignChannel
+    @get:JvmName("signChannel") val signChannel get() = getSignChannel()
 }

@@ -20,5 +20,6 @@ class MessageGroup: INotificationGroup {
         )
 
     fun getNormalChannel() = channel[0] as NormalMessageChannel
+    @get:JvmName("normalChannel") val normalChannel get() = getNormalChannel()
 
 }
