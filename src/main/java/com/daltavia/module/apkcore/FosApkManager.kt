@@ -72,7 +72,7 @@ class FosApkManager private constructor() {
         saveFolder = File(path, folder)
     }
 
-    fun getDownloadMap() = DownloadRepository.instance.downloadMap
+    fun getDownloadMap() = DownloadRepository.instance.getDownloadMap()
 
     /**
      * Creates the folder when needed; the returned file itself is not created.
@@ -162,17 +162,17 @@ class FosApkManager private constructor() {
                     return@forEach
                 } else
                     list[it.packageName] = FosApkData(
-                        packageImg = it.applicationInfo.loadIcon(context.packageManager),
-                        packageName = context.packageManager.getApplicationLabel(it.applicationInfo)
+                        drawable = it.applicationInfo.loadIcon(context.packageManager),
+                        label = context.packageManager.getApplicationLabel(it.applicationInfo)
                             .toString(),
-                        packageId = it.packageName,
-                        versionCode = if (VERSION.SDK_INT >= VERSION_CODES.P) {
+                        packageName = it.packageName,
+                        version = if (VERSION.SDK_INT >= VERSION_CODES.P) {
                             // toInt keeps only the low 32 bits, which hold the legacy versionCode,
                             // so versionCodeMajor is dropped.
                             it.longVersionCode.toInt()
                         } else
                             it.versionCode,
-                        false
+                        isUpdateAble = false
                     )
             }
         }
@@ -402,7 +402,7 @@ class FosApkManager private constructor() {
         // A record whose file is gone still reports CONTINUE_DOWNLOAD here.
         if (appState == AppState.DOWNLOAD) {
             return schema?.let {
-                if (it.isDownloadFinish() && downloadFileExit) {
+                if (it.isDownloadFinish && downloadFileExit) {
                     AppState.INSTALL
                 } else {
                     AppState.CONTINUE_DOWNLOAD
@@ -415,10 +415,10 @@ class FosApkManager private constructor() {
             }
         }
         // An unfinished or finished download on disk takes precedence over the installed state
-        if (schema != null && !schema.isDownloadFinish() && downloadFileExit) {
+        if (schema != null && !schema.isDownloadFinish && downloadFileExit) {
             return AppState.CONTINUE_DOWNLOAD
         }
-        if (schema != null && schema.isDownloadFinish() && downloadFileExit) {
+        if (schema != null && schema.isDownloadFinish && downloadFileExit) {
             return AppState.INSTALL
         }
         return when (appState) {

@@ -41,7 +41,7 @@ class DownloadRepository {
     }
 
     fun finish(task: DownloadTask) {
-        downloadTasks.remove(task.packageName)
+        downloadTasks.remove(task.getPackageName())
     }
 
     /**

@@ -20,15 +20,13 @@ import java.util.concurrent.TimeUnit
 class DownloadServiceApi(private val downloadData: DownloadData) : ApiGenerator<DownAip>() {
 
     private val downloadInterceptor = DownloadInterceptor()
-    override val isUnSafeClient: Boolean
-        get() = true
-    override val host: String
-        get() = ""
-    override val api: Class<DownAip>
-        get() = DownAip::class.java
+    override fun isUnSafeClient(): Boolean = true
 
-    override val isDebuggable: Boolean
-        get() = false
+    override fun getHost(): String = ""
+
+    override fun getApiClass(): Class<DownAip> = DownAip::class.java
+
+    override fun isDebuggable(): Boolean = false
 
     override fun useGsonConvert(): Boolean = false
 
@@ -48,9 +46,9 @@ class DownloadServiceApi(private val downloadData: DownloadData) : ApiGenerator<
             .writeTimeout(3, TimeUnit.SECONDS)
             .connectTimeout(3, TimeUnit.SECONDS)
         // isDebuggable is fixed to false, so body logging is never added.
-        if (isDebuggable) {
+        if (isDebuggable()) {
             val loggingInterceptor = HttpLoggingInterceptor().apply {
-                level(HttpLoggingInterceptor.Level.BODY)
+                level = HttpLoggingInterceptor.Level.BODY
             }
             okHttpClient.addInterceptor(loggingInterceptor)
         }
@@ -58,7 +56,7 @@ class DownloadServiceApi(private val downloadData: DownloadData) : ApiGenerator<
             .client(okHttpClient.build())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(FlowCallAdapterFactory.create())
-            .baseUrl(downloadUrk(downloadData.url))
+            .baseUrl(downloadData.url.downloadUrk())
             .build()
             .create(DownAip::class.java)
         // Side effect: the created service is stored on downloadData.
@@ -66,7 +64,7 @@ class DownloadServiceApi(private val downloadData: DownloadData) : ApiGenerator<
         return downAip
     }
 
-    fun start( start: String, url: String): Flow<ResponseBody>? {
+    fun start( start: String, url: String): Flow<ResponseBody> {
         return  api.getDownload(start,url)
     }
 

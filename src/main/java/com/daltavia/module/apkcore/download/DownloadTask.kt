@@ -60,7 +60,7 @@ class DownloadTask(private val apiService: DownloadServiceApi, internal val down
                 }
                 DownloadState.FINISH -> {
                     downDao.finishDownloadTask(downloadData.packageName)
-                    DownloadRepository.getInstance().finish(this@DownloadTask)
+                    DownloadRepository.instance.finish(this@DownloadTask)
                     listenerList.forEach { it.onComplete() }
                 }
                 DownloadState.ERROR -> {

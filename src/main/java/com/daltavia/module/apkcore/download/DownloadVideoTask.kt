@@ -93,7 +93,7 @@ class DownloadVideoTask(
             DownloadState.FINISH -> {
                 //完成的时候更新数据库
                 downDao.finishDownloadTask(downloadData.id)
-                DownloadVideoRepository.getInstance().finish(this@DownloadVideoTask)
+                DownloadVideoRepository.instance.finish(this@DownloadVideoTask)
                 listenerList.forEach { it.onComplete() }
             }
 
@@ -154,7 +154,7 @@ class DownloadVideoTask(
         // The Range header asks the server to resume from the saved byte count; the seek before
         // the copy loop must use the same offset.
         apiService.start(
-            range = "bytes=${downloadData.downloadLength}-", url = downloadData.url
+            start = "bytes=${downloadData.downloadLength}-", url = downloadData.url
         )
             .flowOn(Dispatchers.IO) //请求在Dispatchers.IO协程上执行
             .catch { //例如网络无法联接等异常，可以捕获处理

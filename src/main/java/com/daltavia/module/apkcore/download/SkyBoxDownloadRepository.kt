@@ -30,7 +30,7 @@ class SkyBoxDownloadRepository {
      * Only forgets the task; it is not stopped here.
      */
     fun finish(task: SkyBoxDownloadTask) {
-        downloadTasks.remove(task.packageName)
+        downloadTasks.remove(task.getPackageName())
     }
 
     /**

@@ -22,8 +22,7 @@ class SkyBoxDownloadServiceApi(private val downloadData: SkyBoxDownloadData) : A
      * instance's client.
      */
     private val downloadInterceptor = DownloadInterceptor()
-    override val api: Class<DownAip>
-        get() = DownAip::class.java
+    override fun getApiClass(): Class<DownAip> = DownAip::class.java
 
     override fun getInterceptorList(): MutableList<Interceptor> {
         return mutableListOf()
@@ -33,24 +32,19 @@ class SkyBoxDownloadServiceApi(private val downloadData: SkyBoxDownloadData) : A
         return mutableListOf()
     }
 
-    override val convertFactoryList: MutableList<Converter.Factory>
-        get() = mutableListOf()
+    override fun getConvertFactoryList(): MutableList<Converter.Factory> = mutableListOf()
 
     override fun useGsonConvert(): Boolean {
         return false
     }
 
-    override val host: String
-        get() = ""
+    override fun getHost(): String = ""
 
-    override val isCustom: Boolean
-        get() = true
+    override fun isCustom(): Boolean = true
 
-    override val isDebuggable: Boolean
-        get() = false
+    override fun isDebuggable(): Boolean = false
 
-    override val isUnSafeClient: Boolean
-        get() = true
+    override fun isUnSafeClient(): Boolean = true
 
     override fun useTimeoutInterceptor(): Boolean {
         return false
@@ -66,7 +60,7 @@ class SkyBoxDownloadServiceApi(private val downloadData: SkyBoxDownloadData) : A
             .readTimeout(3, TimeUnit.SECONDS)
             .writeTimeout(3, TimeUnit.SECONDS)
             .connectTimeout(3, TimeUnit.SECONDS)
-        if (isDebuggable) {
+        if (isDebuggable()) {
             val logging = HttpLoggingInterceptor()
             logging.level = HttpLoggingInterceptor.Level.BODY
             client.addInterceptor(logging)
@@ -76,7 +70,7 @@ class SkyBoxDownloadServiceApi(private val downloadData: SkyBoxDownloadData) : A
             .client(client.build())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(FlowCallAdapterFactory.create())
-            .baseUrl(downloadUrk(downloadData.url))
+            .baseUrl(downloadData.url.downloadUrk())
             .build()
             .create(DownAip::class.java)
         // Stored on the data object so holders of it reach the same service.
@@ -86,7 +80,7 @@ class SkyBoxDownloadServiceApi(private val downloadData: SkyBoxDownloadData) : A
 
 
     fun start(start: String, url: String): Flow<ResponseBody> {
-        return getApi().getDownload(start, url)
+        return api.getDownload(start, url)
     }
 
     fun stop() {

@@ -63,7 +63,7 @@ class SkyBoxIntentService : JobIntentService() {
         Log.e("SkyBoxIntentService", "savePath---${downloadData!!.savePath}")
 
         SkyBoxDownloadRepository.instance.download(downloadData!!, downloadProgressListener)
-        SkyBoxDownloadService.downloadListenerMap.remove(downloadData.packageName)
+        SkyBoxIntentService.downloadListenerMap.remove(downloadData.packageName)
         SkyBoxDownloadRepository.instance.download(
             downloadData,
             object : DownloadProgressListener() {

@@ -49,14 +49,13 @@ class VideoDownloadService : AbstractNotificationService() {
     }
     private val job = Job()
     private val scope = CoroutineScope(this.job + Dispatchers.IO)
-    override fun getNotificationGroup(): List<INotificationGroup> {
-        return mutableListOf(ApkGroup())
-    }
+    override val notificationGroup: List<INotificationGroup>
+        get() = mutableListOf(ApkGroup())
 
     private fun getApkGroup(): ApkGroup {
-        // getNotificationGroup builds a new list each call whose first entry is always an
+        // notificationGroup builds a new list each read whose first entry is always an
         // ApkGroup, so this cast holds.
-        return getNotificationGroup()[0] as ApkGroup
+        return notificationGroup[0] as ApkGroup
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
