@@ -61,7 +61,7 @@ class DownloadVideoTask(
      * sends them.
      */
     private fun sendListenerEvent(state: DownloadState) = scope.launch(Dispatchers.Main) {
-        val downDao: DownloadDao = DownLoadDatabaseManager.getInstance().downDao
+        val downDao: DownloadVideoDao = DownLoadVideoDatabaseManager.getInstance().downDao
         downloadData.state = state
         when (state) {
             DownloadState.START -> {
@@ -77,7 +77,7 @@ class DownloadVideoTask(
             DownloadState.PAUSE -> {
                 //暂停的时候更新数据库
                 downDao.updateDownloadTask(
-                    downloadData.id, downloadData.totalLength, downloadData.downloadLength
+                    downloadData.url, downloadData.totalLength, downloadData.downloadLength
                 )
                 listenerList.forEach { it.onPause(downloadData.downloadLength) }
             }
@@ -85,14 +85,14 @@ class DownloadVideoTask(
             DownloadState.STOP -> {
                 //停止的时候更新数据库
                 downDao.updateDownloadTask(
-                    downloadData.id, downloadData.totalLength, downloadData.downloadLength
+                    downloadData.url, downloadData.totalLength, downloadData.downloadLength
                 )
                 listenerList.forEach { it.onStop() }
             }
 
             DownloadState.FINISH -> {
                 //完成的时候更新数据库
-                downDao.finishDownloadTask(downloadData.id)
+                downDao.finishDownloadTask(downloadData.url)
                 DownloadVideoRepository.instance.finish(this@DownloadVideoTask)
                 listenerList.forEach { it.onComplete() }
             }
@@ -101,7 +101,7 @@ class DownloadVideoTask(
             // download.
             DownloadState.ERROR -> {
                 //删除数据库重新下载
-                downDao.deleteByPackageName(downloadData.id)
+                downDao.deleteByPackageName(downloadData.url)
                 File(downloadData.savePath).deleteRecursively()
                 listenerList.forEach { it.onThrow(downloadData.exception ?: Exception("unknown error.")) }
             }
