@@ -67,7 +67,7 @@ class MeOrderRepository : FosRepository() {
     /**
      * Only the parts list of the built body is passed on, not the body itself.
      */
-    fun uploadImg(file: File) = apiService.personApi.uploadImg(getMultipartBodyFile(file).build().parts)
+    fun uploadImg(file: File) = apiService.personApi.uploadImg(getMultipartBodyFile(file).build().parts.toMutableList())
 
 
     /**

@@ -382,7 +382,7 @@ class ProductDetailFragment :
                     }
                     // The banner shows only the head picture. imgUrlList[0] is loaded separately
                     // as the detail page in the WebView.
-                    bind.ivBanner.adapter.datas = mutableListOf(bean!!.PictureHeadUrl)
+                    bind.ivBanner.adapter.setDatas(mutableListOf(bean!!.PictureHeadUrl))
                     val url = bean?.ImgUrlList?.get(0)
                     Log.i(TAG, "onUiState: $url")
                     // Indexing an empty imgUrlList throws inside runCatching, which is swallowed,
