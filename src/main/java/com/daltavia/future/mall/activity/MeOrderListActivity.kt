@@ -64,7 +64,7 @@ class MeOrderListActivity :
     override fun handleBackPressed() {
         // Back pops within the order graph until the queue holds four entries or fewer. From then
         // on it closes the activity.
-        val size: Int = navController.backQueue.size
+        val size: Int = navController.currentBackStack.value.size
         if (size <= 4) {
             finish()
         } else {

@@ -24,7 +24,7 @@ class NetErrorActivity : FosActivity<FosFutureMallErrorNetBinding, ShopDetailUiS
 
     override val vm: ShopViewModel by viewModel()
 
-    override fun navigateUpTo(upIntent: Intent?): Boolean {
+    override fun navigateUpTo(upIntent: Intent): Boolean {
         return navController.navigateUp()
     }
 

@@ -25,7 +25,7 @@ class OrderDetailActivity : FosActivity<FosFutureMallActivityOrderDetailBinding,
 
     override val vm: MeOrderViewModel by viewModel()
 
-    override fun navigateUpTo(upIntent: Intent?): Boolean {
+    override fun navigateUpTo(upIntent: Intent): Boolean {
         return navController.navigateUp()
     }
 

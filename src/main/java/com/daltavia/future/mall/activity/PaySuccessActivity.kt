@@ -25,7 +25,7 @@ class PaySuccessActivity : FosActivity<FosFutureMallActivityPaysuccessBinding, S
 
     override val vm: ShopViewModel by viewModel()
 
-    override fun navigateUpTo(upIntent: Intent?): Boolean {
+    override fun navigateUpTo(upIntent: Intent): Boolean {
         return navController.navigateUp()
     }
 

@@ -63,7 +63,7 @@ class MeOrderListActivity :
     override fun handleBackPressed() {
         // With four or fewer back-stack entries, back closes the activity. With more entries, only
         // the top destination is popped.
-        if (navController.backQueue.size <= 4) {
+        if (navController.currentBackStack.value.size <= 4) {
             finish()
         } else {
             navController.popBackStack()
@@ -80,7 +80,7 @@ class MeOrderListActivity :
     /**
      * Up navigation follows the nav graph and ignores upIntent.
      */
-    override fun navigateUpTo(upIntent: Intent?): Boolean {
+    override fun navigateUpTo(upIntent: Intent): Boolean {
         return navController.navigateUp()
     }
 

@@ -58,7 +58,7 @@ class NetErrorActivity : FosActivity<FosFutureMallErrorNetBinding, ShopDetailUiS
         sendBroadcast(Intent("com.daltavia.go.home"))
     }
 
-    override fun navigateUpTo(upIntent: Intent?): Boolean {
+    override fun navigateUpTo(upIntent: Intent): Boolean {
 
         return navController.navigateUp()
 

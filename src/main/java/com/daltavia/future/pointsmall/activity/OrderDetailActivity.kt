@@ -99,7 +99,7 @@ class OrderDetailActivity : FosActivity<FosFutureMallActivityOrderDetailBinding,
         )
     }
 
-    override fun navigateUpTo(upIntent: Intent?): Boolean {
+    override fun navigateUpTo(upIntent: Intent): Boolean {
         return navController.navigateUp()
     }
 

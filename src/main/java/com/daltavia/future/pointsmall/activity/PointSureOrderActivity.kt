@@ -30,7 +30,7 @@ class PointSureOrderActivity : FosActivity<FosFutureMallActivitySureoderBinding,
     /**
      * Up follows the sure-order navigation graph rather than the passed intent.
      */
-    override fun navigateUpTo(upIntent: Intent?): Boolean {
+    override fun navigateUpTo(upIntent: Intent): Boolean {
         return navController.navigateUp()
     }
 

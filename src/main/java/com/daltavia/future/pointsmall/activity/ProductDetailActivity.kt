@@ -31,7 +31,7 @@ class ProductDetailActivity : FosActivity<FosFutureMallActivityShopDetailBinding
     /**
      * Up follows the product navigation graph rather than the passed intent.
      */
-    override fun navigateUpTo(upIntent: Intent?): Boolean {
+    override fun navigateUpTo(upIntent: Intent): Boolean {
         return navController.navigateUp()
     }
 

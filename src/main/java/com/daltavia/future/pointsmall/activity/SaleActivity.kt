@@ -27,7 +27,7 @@ class SaleActivity : FosActivity<FosFutureMallActivitySaleBinding, MeOrderUiStat
 
     override val vm: PointMeOrderViewModel by viewModel()
 
-    override fun navigateUpTo(upIntent: Intent?): Boolean {
+    override fun navigateUpTo(upIntent: Intent): Boolean {
         return navController.navigateUp()
     }
 

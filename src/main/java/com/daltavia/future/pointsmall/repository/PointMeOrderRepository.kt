@@ -111,7 +111,7 @@ class PointMeOrderRepository(
      *  上传图片
      */
     fun uploadImg(file: File): Flow<ApiResponse<FosStringResult>> =
-        apiService.personApi.uploadImg(getMultipartBodyFile(file).build().parts)
+        apiService.personApi.uploadImg(getMultipartBodyFile(file).build().parts.toMutableList())
 
     /**
      * Builds a form with a fixed "imgtype" of "10" and the file under "imgFile", named after
