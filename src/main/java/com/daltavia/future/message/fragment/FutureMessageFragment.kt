@@ -92,6 +92,7 @@ internal class FutureMessageFragment :
         adapter.refresh(
             mutableListOf<Any>(
                 MessageDetailBean(
+                    id = "",
                     messageType = MessageConstant.SYSTEM,
                     likes_count = data.system_nums,
                     content = data.system_msg

@@ -10,7 +10,7 @@ import com.daltavia.module.api.result.message.SystemMessageResult
 /**
  * One state per FutureMessageEvent answer; each carries the server's result as received.
  */
-sealed interface FutureMessageState : UiState {
+interface FutureMessageState : UiState {
 
     data class GetFutureMsgListUiState(val body: MessageEntityResult) : FutureMessageState
 

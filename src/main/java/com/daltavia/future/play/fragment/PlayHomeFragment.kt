@@ -59,7 +59,7 @@ class PlayHomeFragment : FosFragment<FosFuturePlayFragmentHomeBinding, HomeUiSta
     }
 
     override fun onObserverData() {
-        scopeRepeatCollect(this, Lifecycle.State.STARTED, vm.tabIndex) {
+        scopeRepeatCollect(Lifecycle.State.STARTED, vm.tabIndex) {
             // A value of -1 means no tab has been chosen yet.
             if (it == -1) return@scopeRepeatCollect
             if (bind.tabHome.selectedTabPosition != it) {

@@ -416,6 +416,8 @@ class HomeActivity : FosDelegateFlowActivity<FosFutrueActivityHomeBinding, HomeU
                     }
 
                 }
+
+                else -> {}
             }
             vm.dispatchEvent(HomeEvent.SwitchPage(page))
         }, {

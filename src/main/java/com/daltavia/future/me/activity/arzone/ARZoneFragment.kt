@@ -46,7 +46,7 @@ class ARZoneFragment :
     private val xrListener = object : OnFosXRListener {
         override fun onXRVersion(glassVersion: GlassVersion) {
             // Ignored while detached, since the binding and view model must not be touched then.
-            if (!isFragmentAttached) return
+            if (!isFragmentAttached()) return
             // Any exception from the binding or the text update is swallowed and the label is left
             // as it was.
             runCatching {
@@ -60,7 +60,7 @@ class ARZoneFragment :
         }
 
         override fun onGlassDeviceChange(glassDevice: GlassDevice) {
-            if (!isFragmentAttached) return
+            if (!isFragmentAttached()) return
             // postValue works from any thread, but the value is applied later on the main thread,
             // so hasDisplay.value can briefly lag.
             vm.hasDisplay.postValue(glassDevice)
@@ -77,7 +77,7 @@ class ARZoneFragment :
     override fun onObserver() {
         vm.hasDisplay.observe(this, Observer {
             // A null device counts as not connected.
-            val isLink = it?.isConnect ?: false
+            val isLink = it?.isConnect() ?: false
             getBind().tvArEnterConnectState.text =
                 getString(
                     if (isLink) com.daltavia.future.resource.R.string.fos_res_ar2

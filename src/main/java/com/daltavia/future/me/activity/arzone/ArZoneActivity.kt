@@ -76,12 +76,12 @@ class ArZoneActivity : FosDelegateFlowActivity<FosFutureFragmentArZoneBinding, A
         vm.hasDisplay.observe(this) { device ->
             bind.tvArEnterConnectState.setText(
                 getString(
-                    if (device?.isConnect == true) com.daltavia.future.resource.R.string.fos_res_ar2
+                    if (device?.isConnect() == true) com.daltavia.future.resource.R.string.fos_res_ar2
                     else com.daltavia.future.resource.R.string.fos_res_ar1
                 )
             )
             // Connected devices get the light background. A null device counts as not connected.
-            if (device?.isConnect == true) {
+            if (device?.isConnect() == true) {
                 bind.btnArEnter.setBackgroundResource(R.drawable.fos_future_shape_ar_enter_light)
             } else {
                 // Clears the version text when no device is connected, so an old version does not

@@ -329,7 +329,7 @@ class OtherInfoActivity :
 		// 将关注状态和用户ID放入Intent中
 		intent.putExtra("is_follow", bind.tvFollowState.isSelected)
 		// When no user id is known, an empty string is sent.
-		intent.putExtra("targetUsers", vm.userId.value?.data ?: "")
+		intent.putExtra("targetUsers", vm.userId.value?.getData() ?: "")
 
 		// 将结果设置为RESULT_OK，并传递Intent数据
 		setResult(Activity.RESULT_OK, intent)

@@ -72,7 +72,7 @@ class OtherInfoViewModel : FosViewModel<OtherInfoEvent, OtherInfoState>() {
     private suspend fun follow(isFollow: Boolean) {
         // Depends on CheckUserInfo having set userId first; before that, the request targets an
         // empty id.
-        val targetId = userId.value?.data ?: ""
+        val targetId = userId.value?.getData() ?: ""
         if (isFollow) {
             fansRepository.followUser(
                 targetId,

@@ -5,4 +5,4 @@ import com.daltavia.kit.component.base.flow.UiEvent
 /**
  * Sealed, so every coin screen event must be declared in this module and package.
  */
-internal sealed interface CoinEvent : UiEvent
+sealed interface CoinEvent : UiEvent

@@ -8,7 +8,7 @@ import com.daltavia.module.api.result.vip.VipResult
 /**
  * VipScanFragment reacts only to GetBindDeviceApiState. Both payment states are ignored there.
  */
-sealed class VipUiState : UiState {
+abstract class VipUiState : UiState {
   data class GetBindDeviceApiState(val data: VipResult) : VipUiState()
   data class WXPayTimeApiState(val data: PayResult) : VipUiState()
   data class AliPayTimeApiState(val data: FosStringResult) : VipUiState()

@@ -71,7 +71,8 @@ class LoginViewModel : FosViewModel<LoginEvent, LoginState>() {
   }
 
   private fun callSendSms(event: LoginEvent.SendSms) {
-    val send = if (event.isForget) fosUserRepository::sendForgetSms else fosUserRepository::sendLoginSms
+    val send: (String, String, OnFosBooleanCallback) -> Unit =
+      if (event.isForget) fosUserRepository::sendForgetSms else fosUserRepository::sendLoginSms
     send(event.phone, event.countrycode, object : OnFosBooleanCallback {
 
       override fun onResult(fosCode: FosCode, data: Boolean) {

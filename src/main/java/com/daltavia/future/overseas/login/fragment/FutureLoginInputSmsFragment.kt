@@ -80,7 +80,7 @@ class FutureLoginInputSmsFragment : FosDelegateFlowFragment<FosFutrueLoginInputS
     }
 
     override fun onObserver() {
-        scopeRepeatCollect(this, Lifecycle.State.CREATED, vm.smsTimeout, {
+        scopeRepeatCollect(Lifecycle.State.CREATED, vm.smsTimeout, {
             if (it == 0) {
                 bind.btnLoginSendSms.isEnabled = true
                 bind.btnLoginSendSms.setText(R.string.fos_res_phone_sms_3)

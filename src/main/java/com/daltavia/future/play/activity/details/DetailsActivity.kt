@@ -145,13 +145,13 @@ class DetailsActivity :
     }
 
     override fun onObserverData() {
-        scopeRepeatCollect(this, Lifecycle.State.STARTED, vm.packageName) {
+        scopeRepeatCollect(Lifecycle.State.STARTED, vm.packageName) {
             // Blank package names are skipped so no lookup is made before a real value is set.
             if (it.isBlank()) return@scopeRepeatCollect
             vm.dispatchEvent(DetailsEvent.CallGetGoodById(it))
         }
 
-        scopeRepeatCollect(this, Lifecycle.State.STARTED, vm.detailData) { data ->
+        scopeRepeatCollect(Lifecycle.State.STARTED, vm.detailData) { data ->
             if (data == null) return@scopeRepeatCollect
             appId = data.id
             // The first comment page is loaded whenever detail data arrives, because appId is only

@@ -410,7 +410,7 @@ class SearchAllAdapter  constructor(
                     //database有任务
                     if (fileExit) {
                         //检测是否下载完成，如果有完成任务，则提示安装
-                        if (downSchema.isDownloadFinish()) {
+                        if (downSchema.isDownloadFinish) {
                             // 可以安装
                             bind.itemBtnRecommend.tag = AppState.INSTALL
                             bind.itemBtnRecommend.setText(R.string.fos_res_play_btn_install)

@@ -7,7 +7,7 @@ import com.daltavia.module.api.data.play.TrendingSearchData
 /**
  * Sent only for non-empty response data, so a null or empty result sends no state.
  */
-sealed interface SearchUiState: UiState {
+interface SearchUiState: UiState {
     // 热门标签
     data class GetEyeHotSearchList(val list: List<TrendingSearchData>?): SearchUiState
 

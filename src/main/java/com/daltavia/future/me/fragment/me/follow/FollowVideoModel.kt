@@ -85,7 +85,7 @@ class FollowVideoModel : FosViewModel<FollowEvent, FollowState>() {
         filterJob = viewModelScope.launch(Dispatchers.IO) {
             // Takes the current cached value; if no list has loaded yet, an empty list is
             // dispatched.
-            var data = getFansSource(type).value?.data ?: mutableListOf()
+            var data = getFansSource(type).value?.getData() ?: mutableListOf()
 
             val filterText = text.trim()
             if (filterText.isNotEmpty()) {

@@ -80,7 +80,7 @@ class MyWorksVideoFragment : FosDelegateFlowFragment<FosFutureFragmentMeVideoBin
                 val data = it.data
                 if (data is UploadVideoData) {
                     // 上传，去待发布页面
-                    if (!data.uploadFileSchema.isStartUploader()){
+                    if (!data.uploadFileSchema.isStartUploader){
                         FosServiceFactory.instance.videoService.intentReleasectivity(requireContext(), data.uploadFileSchema)
                     }
                     return@itemClickListener
