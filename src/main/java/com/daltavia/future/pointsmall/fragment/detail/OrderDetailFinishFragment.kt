@@ -80,7 +80,7 @@ class OrderDetailFinishFragment : FosFragment<FosFutureMallFragmentOrderDetailBi
 
                 // Only sendee goes through clearNull. The other fields use string templates, which
                 // print a null value as the text null.
-                bind.tvName.text = "姓名：" + clearNull(data?.sendee)
+                bind.tvName.text = "姓名：" + (data?.sendee).clearNull()
                 bind.tvTel.text = "电话：" + data?.contact
                 bind.tvAddress.text = "地址：" + "${data?.province}${data?.city}${data?.county}${data?.streetAddress}"
                 bind.tvOderNum.text = "订单编号：" + "${data?.orderNo}"
@@ -109,13 +109,13 @@ class OrderDetailFinishFragment : FosFragment<FosFutureMallFragmentOrderDetailBi
                 // The list is cleared before refilling so the slips match only the latest
                 // response. With no slips, the section is hidden.
                 logisticsList.clear()
-                state.data.data?.express?.let { logisticsList.addAll(it.expressSlipList) }
+                state.data.data?.express?.let { logisticsList.addAll(it.ExpressSlipList) }
                 if (logisticsList.size > 0) {
                     bind.consShopLogistics.visibility = View.VISIBLE
                     bind.rvShopLogistics.adapter = logisticsAdapter
                     logisticsAdapter.refresh(logisticsList)
                     // Formatted as deliverName, a colon, then stampNumber with a trailing space.
-                    bind.tvExpressDelivery.text = "${data?.deliverName}: ${data?.express?.stampNumber} "
+                    bind.tvExpressDelivery.text = "${data?.deliverName}: ${data?.express?.StampNumber} "
                 } else {
                     bind.consShopLogistics.visibility = View.GONE
                 }
