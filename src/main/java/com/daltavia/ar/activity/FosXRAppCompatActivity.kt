@@ -88,7 +88,7 @@ abstract class FosXRAppCompatActivity : AppCompatActivity(), IUnityPlayerLifecyc
 
         // The client service can keep Unity running while the activity is paused.
         if (!MultiWindowSupport.getAllowResizableWindow(this)
-            && !FosXR.clientService.isDisablePause)
+            && !FosXR.clientService.isDisablePause())
         {
             mUnityPlayer?.pause()
         }
@@ -98,7 +98,7 @@ abstract class FosXRAppCompatActivity : AppCompatActivity(), IUnityPlayerLifecyc
         super.onStop()
 
         if (MultiWindowSupport.getAllowResizableWindow(this) &&
-            !FosXR.clientService.isDisablePause)
+            !FosXR.clientService.isDisablePause())
         {
             mUnityPlayer?.pause()
         }

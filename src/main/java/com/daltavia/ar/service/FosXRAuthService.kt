@@ -10,7 +10,7 @@ import com.daltavia.signsdk.api.data.ProfileData
 import com.daltavia.signsdk.callback.OnFosProfileCallback
 import com.daltavia.signsdk.callback.OnFosTokenCallback
 
-class FosXRAuthService : IFosXRAuthService() {
+internal class FosXRAuthService : IFosXRAuthService() {
     companion object {
         private const val TAG = "[FosXR]AuthService"
     }
@@ -25,11 +25,11 @@ class FosXRAuthService : IFosXRAuthService() {
             // Logout reported by FosAuth is forwarded to the registered auth operator, if any.
             setTokenCallback(object : OnFosTokenCallback {
                 override fun onLogout() {
-                    FosXROperatorManager.getInstance().fosXRAuthOperator?.onLogout()
+                    FosXROperatorManager.instance.fosXRAuthOperator?.onLogout()
                 }
             })
             getProfile(object: OnFosProfileCallback {
-                override fun onResult(fosCode: FosCode, data: ProfileData?) {
+                override fun onResult(fosCode: FosCode, data: ProfileData) {
                     Log.i(TAG, "onResult: fosCode = ${fosCode}, data = $data")
                     if (fosCode == FosCode.SUCCESS) return
                 }

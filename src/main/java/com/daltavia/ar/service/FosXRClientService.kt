@@ -25,7 +25,7 @@ import com.unity3d.player.MultiWindowSupport
  * Connects the host activity's lifecycle to an ARClient and shows Unity's output on the glass
  * through an XRView.
  */
-class FosXRClientService : IFosXRClientService() {
+internal class FosXRClientService : IFosXRClientService() {
 
     // Retries moving the Unity player onto the HMD surface until it succeeds
     private val handler = object : Handler(Looper.getMainLooper()) {
@@ -70,17 +70,17 @@ class FosXRClientService : IFosXRClientService() {
             }
         }
 
-        override fun onXRViewCreated(surface: Surface) {
+        override fun onXRViewCreated(surface: Surface?) {
             FosXR.controllerService.readyShowControllerView()
         }
 
-        override fun onXRViewReady(surface: Surface) {
+        override fun onXRViewReady(surface: Surface?) {
             handler.sendEmptyMessage(100)
             sendToUnity("GameObject", "OnHmdViewReady", "")
-            FosXROperatorManager.getInstance().setAppReady()
+            FosXROperatorManager.instance.setAppReady()
         }
 
-        override fun onXRViewDestroyed(surface: Surface) {
+        override fun onXRViewDestroyed(surface: Surface?) {
             disablePause = false
             requestUnityPlayer()?.quit()
         }
@@ -212,7 +212,7 @@ class FosXRClientService : IFosXRClientService() {
     }
 
     override fun isUnityCanRun(): Boolean {
-        return xrView?.isUnityCanRun() ?: false
+        return xrView?.isUnityCanRun ?: false
     }
 
     override fun setHeadTrackMode(mode: HeadTrackMode) {
@@ -307,7 +307,7 @@ class FosXRClientService : IFosXRClientService() {
         if(!isHmdViewShown()){
             return null
         }
-        return xrView?.getSurface()
+        return xrView?.surface
     }
 
     internal fun checkDisplay(check: Boolean): Boolean {

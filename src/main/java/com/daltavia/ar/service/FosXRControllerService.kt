@@ -13,7 +13,7 @@ import com.daltavia.sdk.xr.control.constants.FosXRKeyEvent
 import com.daltavia.sdk.xr.control.deprecated.FosGestureSlideAction
 import com.daltavia.sdk.xr.control.listener.OnFosXRControllerSDKListener
 
-class FosXRControllerService : IFosXRControllerService() {
+internal class FosXRControllerService : IFosXRControllerService() {
     companion object {
         private const val TAG = "[FosXR]ControllerService"
     }
@@ -52,7 +52,7 @@ class FosXRControllerService : IFosXRControllerService() {
                     FosXRKeyEvent.DOWN,
                     FosXRKeyEvent.LEFT,
                     FosXRKeyEvent.RIGHT,
-                    FosXRKeyEvent.ENTER -> FosXROperatorManager.getInstance().getFosXRControllerOperator()
+                    FosXRKeyEvent.ENTER -> FosXROperatorManager.instance.fosXRControllerOperator
                         ?.onReceiverKeyEvent(action, "", "")
                     else -> {
                     }
@@ -60,7 +60,7 @@ class FosXRControllerService : IFosXRControllerService() {
             }
 
             override fun setControlSize(width: Int, height: Int) {
-                FosXR.clientService.setControlSize(width, height)
+                FosXR.clientService.setControlSize(width.toFloat(), height.toFloat())
             }
 
             override fun isLock(): Boolean {
@@ -97,7 +97,7 @@ class FosXRControllerService : IFosXRControllerService() {
             // The operator is looked up on every event, so one registered after init still
             // receives input. With none registered the event is discarded.
             override fun onReceiverKeyEvent(menuEvent: FosXRKeyEvent, customValue: String, json: String) {
-                FosXROperatorManager.getInstance().getFosXRControllerOperator()
+                FosXROperatorManager.instance.fosXRControllerOperator
                     ?.onReceiverKeyEvent(menuEvent, customValue, json)
             }
 
@@ -107,7 +107,7 @@ class FosXRControllerService : IFosXRControllerService() {
                 startX: Float, startY: Float,
                 endX: Float, endY: Float
             ) {
-                FosXROperatorManager.getInstance().getFosXRControllerOperator()
+                FosXROperatorManager.instance.fosXRControllerOperator
                     ?.onReceiverTouchEvent(actor, slideEvent, startX, startY, endX, endY)
             }
         })
@@ -118,9 +118,9 @@ class FosXRControllerService : IFosXRControllerService() {
      */
     private fun switchHeadTrackMode() {
         val clientService = FosXR.clientService
-        when (clientService.headTrackMode) {
-            HeadTrackMode.FREE -> clientService.headTrackMode = HeadTrackMode.FIXED
-            HeadTrackMode.FIXED -> clientService.headTrackMode = HeadTrackMode.FREE
+        when (clientService.getHeadTrackMode()) {
+            HeadTrackMode.FREE -> clientService.setHeadTrackMode(HeadTrackMode.FIXED)
+            HeadTrackMode.FIXED -> clientService.setHeadTrackMode(HeadTrackMode.FREE)
             else -> {
             }
         }

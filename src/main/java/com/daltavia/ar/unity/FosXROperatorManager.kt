@@ -41,7 +41,7 @@ class FosXROperatorManager {
     }
 
     fun isLockHeadTracker(): Boolean {
-        return FosXR.clientService.headTrackMode == HeadTrackMode.FIXED
+        return FosXR.clientService.getHeadTrackMode() == HeadTrackMode.FIXED
     }
 
     fun resetCenter() {
@@ -60,18 +60,18 @@ class FosXROperatorManager {
      * Reports the client service's isUnityCanRun, not the private isAppReady flag.
      */
     fun isAppReady(): Boolean {
-        return FosXR.clientService.isUnityCanRun
+        return FosXR.clientService.isUnityCanRun()
     }
 
     fun getAppStartData(): String? {
-        return FosXR.clientService.appStartData
+        return FosXR.clientService.getAppStartData()
     }
 
     /**
      * Declared nullable, but the empty auth service returns an empty string.
      */
     fun getToken(): String? {
-        return FosXR.authService.token
+        return FosXR.authService.getToken()
     }
 
     fun isOpenControllerLog(value: Boolean) {
@@ -91,7 +91,7 @@ class FosXROperatorManager {
     }
 
     fun getCurrentControllerTag(): String {
-        return FosXR.controllerService.currentControllerTag
+        return FosXR.controllerService.getCurrentControllerTag()
     }
 
     fun startVoiceService() {

@@ -19,6 +19,5 @@ internal class FosXRAuthEmptyService: IFosXRAuthService() {
     /**
      * Always empty, never null.
      */
-    override val token: String
-        get() = ""
+    override fun getToken(): String = ""
 }

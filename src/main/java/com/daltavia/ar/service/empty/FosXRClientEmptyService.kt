@@ -19,26 +19,19 @@ internal class FosXRClientEmptyService: IFosXRClientService() {
     override fun onRelease() {
     }
 
-    override val isStartVideoPlaying: Boolean
-        get() = false
-    override val isLockScreen: Boolean
-        get() = false
-    override val isHmdViewShown: Boolean
-        get() = false
-    override val isDisablePause: Boolean
-        get() = false
+    override fun isStartVideoPlaying(): Boolean = false
+    override fun isLockScreen(): Boolean = false
+    override fun isHmdViewShown(): Boolean = false
+    override fun isDisablePause(): Boolean = false
     /**
      * False here, so FosXROperatorManager.isAppReady() reports false while this service is in use.
      */
-    override val isUnityCanRun: Boolean
-        get() = false
-    override val appStartData: String
-        get() = ""
+    override fun isUnityCanRun(): Boolean = false
+    override fun getAppStartData(): String = ""
     /**
      * setHeadTrackMode has no effect here, so this always stays NONE.
      */
-    override val headTrackMode: HeadTrackMode
-        get() = HeadTrackMode.NONE
+    override fun getHeadTrackMode(): HeadTrackMode = HeadTrackMode.NONE
 
     override fun setControlSize(width: Float, height: Float) {
 

@@ -27,8 +27,7 @@ internal class FosXRControllerEmptyService: IFosXRControllerService() {
     /**
      * Always empty, so no controller counts as current.
      */
-    override val currentControllerTag: String
-        get() = ""
+    override fun getCurrentControllerTag(): String = ""
 
     override fun isOpenControllerLog(value: Boolean) {
 

@@ -12,5 +12,5 @@ internal abstract class IFosXRAuthService: AbstractFosXRService() {
      *
      * @return Token
      */
-    abstract val token: String
+    abstract fun getToken(): String
 }

@@ -18,21 +18,21 @@ internal abstract class IFosXRClientService: AbstractFosXRService() {
      *
      * @return true：已播放；false：未播放
      */
-    abstract val isStartVideoPlaying: Boolean
+    abstract fun isStartVideoPlaying(): Boolean
 
     /**
      * 主控是否已锁住屏幕(固定状态)
      *
      * @return true：已锁住；false：未锁住
      */
-    abstract val isLockScreen: Boolean
+    abstract fun isLockScreen(): Boolean
 
     /**
      * 视频流界面是否已打开
      *
      * @return true：已打开；false：未打开
      */
-    abstract val isHmdViewShown: Boolean
+    abstract fun isHmdViewShown(): Boolean
 
 
     /**
@@ -40,18 +40,18 @@ internal abstract class IFosXRClientService: AbstractFosXRService() {
      *
      * @return true: 可以 false: 不行
      */
-    abstract val isUnityCanRun: Boolean
+    abstract fun isUnityCanRun(): Boolean
 
     /**
      * 启动VR软件的Data数据Json字符串
      * @return Json字符串
      */
-    abstract val appStartData: String
+    abstract fun getAppStartData(): String
 
     /**
      * 当前头显追踪模式
      */
-    abstract val headTrackMode: HeadTrackMode
+    abstract fun getHeadTrackMode(): HeadTrackMode
 
     /**
      * 控制轨道球映射的摇杆倍率
@@ -125,5 +125,5 @@ internal abstract class IFosXRClientService: AbstractFosXRService() {
     /**
      * 获取禁用Pause状态
      */
-    abstract val isDisablePause: Boolean
+    abstract fun isDisablePause(): Boolean
 }

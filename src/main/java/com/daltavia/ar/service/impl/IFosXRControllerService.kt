@@ -49,7 +49,7 @@ internal abstract class IFosXRControllerService: AbstractFosXRService() {
      *
      * @return 手柄类型
      */
-    abstract val currentControllerTag: String
+    abstract fun getCurrentControllerTag(): String
 
     /**
      * 隐藏带锁界面
