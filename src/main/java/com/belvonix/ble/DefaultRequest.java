@@ -1,15 +1,15 @@
 package com.belvonix.ble;
 
 /**
- * Type-0 request. The first handler set stays as defaultHandler, and later ones replace only
- * mHandler.
+ * Type-0 request. The first handler set stays as fallbackHandler, and later ones replace only
+ * handler.
  */
 public final class DefaultRequest extends  BaseRequest{
 
     @Override
     public BleRequest setHandler(BleHandler bleHandler) {
-        mHandler = bleHandler;
-        if (defaultHandler == null) defaultHandler = bleHandler;
+        handler = bleHandler;
+        if (fallbackHandler == null) fallbackHandler = bleHandler;
         return this;
     }
 

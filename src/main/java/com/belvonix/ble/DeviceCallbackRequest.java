@@ -19,15 +19,15 @@ public final class DeviceCallbackRequest extends ValueRequest<DeviceFoundListene
 
     @Override
     public BleRequest setHandler(BleHandler bleHandler) {
-        mHandler = bleHandler;
-        if (defaultHandler == null) defaultHandler = bleHandler;
+        handler = bleHandler;
+        if (fallbackHandler == null) fallbackHandler = bleHandler;
         return this;
     }
 
     public void notifyDevice(BluetoothDevice ble,int rssi) {
         // Uses the first handler set, which must be a BleManagerHandler. The listener is read when
         // the posted code runs, and its exceptions are logged rather than thrown.
-        BleHandler handler = defaultHandler;
+        BleHandler handler = fallbackHandler;
         Runnable runnable = () -> {
             DeviceFoundListener listener = value;
             if(listener != null) {
