@@ -135,6 +135,12 @@ class NCoreCommonEngineTest {
         idleUntil { otaErrors.isNotEmpty() }
         assertEquals(listOf(16386), otaErrors)
 
+        // disconnect drops the link (it used to send the bind command and connect again)
+        engine.disconnect(found.last().first())
+        idleUntil { statuses.last() == 2 }
+        assertEquals(listOf(0, 1, 2), statuses)
+        assertTrue(shadowOf(gatt).isClosed)
+
         engine.release()
     }
 }
