@@ -18,7 +18,7 @@ import com.daltavia.service.FosServiceFactory
  */
 class HomeMessageListAdapter : FosAdapter() {
     var listener: MessageHomeListener? = null
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         return when {
             data is MessageDetailBean -> {
                 // messageType is used directly as the view type, so it must equal a

@@ -23,23 +23,23 @@ class ShieldPop(
     }
 
     override fun onUiCreate() {
-        getBind().tvId.text = getString(R.string.fos_res_id)+data.universeName
+        bind.tvId.text = getString(R.string.fos_res_id)+data.universeName
         // Falls back to user_name when nickname is null or empty.
         if (data.nickname.isNullOrEmpty()){
-            getBind().tvName.text = data.user_name
+            bind.tvName.text = data.user_name
         }else{
-            getBind().tvName.text = data.nickname
+            bind.tvName.text = data.nickname
         }
 
         // Shorten long names to 15 characters
-        if ( getBind().tvName.text.toString().length>15){
-            getBind().tvName.text = getBind().tvName.text.subSequence(0,15).toString()+"..."
+        if ( bind.tvName.text.toString().length>15){
+            bind.tvName.text = bind.tvName.text.subSequence(0,15).toString()+"..."
         }
         // A null isblock shows as unchecked.
-        getBind().checkShield.isChecked = data.isblock?:false
+        bind.checkShield.isChecked = data.isblock?:false
         // The listener is set after the initial isChecked, so showing the pop never fires onShield
         // or cancelShield.
-        getBind().checkShield.setOnCheckedChangeListener { compoundButton, b ->
+        bind.checkShield.setOnCheckedChangeListener { compoundButton, b ->
             if (b){
                 dismiss()
                 listener.onShield()
@@ -48,7 +48,7 @@ class ShieldPop(
                 listener.cancelShield()
             }
         }
-        getBind().ivClose.setOnClickListener {
+        bind.ivClose.setOnClickListener {
             dismiss()
         }
     }

@@ -27,11 +27,11 @@ class ShowFollow(
     override fun onUiCreate() {
         // Passes back the same data given at construction, so the caller knows which entry to
         // unfollow.
-        getBind().tvFollowCancel.setOnClickListener {
+        bind.tvFollowCancel.setOnClickListener {
             listener.cancelFollow(data)
             dismiss()
         }
-        getBind().tvCancel.setOnClickListener {
+        bind.tvCancel.setOnClickListener {
             dismiss()
         }
     }

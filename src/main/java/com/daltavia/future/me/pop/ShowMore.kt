@@ -29,22 +29,22 @@ class ShowMore(private var context: Context) : FosPopWindow<FosFutureMeMoreBindi
     }
 
     override fun onUiCreate() {
-        getBind().consOrder.setOnClickListener {
+        bind.consOrder.setOnClickListener {
             dismiss()
             // The order list opens through the mall service, not a direct activity intent.
             FosServiceFactory.getInstance().mallService.intentOrderList(context)
         }
 
-        getBind().consGlass.setOnClickListener {
+        bind.consGlass.setOnClickListener {
             dismiss()
             context.startActivity(Intent(context, ArZoneActivity::class.java))
         }
 
-        getBind().consVip.setOnClickListener {
+        bind.consVip.setOnClickListener {
             dismiss()
             context.startActivity(Intent(context, VipCenterActivity::class.java))
         }
-        getBind().consSetting.setOnClickListener {
+        bind.consSetting.setOnClickListener {
             dismiss()
             // Builds the intent from requireActivity(), while the other items use the constructor
             // context.

@@ -24,14 +24,14 @@ class ShowZan(private var profileData: ProfileData) : FosPopWindow<FosFutureMeZa
         // The count is read once, when the pop is created. Later changes to profileData do not
         // update the text.
         val likesNum = profileData.likes_num
-        getBind().tvSave.setOnClickListener {
+        bind.tvSave.setOnClickListener {
             dismiss()
         }
-        getBind().ivClose.setOnClickListener {
+        bind.ivClose.setOnClickListener {
             dismiss()
         }
         // Reads as nickname, then fos_res_video_6, then the count, then fos_res_video_7.
-        getBind().tvText.text =
+        bind.tvText.text =
             "" + profileData.nickname + getString(R.string.fos_res_video_6) + likesNum + getString(R.string.fos_res_video_7)
     }
 

@@ -37,7 +37,7 @@ class MessageViewModel: FosViewModel<FutureMessageEvent, FutureMessageState>() {
 
     /** 获取消息列表 */
     private suspend fun getMessageList(event: FutureMessageEvent.GetFutureMsgList) {
-        callApi(futureMessageRepository.getFutureMsgList(event.type,event.page,event.pagesize)) {
+        futureMessageRepository.getFutureMsgList(event.type,event.page,event.pagesize).callApi {
             if (it.body.isSuccess()) {
                 dispatchState(FutureMessageState.GetFutureMsgListUiState(it.body))
             } else {
@@ -48,7 +48,7 @@ class MessageViewModel: FosViewModel<FutureMessageEvent, FutureMessageState>() {
 
     /** 首页消息总条数 */
     private suspend fun getMyUnReadMsgNum() {
-        callApi(futureMessageRepository.getMyUnReadMsgNum()) {
+        futureMessageRepository.getMyUnReadMsgNum().callApi {
             if (it.body.isSuccess()) {
                 dispatchState(FutureMessageState.GetFutureMsgUnReadNumUiState(it.body))
             } else {
@@ -60,7 +60,7 @@ class MessageViewModel: FosViewModel<FutureMessageEvent, FutureMessageState>() {
 
     /** 获取通知信息 */
     private suspend fun getMySystemMsgInfo(event: FutureMessageEvent.GetMySystemMsgInfo) {
-        callApi(futureMessageRepository.getSystemFutureMsgList(event.page,event.pagesize)) {
+        futureMessageRepository.getSystemFutureMsgList(event.page,event.pagesize).callApi {
             if (it.body.isSuccess()) {
                 dispatchState(FutureMessageState.GetMySystemMsgInfoUiState(it.body))
             } else {
@@ -72,7 +72,7 @@ class MessageViewModel: FosViewModel<FutureMessageEvent, FutureMessageState>() {
     /** 关注这个人 */
     private suspend fun addUserFollow(event: FutureMessageEvent.AddUserFollow) {
         val body = AddUserFollowBody(event.id,event.state)
-        callApi(futureMessageRepository.addUserFollow(body)) {
+        futureMessageRepository.addUserFollow(body).callApi {
             if (it.body.isSuccess()) {
                 dispatchState(FutureMessageState.AddUserFollowUiState(it.body))
             } else {
@@ -83,7 +83,7 @@ class MessageViewModel: FosViewModel<FutureMessageEvent, FutureMessageState>() {
 
     /** 改变未读信息 */
     private suspend fun initReadFutureMsg(event: FutureMessageEvent.InitReadFutureMsg) {
-        callApi(futureMessageRepository.initReadFutureMsg(event.type,event.msgid)) {
+        futureMessageRepository.initReadFutureMsg(event.type,event.msgid).callApi {
             if (it.body.isSuccess()) {
                 dispatchState(FutureMessageState.InitReadFutureMsgUiState(it.body))
             } else {
@@ -94,7 +94,7 @@ class MessageViewModel: FosViewModel<FutureMessageEvent, FutureMessageState>() {
 
     /** 清除系统未读消息 */
     private suspend fun initClearUnReadFutureMsg() {
-        callApi(futureMessageRepository.initClearSysMsgUnread()) {
+        futureMessageRepository.initClearSysMsgUnread().callApi {
             if (it.body.isSuccess()) {
                 dispatchState(FutureMessageState.InitClearFutureMsgUiState(it.body))
                 if (!it.body.result){
@@ -108,7 +108,7 @@ class MessageViewModel: FosViewModel<FutureMessageEvent, FutureMessageState>() {
 
     /** 删除消息 */
     private suspend fun initDeleteMessage(event: FutureMessageEvent.DeleteMessage) {
-        callApi(futureMessageRepository.deleteMsg(event.type,event.msgid)) {
+        futureMessageRepository.deleteMsg(event.type,event.msgid).callApi {
             if (it.body.isSuccess()) {
                 dispatchState(FutureMessageState.DeleteMessageUiState(it.body))
                 if (!it.body.result){

@@ -36,7 +36,7 @@ class DetailsPicAdapter : FosAdapter() {
     /**
      * All positions share one view type, so every item uses DetailsPicHolder.
      */
-    override fun getHolderType(position: Int, data: Any): Int = 0
+    override fun getHolderType(position: Int, data: Any?): Int = 0
 
     class DetailsPicHolder(val bind: FosFuturePlayItemPicBinding) : FosHolder(bind) {
 
@@ -48,10 +48,10 @@ class DetailsPicAdapter : FosAdapter() {
                 get() = runCatching {
                     // Null bound data yields an empty string; data that is not a String fails the
                     // cast and the !! then throws.
-                    if (get_data() == null) String() else get_data() as String
+                    if (_data == null) String() else _data as String
                 }.getOrNull()!!
 
-            override fun isInitialized(): Boolean = get_data() != null
+            override fun isInitialized(): Boolean = _data != null
         }
 
         override fun onCreate() {

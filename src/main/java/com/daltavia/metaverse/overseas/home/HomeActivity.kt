@@ -310,7 +310,7 @@ class HomeActivity : FosDelegateFlowActivity<FosFutrueActivityHomeBinding, HomeU
     }
 
     override fun showMessage(effect: MessageEffect) {
-        FosToast.showBlue(effect.string)
+        FosToast.showBlue(effect.getString())
     }
 
     // Back returns to the future zone, or asks for a second press there to exit.

@@ -44,7 +44,7 @@ class HomeViewModel : FosViewModel<HomeEvent, HomeUiState>() {
      */
     fun getGlassOTA(body: GetOTAVersionBody): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            callApi(apiService.glassApi.checkOtaVersion(body)) {
+            apiService.glassApi.checkOtaVersion(body).callApi {
                 // A failed response ends the job with no state dispatched.
                 if (!it.body.isSuccess) {
                     return@callApi

@@ -50,7 +50,7 @@ class ARZoneFragment :
             // Any exception from the binding or the text update is swallowed and the label is left
             // as it was.
             runCatching {
-                getBind().tvGlassVersion.text = when (glassVersion) {
+                bind.tvGlassVersion.text = when (glassVersion) {
                     is FosGlassVersion -> glassVersion.version
                     is UNKNOWVersion -> glassVersion.modelName
                     // A null version clears the label.
@@ -78,27 +78,27 @@ class ARZoneFragment :
         vm.hasDisplay.observe(this, Observer {
             // A null device counts as not connected.
             val isLink = it?.isConnect() ?: false
-            getBind().tvArEnterConnectState.text =
+            bind.tvArEnterConnectState.text =
                 getString(
                     if (isLink) com.daltavia.future.resource.R.string.fos_res_ar2
                     else com.daltavia.future.resource.R.string.fos_res_ar1
                 )
 
             if (isLink) {
-                getBind().btnArEnter
+                bind.btnArEnter
                     .setBackgroundResource(R.drawable.fos_future_shape_ar_enter_light)
-                getBind().ivArEnterIcon
+                bind.ivArEnterIcon
                     .setImageResource(R.drawable.fos_future_ic_ar_btn_enter_icon_light)
-                getBind().ivArArrow
+                bind.ivArArrow
                     .setImageResource(R.drawable.fos_future_ic_ar_enter_arrow_light)
             } else {
                 // A disconnected state drops any stale glass version text.
-                getBind().tvGlassVersion.text = ""
-                getBind().btnArEnter
+                bind.tvGlassVersion.text = ""
+                bind.btnArEnter
                     .setBackgroundResource(R.drawable.fos_future_shape_ar_enter)
-                getBind().ivArEnterIcon
+                bind.ivArEnterIcon
                     .setImageResource(R.drawable.fos_future_ic_ar_btn_enter_icon)
-                getBind().ivArArrow
+                bind.ivArArrow
                     .setImageResource(R.drawable.fos_future_ic_ar_enter_arrow)
             }
 
@@ -106,7 +106,7 @@ class ARZoneFragment :
     }
 
     override fun onUiCreate(savedInstanceState: Bundle?) {
-        getBind().apply {
+        bind.apply {
             btnArEnter.setOnClickListener {
                 FosServiceFactory.getInstance().u3dXRService.enterFosXR(null)
             }

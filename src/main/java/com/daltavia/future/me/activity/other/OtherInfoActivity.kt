@@ -228,11 +228,11 @@ class OtherInfoActivity :
 	}
 
 	override fun showMessage(effect: MessageEffect) {
-		FosToast.show(this, effect.string)
+		FosToast.show(this, effect.getString())
 	}
 
 	override fun showToast(effect: ToastEffect) {
-		FosToast.show(this, effect.string)
+		FosToast.show(this, effect.getString())
 	}
 
 	override fun handleBackPressed(): Boolean {

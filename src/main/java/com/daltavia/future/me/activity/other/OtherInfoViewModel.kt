@@ -57,8 +57,8 @@ class OtherInfoViewModel : FosViewModel<OtherInfoEvent, OtherInfoState>() {
                 isSelf.value = (data?.id == otherUserId)
             }
         })
-        callApi(call = apiService.appApi.getUserInfoById(otherUserId),
-            onSuccess = {
+        apiService.appApi.getUserInfoById(otherUserId).callApi(
+            success = {
                 if (it.body.isSuccess()) {
                     // Only a successful body becomes state; otherwise its message is shown as an
                     // effect.
@@ -96,8 +96,8 @@ class OtherInfoViewModel : FosViewModel<OtherInfoEvent, OtherInfoState>() {
     }
 
     private suspend fun blockUserAllVideos(event: OtherInfoEvent.BlockUserAllVideos){
-        callApi(call = apiService.appApi.blockUserAllVideos(event.userid,event.isblock.toString()),
-            onSuccess = {
+        apiService.appApi.blockUserAllVideos(event.userid,event.isblock.toString()).callApi(
+            success = {
                 if (it.body.isSuccess()) {
                     dispatchState(OtherInfoState.BlockUserAllVideosUiState(it.body))
                 } else {

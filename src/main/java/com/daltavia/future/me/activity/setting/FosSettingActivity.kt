@@ -82,7 +82,7 @@ class FosSettingActivity : FosDelegateFlowActivity<FosFutureMeSettingBinding,
     }
 
     override fun showMessage(effect: MessageEffect) {
-        FosToast.showBlack(this, effect.string)
+        FosToast.showBlack(this, effect.getString())
     }
 
     override fun onUiReady() {

@@ -122,7 +122,7 @@ class VipCenterActivity : FosDelegateFlowActivity<FosFutureActivityVipBinding, V
     override fun showMessage(effect: MessageEffect) {
         // Of the effects handled here, only message effects produce visible feedback, as a black
         // toast.
-        FosToast.showBlack(this, effect.string)
+        FosToast.showBlack(this, effect.getString())
     }
 
     override fun onUiState(state: VipUiState) {

@@ -18,7 +18,7 @@ class BottomListPopAdapter : FosAdapter() {
     /**
      * Every item uses the one ChoiceHolder type.
      */
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         return 0
     }
 

@@ -20,7 +20,7 @@ internal class LanguageAdapter: FosAdapter() {
     /**
      * There is a single view type, so every row is a LanguageHolder.
      */
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         return 0
     }
 

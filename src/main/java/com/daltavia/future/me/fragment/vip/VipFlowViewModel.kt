@@ -28,7 +28,7 @@ class VipFlowViewModel : FosViewModel<VipEvent, VipUiState>() {
      */
     override suspend fun onHandleEvent(event: VipEvent) {
         if (event is VipEvent.CallBindDevice) {
-            callApi(vip.bindDevice(event.deviceno)) {
+            vip.bindDevice(event.deviceno).callApi {
                 if (it.body.isSuccess()) {
                     dispatchState(VipUiState.GetBindDeviceApiState(it.body))
                 } else {
@@ -38,7 +38,7 @@ class VipFlowViewModel : FosViewModel<VipEvent, VipUiState>() {
 
         }
         if (event is VipEvent.CallWXPayTime) {
-            callApi(vip.paytimebankApiState(event.momey)) {
+            vip.paytimebankApiState(event.momey).callApi {
                 if (it.body.isSuccess()) {
                     dispatchState(VipUiState.WXPayTimeApiState(it.body))
                 } else {
@@ -47,7 +47,7 @@ class VipFlowViewModel : FosViewModel<VipEvent, VipUiState>() {
             }
         }
         if (event is VipEvent.CallAliPayTime) {
-            callApi(vip.alitimepayApiState(event.momey)) {
+            vip.alitimepayApiState(event.momey).callApi {
                 if (it.body.isSuccess()) {
                     dispatchState(VipUiState.AliPayTimeApiState(it.body))
                 } else {

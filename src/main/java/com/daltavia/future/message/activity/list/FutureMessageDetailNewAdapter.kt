@@ -15,7 +15,7 @@ class FutureMessageDetailNewAdapter : FosAdapter() {
     /**
      * Every item uses the same view type, so getHolderClass ignores viewType.
      */
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         return 0
     }
 

@@ -18,7 +18,7 @@ class MessageCollectionAdapter : FosAdapter() {
     /**
      * Every row uses the same view type, so one holder class serves the whole list.
      */
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         return 0
     }
 
@@ -46,9 +46,9 @@ class MessageCollectionAdapter : FosAdapter() {
         // Reads the item currently bound to this holder on every access
         val data: MessageDetailBean by object : Lazy<MessageDetailBean> {
             override val value: MessageDetailBean
-                get() = runCatching { (get_data() ?: Any()) as MessageDetailBean }.getOrNull()!!
+                get() = runCatching { (_data ?: Any()) as MessageDetailBean }.getOrNull()!!
 
-            override fun isInitialized(): Boolean = get_data() != null
+            override fun isInitialized(): Boolean = _data != null
         }
 
         override fun onCreate() {

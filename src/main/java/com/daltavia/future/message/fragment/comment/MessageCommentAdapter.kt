@@ -32,7 +32,7 @@ class MessageCommentAdapter : FosAdapter() {
     /**
      * Every row uses the same holder, so a single view type is enough.
      */
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         return 0
     }
 

@@ -19,7 +19,7 @@ class MessageFansAdapter: FosAdapter() {
 
     var listener: MessageFansListener? = null
 
-    override fun getHolderType(position: Int, data: Any): Int = 0
+    override fun getHolderType(position: Int, data: Any?): Int = 0
 
     override fun getHolderClass(viewType: Int): Class<out FosHolder> = MessageFansHolder::class.java
 

@@ -20,7 +20,7 @@ class MessageZanAdapter : FosAdapter() {
         return MessageZanHolder::class.java
     }
 
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         // Every row uses the same view type and holder.
         return 0
     }
@@ -42,10 +42,10 @@ class MessageZanAdapter : FosAdapter() {
         val data: MessageDetailBean by object : Lazy<MessageDetailBean> {
             // Cast fails if the bound item is not a MessageDetailBean.
             override val value: MessageDetailBean
-                get() = get_data() as MessageDetailBean
+                get() = _data as MessageDetailBean
 
             // Counts as initialized only while an item is bound.
-            override fun isInitialized(): Boolean = get_data() != null
+            override fun isInitialized(): Boolean = _data != null
         }
 
         /**

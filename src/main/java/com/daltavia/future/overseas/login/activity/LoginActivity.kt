@@ -121,7 +121,7 @@ internal class LoginActivity : FosDelegateFlowActivity<
     override fun showMessage(effect: MessageEffect) {
         FosDialog.Builder(this)
             .setBackGroudColor(FosDialog.Color.BLACK)
-            .setMessage(effect.string)
+            .setMessage(effect.getString())
             .setGravity(Gravity.CENTER)
             .setPositiveButton(
                 getString(com.daltavia.future.resource.R.string.fos_res_sure),
@@ -134,7 +134,7 @@ internal class LoginActivity : FosDelegateFlowActivity<
     }
 
     override fun showToast(effect: ToastEffect) {
-        FosToast.showBlue(effect.string)
+        FosToast.showBlue(effect.getString())
     }
 
 }

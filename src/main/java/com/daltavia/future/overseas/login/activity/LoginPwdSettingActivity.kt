@@ -45,7 +45,7 @@ class LoginPwdSettingActivity :
     // Message effects appear as a centred dialog whose only button dismisses it.
     FosDialog.Builder(this)
       .setBackGroudColor(FosDialog.Color.BLACK)
-      .setMessage(effect.string)
+      .setMessage(effect.getString())
       .setGravity(Gravity.CENTER)
       .setPositiveButton(getString(com.daltavia.future.resource.R.string.fos_res_sure), object : IDialog.OnClickListener {
         override fun onClick(dialog: IDialog) {
@@ -55,7 +55,7 @@ class LoginPwdSettingActivity :
       .show()
   }
 
-  override fun showToast(effect: ToastEffect) = FosToast.showBlue(effect.string)
+  override fun showToast(effect: ToastEffect) = FosToast.showBlue(effect.getString())
   /**
    * Loading effects and the remaining hooks do nothing on this screen.
    */

@@ -51,7 +51,7 @@ class SortAdapter : FosAdapter(), SectionIndexer {
 
     override fun getSections(): Array<Any> = arrayOf()
 
-    override fun getHolderType(position: Int, data: Any): Int = 0
+    override fun getHolderType(position: Int, data: Any?): Int = 0
 
     override fun getHolderClass(viewType: Int): Class<out FosHolder> = SortHolder::class.java
 

@@ -431,10 +431,10 @@ class DetailsActivity :
         // The login prompt is recognised by comparing against the same string resource dispatched
         // when a logged-out user taps evaluate, and it gets an extra button that opens the login
         // screen.
-        if (effect.string == getString(com.daltavia.future.resource.R.string.fos_res_home12)) {
+        if (effect.getString() == getString(com.daltavia.future.resource.R.string.fos_res_home12)) {
             FosDialog.Builder(this)
                 .setBackGroudColor(FosDialog.Color.BLACK)
-                .setMessage(effect.string)
+                .setMessage(effect.getString())
                 .setGravity(Gravity.CENTER)
                 .setNegativeButton(getString(com.daltavia.future.resource.R.string.fos_res_cancel)) { dialog -> dialog.dismissDialog() }
                 .setPositiveButton("确认") {
@@ -443,7 +443,7 @@ class DetailsActivity :
         } else {
             FosDialog.Builder(this)
                 .setBackGroudColor(FosDialog.Color.BLACK)
-                .setMessage(effect.string)
+                .setMessage(effect.getString())
                 .setGravity(Gravity.CENTER)
                 .setPositiveButton("确认") { it -> it.dismissDialog() }
                 .show()

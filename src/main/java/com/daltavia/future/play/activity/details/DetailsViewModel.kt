@@ -32,7 +32,7 @@ class DetailsViewModel : FosViewModel<DetailsEvent, DetailsUiState>() {
 	}
 
 	private suspend fun callApiGetGoodById(event: DetailsEvent.CallGetGoodById) {
-		callApi(fosRepository.getGoodById(event.packageName)) {
+		fosRepository.getGoodById(event.packageName).callApi {
 			// Null data shows the server message as an effect, so no GetGoodById state is
 			// dispatched from this branch.
 			if (it.body.data != null) {
@@ -44,7 +44,7 @@ class DetailsViewModel : FosViewModel<DetailsEvent, DetailsUiState>() {
 	}
 
 	private suspend fun classApiGetAll(event: DetailsEvent.GetAll) {
-		callApi(fosRepository.getAll(event.appId, event.rows, event.page, event.sord)) {
+		fosRepository.getAll(event.appId, event.rows, event.page, event.sord).callApi {
 			// Dispatched whatever the data holds, so a null list reaches the UI as GetAll(null).
 			dispatchState(DetailsUiState.GetAll(it.body.data))
 
@@ -52,7 +52,7 @@ class DetailsViewModel : FosViewModel<DetailsEvent, DetailsUiState>() {
 	}
 
 	private suspend fun callApiDownAppIncr(event: DetailsEvent.GetDownAppIncr) {
-		callApi(fosRepository.getDownAppIncr(event.appId)) {
+		fosRepository.getDownAppIncr(event.appId).callApi {
 			// Null or empty data dispatches nothing and shows no message.
 			if (!it.body.data.isNullOrEmpty()) {
 				dispatchState(DetailsUiState.GetDownAppIncr)

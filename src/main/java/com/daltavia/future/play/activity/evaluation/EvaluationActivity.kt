@@ -102,7 +102,7 @@ class EvaluationActivity : FosActivity<FosFuturePlayActivityEvaluationBinding, E
     override fun showMessage(effect: MessageEffect) {
         FosDialog.Builder(this)
             .setBackGroudColor(FosDialog.Color.BLACK)
-            .setMessage(effect.string)
+            .setMessage(effect.getString())
             .setGravity(Gravity.CENTER)
             .setPositiveButton("确认", object : IDialog.OnClickListener {
                 override fun onClick(dialog: IDialog) {
@@ -113,7 +113,7 @@ class EvaluationActivity : FosActivity<FosFuturePlayActivityEvaluationBinding, E
 
     override fun showToast(effect: ToastEffect) {
         // An empty toast keeps the screen open. Any other toast closes it.
-        if (effect.string.isNullOrEmpty()) return
+        if (effect.getString().isNullOrEmpty()) return
         finish()
     }
 

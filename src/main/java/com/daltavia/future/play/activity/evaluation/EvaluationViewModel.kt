@@ -30,8 +30,7 @@ class EvaluationViewModel : FosViewModel<EvaluationEvent, EvaluationUiState>() {
      * A body code of 200 becomes state. Any other code shows the server message as a dialog.
      */
     private suspend fun callApiAddComment(event: EvaluationEvent.GetAddComment) {
-        callApi(
-            fosRecyclerView.getAddComment(event.appId, event.msg ?: "", event.number),
+        fosRecyclerView.getAddComment(event.appId, event.msg ?: "", event.number).callApi(
             { it ->
                 if (it.body.code == 200) {
                     dispatchState(EvaluationUiState.GetAddComment(it.body.code))

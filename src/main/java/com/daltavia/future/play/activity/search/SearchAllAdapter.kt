@@ -254,7 +254,8 @@ class SearchAllAdapter  constructor(
                 .downloadApk(componentService, downloadReq, downloadListener)
         }
 
-        override fun onInstall(packageName: String) {
+        override fun onInstall(packageName: String?) {
+            if (packageName == null) return
 
             if ((itemView.tag as RecommendAppData).appPackage != packageName) {
                 return
@@ -275,7 +276,7 @@ class SearchAllAdapter  constructor(
 
         }
 
-        override fun onDeleteApp(packageName: String) {
+        override fun onDeleteApp(packageName: String?) {
         }
 
     }

@@ -20,7 +20,7 @@ class SearchViewModel : FosViewModel<SearchEvent, SearchUiState>() {
 
     // 热门标签
     private suspend fun callApiGetHotSearchList() {
-        callApi(fosRepository.getEyeHotSearchList()) {
+        fosRepository.getEyeHotSearchList().callApi {
             // Null or empty data sends no state, so an empty hot list gives the screen no signal.
             if (it.body.data.isNullOrEmpty().not()) dispatchState(SearchUiState.GetEyeHotSearchList(it.body.data))
         }
@@ -28,14 +28,14 @@ class SearchViewModel : FosViewModel<SearchEvent, SearchUiState>() {
 
     // 全局搜索框
     private suspend fun callApiGetSearchAll(event: SearchEvent.GetSearchAll) {
-        callApi(fosRepository.getSearchAll(event.searchMsg)) {
+        fosRepository.getSearchAll(event.searchMsg).callApi {
             if (it.body.data.isNullOrEmpty().not()) dispatchState(SearchUiState.GetSearchAll(it.body.data))
         }
     }
 
     // 应用下载+1
     private suspend fun callApiDownAppIncr(event: SearchEvent.GetDownAppIncr) {
-        callApi(fosRepository.getDownAppIncr(event.appId)) {
+        fosRepository.getDownAppIncr(event.appId).callApi {
             // Success is sent only when the response data is non-empty, and the state carries no
             // payload.
             if (it.body.data.isNullOrEmpty().not()) dispatchState(SearchUiState.GetDownAppIncr)

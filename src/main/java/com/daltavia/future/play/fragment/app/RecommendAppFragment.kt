@@ -36,14 +36,14 @@ class RecommendAppFragment : FosFragment<FosFuturePlayFragmentRecommendAppBindin
     // Forwards install events to the adapter's per-item listeners.
     private val packageListener =
         object : OnPackageReceiverListener {
-            override fun onInstall(packageName: String) {
+            override fun onInstall(packageName: String?) {
                 // Every item listener receives every install, whatever its package.
                 appAdapter.packageReceiverList.forEach {
                     it.onInstall(packageName)
                 }
             }
 
-            override fun onDeleteApp(packageName: String) {
+            override fun onDeleteApp(packageName: String?) {
             }
         }
 

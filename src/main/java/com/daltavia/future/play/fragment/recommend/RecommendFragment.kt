@@ -143,13 +143,13 @@ class RecommendFragment :
      * Passes each install event to every receiver held by appAdapter; deletions are ignored.
      */
     private val packageListener: OnPackageReceiverListener = object : OnPackageReceiverListener {
-        override fun onInstall(packageName: String) {
+        override fun onInstall(packageName: String?) {
             appAdapter.packageReceiverList.onEach {
                 it.onInstall(packageName)
             }
         }
 
-        override fun onDeleteApp(packageName: String) {}
+        override fun onDeleteApp(packageName: String?) {}
 
     }
 }

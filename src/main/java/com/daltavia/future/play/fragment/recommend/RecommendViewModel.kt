@@ -28,7 +28,7 @@ class RecommendViewModel : FosViewModel<RecommendEvent, RecommendUiState>() {
     }
 
     private suspend fun callApiGetLabelType(event: RecommendEvent.GetLabelType) {
-        callApi(recommendRepository.getLabelType()) {
+        recommendRepository.getLabelType().callApi {
             val data = it.body.data
             // Null data is passed on as a null state rather than being skipped.
             dispatchState(data?.let { RecommendUiState.GetUiLabelType(it) })
@@ -36,13 +36,13 @@ class RecommendViewModel : FosViewModel<RecommendEvent, RecommendUiState>() {
     }
 
     private suspend fun callApiGetBanner(event: RecommendEvent.GetBanners) {
-        callApi(recommendRepository.getBanners(event.code)) {
+        recommendRepository.getBanners(event.code).callApi {
             dispatchState(RecommendUiState.GetBanners(it.body.data))
         }
     }
 
     private suspend fun callApiGetEdition(event: RecommendEvent.GetEdition) {
-        callApi(recommendRepository.getEdition(event.packNameList)) {
+        recommendRepository.getEdition(event.packNameList).callApi {
             if (it.body.isSuccess) {
                 val hashMap = HashMap<String, GetEditionData>()
                 // A success with null data ends here, and neither a state nor a message is
@@ -62,7 +62,7 @@ class RecommendViewModel : FosViewModel<RecommendEvent, RecommendUiState>() {
     }
 
     private suspend fun callApiDownAppIncr(event: RecommendEvent.GetDownAppIncr) {
-        callApi(recommendRepository.getDownAppIncr(event.appId)) {
+        recommendRepository.getDownAppIncr(event.appId).callApi {
             // Null or empty data dispatches nothing, so the UI gets no signal for that reply.
             if (!it.body.data.isNullOrEmpty()) {
                 dispatchState(RecommendUiState.GetDownAppIncr)

@@ -94,14 +94,14 @@ class UserAppAdapter : RecyclerView.Adapter<UserAppAdapter.Holder>() {
         }
 
         // 安装完成后切换为“启动”按钮
-        override fun onInstall(packageName: String) {
+        override fun onInstall(packageName: String?) {
             val data = itemView.tag as FosApkData
             if (data.packageName != packageName) return
             bind.tvUserAppBtn.tag = AppState.SUCCESS
             bind.tvUserAppBtn.setText(R.string.fos_res_play_btn_launch)
         }
 
-        override fun onDeleteApp(packageName: String) {
+        override fun onDeleteApp(packageName: String?) {
             val data = itemView.tag as FosApkData
             if (packageName != data.packageName) return
             // Removes the row at the position from the last bind. The full notify afterwards

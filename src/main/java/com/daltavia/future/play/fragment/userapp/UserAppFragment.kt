@@ -66,7 +66,7 @@ class UserAppFragment :
      * app安装卸载监听
      */
     private val packageListener = object : OnPackageReceiverListener {
-        override fun onInstall(packageName: String) {
+        override fun onInstall(packageName: String?) {
             // Install and uninstall broadcasts are forwarded to every listener the adapter holds,
             // so its items can update themselves.
             for (listener in userAppAdapter.packageReceiverList) {
@@ -74,7 +74,7 @@ class UserAppFragment :
             }
         }
 
-        override fun onDeleteApp(packageName: String) {
+        override fun onDeleteApp(packageName: String?) {
             for (l in userAppAdapter.packageReceiverList) {
                 l.onDeleteApp(packageName)
             }

@@ -63,7 +63,7 @@ class UserAppViewModel : FosViewModel<UserAppEvent, UserAppUiState>() {
 
 
     private suspend fun callGetEdition(event: UserAppEvent.CallGetEdition) {
-        callApi(apiService.playApi.getEdition(event.list)) {
+        apiService.playApi.getEdition(event.list).callApi {
             if (it.body.isSuccess) {
                 // Edits the FosApkData objects inside the map the flow already holds, rather than
                 // a copy.

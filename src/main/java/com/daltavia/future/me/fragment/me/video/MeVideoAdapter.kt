@@ -23,7 +23,7 @@ class MeVideoAdapter : FosAdapter() {
     /**
      * Every item uses the same holder, so the view type is constant.
      */
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         return 1
     }
 

@@ -285,7 +285,8 @@ class AppAdapter : RecyclerView.Adapter<AppAdapter.Holder>() {
             }
         }
 
-        override fun onInstall(packageName: String) {
+        override fun onInstall(packageName: String?) {
+            if (packageName == null) return
             val data = itemView.tag as RecommendAppData
             FosLog.e(TAG, "packageName--$packageName")
             FosLog.e(TAG, "appPackage--${data.appPackage}")
@@ -310,7 +311,7 @@ class AppAdapter : RecyclerView.Adapter<AppAdapter.Holder>() {
             state = AppState.SUCCESS
         }
 
-        override fun onDeleteApp(packageName: String) {
+        override fun onDeleteApp(packageName: String?) {
         }
 
 

@@ -16,7 +16,7 @@ class MeFansAdapter : FosAdapter() {
     /**
      * Every item uses the same view type, 0, so getHolderClass ignores viewType.
      */
-    override fun getHolderType(position: Int, data: Any): Int = 0
+    override fun getHolderType(position: Int, data: Any?): Int = 0
 
     /**
      * The holder gets whatever listener is set at this call. Holders of other types are left

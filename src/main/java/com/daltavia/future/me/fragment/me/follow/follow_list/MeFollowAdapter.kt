@@ -20,7 +20,7 @@ class MeFollowAdapter() :
      * Every row uses one layout, so getHolderType always returns 0 and getHolderClass ignores
      * viewType.
      */
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         return 0
     }
 
@@ -44,9 +44,9 @@ class MeFollowAdapter() :
         // Read from the holder's current item on every access, so a recycled holder sees its new data
         val data: GetFansListData by object : Lazy<GetFansListData> {
             override val value: GetFansListData
-                get() = (get_data() as GetFansListData?) ?: GetFansListData()
+                get() = (_data as GetFansListData?) ?: GetFansListData()
 
-            override fun isInitialized(): Boolean = get_data() != null
+            override fun isInitialized(): Boolean = _data != null
         }
 
         var listener: MeFollowListener? = null

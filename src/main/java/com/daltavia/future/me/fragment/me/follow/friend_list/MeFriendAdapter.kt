@@ -23,14 +23,14 @@ class MeFriendAdapter : FosAdapter() {
             // A null item yields an empty GetFansListData instead of failing.
             override val value: GetFansListData
                 get() = runCatching {
-                    if (get_data() == null) {
+                    if (_data == null) {
                         GetFansListData()
                     } else {
-                        get_data() as GetFansListData
+                        _data as GetFansListData
                     }
                 }.getOrNull()!!
 
-            override fun isInitialized(): Boolean = get_data() != null
+            override fun isInitialized(): Boolean = _data != null
         }
 
         override fun onCreate() {
@@ -56,7 +56,7 @@ class MeFriendAdapter : FosAdapter() {
         }
     }
 
-    override fun getHolderType(position: Int, data: Any): Int {
+    override fun getHolderType(position: Int, data: Any?): Int {
         // One view type only; getHolderClass ignores it and always returns MeFriendHolder.
         return 0
     }
