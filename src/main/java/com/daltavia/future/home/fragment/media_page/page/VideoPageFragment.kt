@@ -93,7 +93,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
         delegateInitExoPlayer(this@VideoPageFragment, object : IDelegateExoPlayerListener {
             override val playView: PlayerView get() = {
-                getBind().playView
+                bind.playView
             }()
 
             override val playViewContent: FrameLayout get() {
@@ -113,7 +113,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
             // destroyed.
             override val mediaControllerView: ShortVideoControlView? get() {
                 return try {
-                    getBind().shortControllerView
+                    bind.shortControllerView
                 }catch (e: Throwable){
                     null
                 }
@@ -165,7 +165,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
                 return@observe
             }
             it ?: return@observe
-            getBind().shortView.renderGlass(it.getDisplayList().isNotEmpty())
+            bind.shortView.renderGlass(it.getDisplayList().isNotEmpty())
         }
     }
 
@@ -176,28 +176,28 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
         }catch (e: Throwable){
             null
         }?: return
-        delegateSetPageViewGenericMotionListener(getBind().root)
+        delegateSetPageViewGenericMotionListener(bind.root)
 
         // The player type is picked from the URL text. Any URL containing ".mp4", query string
         // included, uses URL. Everything else, including a missing URL that will be fetched as
         // m3u8, uses H264.
-        if (item.getVideoUrl()?.contains(".mp4") == true){
+        if (item.videoUrl?.contains(".mp4") == true){
 
-            delegateCreatePlayer(requireContext(), getBind().playView, ExoType.URL)
+            delegateCreatePlayer(requireContext(), bind.playView, ExoType.URL)
 
         }else{
 
-            delegateCreatePlayer(requireContext(), getBind().playView, ExoType.H264)
+            delegateCreatePlayer(requireContext(), bind.playView, ExoType.H264)
 
         }
 
-        getBind().shortView.setListener(shortViewListener)
+        bind.shortView.listener = shortViewListener
 
-        getBind().tvStatus.setOnClickListener {
+        bind.tvStatus.setOnClickListener {
             shortViewListener.onVideoStateChange()
         }
         //播放的主要控制器
-        getBind().shortControllerView.setGetExoPlayer{
+        bind.shortControllerView.getExoPlayer = setGetExoPlayer@{
             try {
                 delegateGetPlayer()?.getPlayer()
             }catch (e: Throwable){
@@ -207,32 +207,32 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
         when (delegatePage.videoType){
             VideoType.USER, VideoType.PRIVATE -> {
                 // Visibility is only written when it differs from the target value.
-                if (getBind().groupSpaceFeaturePersonal.visibility != View.VISIBLE) {
-                    getBind().groupSpaceFeaturePersonal.visibility = View.VISIBLE
+                if (bind.groupSpaceFeaturePersonal.visibility != View.VISIBLE) {
+                    bind.groupSpaceFeaturePersonal.visibility = View.VISIBLE
                 }
                 //获取自己视频的状态
-                getBind().tvStatus.text =
-                    if (item.isPublic()) getString(R.string.fos_res_video_release5)
+                bind.tvStatus.text =
+                    if (item.isPublic) getString(R.string.fos_res_video_release5)
                     else getString(R.string.fos_res_video_user7)
 
                 //播放次数。。。
-                getBind().tvNum.text =
-                    "${item.getNumViews()}${getString(R.string.fos_res_view)}"
+                bind.tvNum.text =
+                    "${item.numViews}${getString(R.string.fos_res_view)}"
             }
             else ->{
-                if (getBind().groupSpaceFeaturePersonal.visibility == View.VISIBLE) {
-                    getBind().groupSpaceFeaturePersonal.visibility = View.GONE
+                if (bind.groupSpaceFeaturePersonal.visibility == View.VISIBLE) {
+                    bind.groupSpaceFeaturePersonal.visibility = View.GONE
                 }
             }
         }
 
         // Returns false only for a null or empty vod id. The direct video URL is then used, and if
         // that is also missing nothing is prepared.
-        if (!prepareVideoId(item.getVodId())){
-            if (!item.getVideoUrl().isNullOrEmpty() ){
+        if (!prepareVideoId(item.vodId)){
+            if (!item.videoUrl.isNullOrEmpty() ){
                 isPrepare = true
                 delegateExoPrepare(
-                    item.getVideoUrl()!!,
+                    item.videoUrl!!,
                     null
                 )
             }else{
@@ -254,7 +254,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
     private val shortVideoControlViewListener = object : ShortVideoControlView.OnShortVideoControllerListener{
         override fun onControllerViewShowMore(isShowMore: Boolean) {
-            getBind().shortView.visibility = if (isShowMore) View.GONE else View.VISIBLE
+            bind.shortView.visibility = if (isShowMore) View.GONE else View.VISIBLE
         }
 
         override fun browserVideo() {
@@ -274,9 +274,9 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
          */
         override fun onDoubleClickLike() {
             //请勿重复收藏
-            if(data.isLike()) return
+            if(data.isLike) return
             //正在请求处理中 不请求服务
-            if(getBind().shortControllerView.isCallLikeApi())  return
+            if(bind.shortControllerView.isCallLikeApi())  return
             shortViewListener.onLike()
         }
 
@@ -294,25 +294,25 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
     override fun onUiReady() {
         attentionStatus()
-        getBind().shortView.renderUI(data, fosUserRepository.isSelf(data.getUserId()), delegatePage.videoType)
-        getBind().shortControllerView.setListener(this@VideoPageFragment.shortVideoControlViewListener)
+        bind.shortView.renderUI(data, fosUserRepository.isSelf(data.userId), delegatePage.videoType)
+        bind.shortControllerView.listener = this@VideoPageFragment.shortVideoControlViewListener
     }
 
     /**
      * The controller listener is removed while paused and set again in onUiReady.
      */
     override fun onUiPause() {
-        getBind().shortControllerView.setListener(null)
+        bind.shortControllerView.listener = null
         //暂停的时候销毁声音窗口。
-        getBind().shortView.release()
+        bind.shortView.release()
     }
 
     override fun onUiDestroy() {
-        getBind().shortView.setListener(null)
+        bind.shortView.listener = null
 
         // Failures are ignored because the binding may already be unavailable here.
         try {
-            getBind().shortControllerView.setGetExoPlayer(null)
+            bind.shortControllerView.getExoPlayer = null
         }catch (e: Throwable){
         }
 
@@ -330,11 +330,11 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
         // Marked prepared before the asynchronous fetch returns, so the fragment already counts as
         // owning the player while the URL is loading.
         isPrepare = true
-        if (data.getVideoUrl().isNullOrEmpty()){
+        if (data.videoUrl.isNullOrEmpty()){
             fetchHlsUrl(vodId, PrepareVideoIdCallback(vodId, this))
         }else{
             delegateExoPrepare(
-                data.getVideoUrl()!!,
+                data.videoUrl!!,
                 vodId
             )
         }
@@ -388,7 +388,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
     override fun onUIShow() {
         attentionStatus()
-        getBind().shortView.renderUI(data, fosUserRepository.isSelf(data.getUserId()), delegatePage.videoType)
+        bind.shortView.renderUI(data, fosUserRepository.isSelf(data.userId), delegatePage.videoType)
     }
     override fun onUIHide() {
     }
@@ -400,7 +400,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
      */
     fun isVideoApprove(): Boolean {
         // Only 0 and 2 block playback. Every other status value is treated as approved.
-        when (data.getApproveStatus()) {
+        when (data.approveStatus) {
             0 -> {
                 FosToast.showBlue(R.string.fos_res_auditing)
                 return false
@@ -458,7 +458,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
                 // The whole list is scanned, and any entry with a matching user id sets attention
                 // to true.
                 followList.forEach {
-                    if (data.getUserId() == it.id) {
+                    if (data.userId == it.id) {
                         attention = true
                     }
                 }
