@@ -13,12 +13,12 @@ public class BleScanAdapter extends ExtendedScanner {
         ScanSettings.Builder builder = new ScanSettings.Builder();
         // Report delay is set only when forced or when batching was requested and the adapter can
         // batch in hardware; otherwise the builder default applies.
-        if (forceUsePreferredValues || (adapter.isOffloadedScanBatchingSupported() && scanParams.batchingRequested)) {
-            builder.setReportDelay(scanParams.reportDelay);
+        if (forceUsePreferredValues || (adapter.isOffloadedScanBatchingSupported() && scanParams.useOffloadBatch)) {
+            builder.setReportDelay(scanParams.reportDelayMs);
         }
         // Callback type, match mode and match count are set together, and only when forced or when
         // matching was requested.
-        if (forceUsePreferredValues || scanParams.matchRequested) {
+        if (forceUsePreferredValues || scanParams.retryPending) {
             builder.setCallbackType(scanParams.callbackType)
                     .setMatchMode(scanParams.matchMode)
                     .setNumOfMatches(scanParams.numOfMatches);
