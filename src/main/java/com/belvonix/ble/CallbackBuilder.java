@@ -5,13 +5,13 @@ public final class CallbackBuilder extends BaseBuilder<ConnectCallback> {
 
 
     /**
-     * The first manager set also becomes the fallback; later calls replace only bleManager.
+     * The first manager set also becomes the fallback; later calls replace only handler.
      */
     @Override
     public BleRequest setBleManager(final BleHandler bleManager) {
-        this.bleManager = bleManager;
-        if (fallbackBleManager == null) {
-            fallbackBleManager = bleManager;
+        this.handler = bleManager;
+        if (fallbackHandler == null) {
+            fallbackHandler = bleManager;
         }
         return this;
     }
@@ -22,9 +22,9 @@ public final class CallbackBuilder extends BaseBuilder<ConnectCallback> {
      */
     @Override
     public BleOptions setBleManagerCompat(final BleHandler bleManager) {
-        this.bleManager = bleManager;
-        if (fallbackBleManager == null) {
-            fallbackBleManager = bleManager;
+        this.handler = bleManager;
+        if (fallbackHandler == null) {
+            fallbackHandler = bleManager;
         }
         return this;
     }
