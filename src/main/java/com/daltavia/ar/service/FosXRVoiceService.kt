@@ -54,15 +54,13 @@ internal class FosXRVoiceService : IFosXRVoiceService() {
             setUseSystemUI(false)
         }
 
-        override fun semanticResultFail(message: String?) {
+        override fun semanticResultFail(message: String) {
             Log.i(TAG, "semanticResultFail: message = $message")
-            if (message == null) return
             FosXROperatorManager.instance.fosXRVoiceOperator?.onSemanticResultFail(message)
         }
 
-        override fun semanticResultSuccess(result: String?) {
+        override fun semanticResultSuccess(result: String) {
             Log.i(TAG, "semanticResultSuccess: result = $result")
-            if (result == null) return
             FosXROperatorManager.instance.fosXRVoiceOperator?.onSemanticResultSuccess(result)
         }
     }

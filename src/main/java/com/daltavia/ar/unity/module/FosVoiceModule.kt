@@ -58,7 +58,7 @@ class FosVoiceModule : AbstractFosModule() {
             this@FosVoiceModule.isUseSystemUI(false)
         }
 
-        override fun semanticResultFail(message: String?) {
+        override fun semanticResultFail(message: String) {
             Log.i(TAG, "semanticResultFail: message = $message")
             // Null messages are logged but not forwarded, because the operator call takes a
             // non-null message.
@@ -66,7 +66,7 @@ class FosVoiceModule : AbstractFosModule() {
             FosXROperatorManager.instance.fosXRVoiceOperator?.onSemanticResultFail(message)
         }
 
-        override fun semanticResultSuccess(result: String?) {
+        override fun semanticResultSuccess(result: String) {
             Log.i(TAG, "semanticResultSuccess: result = $result")
             FosXROperatorManager.instance.fosXRVoiceOperator?.onSemanticResultSuccess(result)
         }
