@@ -116,3 +116,19 @@ suspend fun <T : IBaseResult<*>> ApiResponse<T>.checkApiResponse(
         }
     }
 }
+
+/**
+ * [callApi] with the flow passed as the first argument.
+ */
+suspend fun <T : IBaseResult<*>> callApi(flow: Flow<ApiResponse<T>>, listener: OnRepositoryApiListener<T>) =
+    flow.callApi(listener)
+
+/**
+ * [callApi] with the flow passed as [api] and the success callback as [block].
+ */
+@JvmName("callApiBlock")
+suspend fun <T : IBaseResult<*>> callApi(
+    api: Flow<ApiResponse<T>>,
+    block: (ApiSuccessResponse<T>) -> Unit,
+    error: (suspend (msg: Int) -> Unit)? = null,
+) = api.callApi(success = { block(this) }, error = error)

@@ -64,7 +64,7 @@ class DelegateNotificationAction : IDelegateNotificationAction {
                         val commentId = bundle.getString("comment_id", "")
 
                         /**[VideoType.SINGLE]视频类型为单独视频*/
-                        VideoType.SINGLE.setApiParam(videoId)
+                        VideoType.SINGLE.apiParam = videoId
                         FosServiceFactory.instance.fosFutureHomeService.intentVideoActivity(
                             context, VideoType.SINGLE, 0
                         )

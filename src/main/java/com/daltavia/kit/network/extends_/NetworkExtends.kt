@@ -34,9 +34,9 @@ fun <T> MutableLiveData<T>.asLiveData(): LiveData<T> = this
 fun <T> MutableLiveData<Event<T>>.notifyEventObserver() {
     val event = value ?: return
     if (Looper.myLooper() == Looper.getMainLooper()) {
-        value = Event(event.getData())
+        value = Event(event.data)
     } else {
-        postValue(Event(event.getData()))
+        postValue(Event(event.data))
     }
 }
 

@@ -18,7 +18,7 @@ class FutureMessageRepository : FosRepository() {
     /**
      * Resolved from Koin on first access, not when the repository is built.
      */
-    private val apiService by inject(ApiService::class.java)
+    private val apiService: ApiService by inject(ApiService::class.java)
 
     /**
      * Starts as Event(false), so an observer that subscribes before any push still gets a value at

@@ -14,7 +14,7 @@ class FutureDetailsRepository : FosRepository() {
         private const val TAG = "FutureDetailsRepository"
     }
 
-    private val apiService by inject(ApiService::class.java)
+    private val apiService: ApiService by inject(ApiService::class.java)
 
     fun getGoodById(appId: String): Flow<ApiResponse<DetailsResult>> =
         apiService.playApi.getGoodById(appId)

@@ -12,7 +12,7 @@ class FutureEvaluationRepository : FosRepository() {
         private const val TAG = "FutureEvaluationReposit"
     }
 
-    private val apiService by inject(ApiService::class.java)
+    private val apiService: ApiService by inject(ApiService::class.java)
 
     /**
      * appId, msg and number go to playApi as given; an empty msg is not rejected here.

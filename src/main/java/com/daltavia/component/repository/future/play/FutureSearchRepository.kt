@@ -14,7 +14,7 @@ class FutureSearchRepository : FosRepository() {
         private const val TAG = "FutureSearchRepository"
     }
 
-    private val apiService by inject(ApiService::class.java)
+    private val apiService: ApiService by inject(ApiService::class.java)
 
     fun getEyeHotSearchList(): Flow<ApiResponse<TrendingSearchResult>> = apiService.playApi.getEyeHotSearchList()
 

@@ -49,9 +49,9 @@ class FosUserRepository(context: Context) : FosRepository() {
 
     var umengDevicesToken = ""
 
-    private val thirdPartyApi by inject(ThirdPartyApiService::class.java)
-    internal val fansRepository by inject(FansRepository::class.java)
-    internal val userVideoRepository by inject(UserVideoRepository::class.java)
+    private val thirdPartyApi: ThirdPartyApiService by inject(ThirdPartyApiService::class.java)
+    internal val fansRepository: FansRepository by inject(FansRepository::class.java)
+    internal val userVideoRepository: UserVideoRepository by inject(UserVideoRepository::class.java)
     private val fosAuth by lazy { FosAuth(context) }
 
 

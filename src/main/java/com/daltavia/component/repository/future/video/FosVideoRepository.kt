@@ -25,10 +25,10 @@ class FosVideoRepository {
     }
 
 
-    val futureVideoRepository by inject(FutureVideoRepository::class.java)
-    val userVideoRepository by inject(UserVideoRepository::class.java)
-    private val singleVideoRepository by inject(SingleVideoRepository::class.java)
-    private val otherVideoRepository by inject(OtherVideoRepository::class.java)
+    val futureVideoRepository: FutureVideoRepository by inject(FutureVideoRepository::class.java)
+    val userVideoRepository: UserVideoRepository by inject(UserVideoRepository::class.java)
+    private val singleVideoRepository: SingleVideoRepository by inject(SingleVideoRepository::class.java)
+    private val otherVideoRepository: OtherVideoRepository by inject(OtherVideoRepository::class.java)
 
     suspend fun fetchVideo(
         type: VideoType,

@@ -4,7 +4,8 @@ package com.daltavia.kit.network.data.livedata
  * 用于发生一次性事件的时候，比如是弹出Toast，发生了Crash
  */
 data class Event<out T>(
-    private val data: T,
+    @get:JvmName("dataValue")
+    val data: T,
     private var hasBeenHandled: Boolean = false,
     private var isShowLoading: Boolean = false
 ) {
@@ -20,6 +21,13 @@ data class Event<out T>(
             data
         }
     }
+
+    /**
+     * [getDataIfNotHandled] read as a property
+     */
+    @get:JvmName("dataIfNotHandledValue")
+    val dataIfNotHandled: T?
+        get() = getDataIfNotHandled()
 
     /**
      * 返回未处理过的内容，表示需要设置正在加载
