@@ -214,9 +214,9 @@ class U3dService :
         if (xrListener.contains(listener)) return
         xrListener.add(listener)
         if (isUpgradeMode) listener.onUpgradeModeReady()
-        listener.onXRVersion(glassVersion)
+        glassVersion?.let { listener.onXRVersion(it) }
         listener.onXRMode(glassState)
-        listener.onGlassDeviceChange(glassDevice)
+        glassDevice?.let { listener.onGlassDeviceChange(it) }
     }
 
     override fun removeFosXRListener(listener: OnFosXRListener) {
@@ -229,9 +229,10 @@ class U3dService :
             if (serviceApi?.isARReady() != true) return
             glassState = serviceApi?.GetXRGlassState() ?: -1
             if (glassState == -1) return
-            glassDevice = GlassDevice(0, "", glassState)
+            val device = GlassDevice(0, "", glassState)
+            glassDevice = device
             xrListener.forEach {
-                it.onGlassDeviceChange(glassDevice)
+                it.onGlassDeviceChange(device)
             }
         }
 
@@ -312,7 +313,7 @@ class U3dService :
             }
             glassVersion = version
             xrListener.forEach {
-                it.onXRVersion(glassVersion)
+                it.onXRVersion(version)
             }
             // Without force flash, the flash connection is only used to read the version, so it is
             // released once the version arrives.

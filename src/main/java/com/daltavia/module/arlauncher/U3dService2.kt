@@ -69,7 +69,7 @@ DelegateNetworkModuleImpl(), IDelegateNetworkListener, IFosXRApi.OnFosXRApiListe
     override fun init(application: Application) {
         // Passes this as both the module and the listener, so network events land in onStart,
         // onStop and onNetworkChange below.
-        delegateInitNetworkModule(this, application, this)
+        delegateInitNetworkModule(application, this)
     }
 
     override fun onCreate(activity: AppCompatActivity, isForceFlash: Boolean, isEnableOTA: Boolean) {

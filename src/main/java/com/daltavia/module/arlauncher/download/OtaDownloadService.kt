@@ -94,7 +94,7 @@ class OtaDownloadService : ApiGenerator2() {
         if (isDebuggable()) {
             // 打印请求日志，用于debug的拦截器
             val loggingInterceptor = HttpLoggingInterceptor()
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
             builder.addInterceptor(loggingInterceptor)
         }
 

@@ -98,7 +98,7 @@ class OtaFragment : FosFragment<FosOtaFragmentMainBinding, OtaState, OtaViewMode
             }
         }
 
-        override fun onXRVersion(version: GlassVersion?) {
+        override fun onXRVersion(version: GlassVersion) {
             FosLog.d(TAG, "获得版本号", version)
             this@OtaFragment.version = version
             if (version == null) {
@@ -132,7 +132,7 @@ class OtaFragment : FosFragment<FosOtaFragmentMainBinding, OtaState, OtaViewMode
 
         override fun onUpdateFailed(state: GlassError) {
             showDialog(state.message)
-            OtaActivity.startFlash = false
+            OtaActivity.isStartFlash = false
         }
     }
 
@@ -142,11 +142,11 @@ class OtaFragment : FosFragment<FosOtaFragmentMainBinding, OtaState, OtaViewMode
             return
         }
         //有网络时获取眼镜固件版本
-        u3dService.checkNetwork(islandNetWorkListener = {
+        u3dService.checkNetwork(hasNetworkCall = {
             isFetchVersion.set(true)
             val body = GetOTAVersionBody("ar049", "V2.0.0.0", "v1.0.0.0")
             vm.getGlassOTA(body)
-        }, disConnectNetWorkListener = {
+        }, noNetworkCall = {
             FosLog.i("无网路不进行眼镜版本判断")
             val str = getString(com.daltavia.future.resource.R.string.fos_res_home_net_status)
             FosToast.showBlue(str)
@@ -171,7 +171,7 @@ class OtaFragment : FosFragment<FosOtaFragmentMainBinding, OtaState, OtaViewMode
             bind.fosOtaFragmentTvTitle.text = getString(R.string.fos_future_res_ota_1)
             bind.fosOtaFragmentProgress.progress = 0
             if (isReady2Flash) {
-                OtaActivity.startFlash = true
+                OtaActivity.isStartFlash = true
                 FosServiceFactory.instance.u3dService.startFlash(path)
             } else {
                 val upgrade = FosServiceFactory.instance.u3dService.upgrade()
@@ -305,7 +305,7 @@ class OtaFragment : FosFragment<FosOtaFragmentMainBinding, OtaState, OtaViewMode
                 override fun onClick(dialog: IDialog) {
                     messageDialog = null
                     FosLog.i(TAG)
-                    OtaActivity.startFlash = false
+                    OtaActivity.isStartFlash = false
                     FosServiceFactory.instance.u3dService.clearOtaData(requireContext())
                     restartApp()
                 }

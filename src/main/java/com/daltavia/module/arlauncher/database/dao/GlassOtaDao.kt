@@ -18,10 +18,10 @@ abstract class GlassOtaDao : BaseDao<GlassOtaSchema>() {
     abstract fun queryDownloadVersion(
         modelName: String,
         bootVersion: String,
-    ): List<GlassOtaSchema>?
+    ): List<GlassOtaSchema>
 
     @Query("select * from GlassOtaSchema where downloadUrl = :downloadUrl")
-    abstract fun queryDownloadVersion(downloadUrl: String?): List<GlassOtaSchema>?
+    abstract fun queryDownloadVersion(downloadUrl: String?): List<GlassOtaSchema>
 
     @Query("select * from GlassOtaSchema where id = :id")
     abstract fun queryById(id: Long): GlassOtaSchema?
