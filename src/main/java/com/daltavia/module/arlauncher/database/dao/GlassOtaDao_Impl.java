@@ -87,27 +87,22 @@ public final class GlassOtaDao_Impl extends GlassOtaDao {
     this.__deletionAdapterOfGlassOtaSchema = new EntityDeletionOrUpdateAdapter<GlassOtaSchema>(__db) {
       @Override
       public String createQuery() {
-        // Only the id is matched. Every other field of the passed object is ignored.
-        return "DELETE FROM `GlassOtaSchema` WHERE `id` = ?";
+        // The row is found by its primary key, model name and boot version.
+        return "DELETE FROM `GlassOtaSchema` WHERE `modelName` = ? AND `bootVersion` = ?";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, GlassOtaSchema value) {
-        // A null id binds SQL NULL, which matches no row, so deleting an object without an id
-        // deletes nothing and returns 0.
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindLong(1, value.getId());
-        }
+        stmt.bindString(1, value.getModelName());
+        stmt.bindString(2, value.getBootVersion());
       }
     };
     this.__updateAdapterOfGlassOtaSchema = new EntityDeletionOrUpdateAdapter<GlassOtaSchema>(__db) {
       @Override
       public String createQuery() {
-        // Ten placeholders: nine SET columns and then the WHERE id. bind() must fill them in
+        // Eleven placeholders: nine SET columns and then the primary key. bind() must fill them in
         // exactly this order.
-        return "UPDATE OR ABORT `GlassOtaSchema` SET `id` = ?,`modelName` = ?,`bootVersion` = ?,`softVersion` = ?,`downloadUrl` = ?,`downloadLocalPath` = ?,`downloadTime` = ?,`totalSize` = ?,`downloadSize` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `GlassOtaSchema` SET `id` = ?,`modelName` = ?,`bootVersion` = ?,`softVersion` = ?,`downloadUrl` = ?,`downloadLocalPath` = ?,`downloadTime` = ?,`totalSize` = ?,`downloadSize` = ? WHERE `modelName` = ? AND `bootVersion` = ?";
       }
 
       @Override
@@ -145,14 +140,9 @@ public final class GlassOtaDao_Impl extends GlassOtaDao {
         stmt.bindLong(7, value.getDownloadTime());
         stmt.bindLong(8, value.getTotalSize());
         stmt.bindLong(9, value.getDownloadSize());
-        // Parameter 10 repeats the object's own id. The row is found by that id and SET id writes
-        // back the same value, so this path can never change a row's id. With a null id, `id =
-        // NULL` is never true in SQL, so nothing is updated and 0 is returned.
-        if (value.getId() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindLong(10, value.getId());
-        }
+        // Parameters 10 and 11 repeat the object's primary key, by which the row is found.
+        stmt.bindString(10, value.getModelName());
+        stmt.bindString(11, value.getBootVersion());
       }
     };
     // A single compiled statement is shared between calls. Each call must acquire it and release
