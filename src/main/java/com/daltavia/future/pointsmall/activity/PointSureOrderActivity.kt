@@ -30,8 +30,8 @@ class PointSureOrderActivity : FosActivity<FosFutureMallActivitySureoderBinding,
     /**
      * Up follows the sure-order navigation graph rather than the passed intent.
      */
-    override fun navigateUpTo(upIntent: Intent?): Boolean {
-        return getNavController().navigateUp()
+    override fun navigateUpTo(upIntent: Intent): Boolean {
+        return navController.navigateUp()
     }
 
     override val navigationModule: IFosNavModule get() {

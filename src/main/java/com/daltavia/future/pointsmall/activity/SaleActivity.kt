@@ -27,8 +27,8 @@ class SaleActivity : FosActivity<FosFutureMallActivitySaleBinding, MeOrderUiStat
 
     override val vm: PointMeOrderViewModel by viewModel()
 
-    override fun navigateUpTo(upIntent: Intent?): Boolean {
-        return getNavController().navigateUp()
+    override fun navigateUpTo(upIntent: Intent): Boolean {
+        return navController.navigateUp()
     }
 
     override val navigationModule: IFosNavModule get() {

@@ -98,7 +98,7 @@ class CommentPop : FosPopWindow<FosFutureFragmentCommentPopSecondBinding> {
     ) : CommentConfig
 
     interface OnCommentListener {
-        fun afterComment(commentId: String, message: String)
+        fun afterComment(commentId: String?, message: String)
     }
 
     /**
@@ -192,7 +192,7 @@ class CommentPop : FosPopWindow<FosFutureFragmentCommentPopSecondBinding> {
 
         })
 
-        atAdapter.setItemClickListener {
+        atAdapter.itemClickListener = setItemClickListener@{
             if (it !is AtAdapter.AtHolder)
                 return@setItemClickListener
 

@@ -46,11 +46,11 @@ class ARZoneFragment :
     private val xrListener = object : OnFosXRListener {
         override fun onXRVersion(glassVersion: GlassVersion) {
             // Ignored while detached, since the binding and view model must not be touched then.
-            if (!isFragmentAttached) return
+            if (!isFragmentAttached()) return
             // Any exception from the binding or the text update is swallowed and the label is left
             // as it was.
             runCatching {
-                getBind().tvGlassVersion.text = when (glassVersion) {
+                bind.tvGlassVersion.text = when (glassVersion) {
                     is FosGlassVersion -> glassVersion.version
                     is UNKNOWVersion -> glassVersion.modelName
                     // A null version clears the label.
@@ -60,7 +60,7 @@ class ARZoneFragment :
         }
 
         override fun onGlassDeviceChange(glassDevice: GlassDevice) {
-            if (!isFragmentAttached) return
+            if (!isFragmentAttached()) return
             // postValue works from any thread, but the value is applied later on the main thread,
             // so hasDisplay.value can briefly lag.
             vm.hasDisplay.postValue(glassDevice)
@@ -77,28 +77,28 @@ class ARZoneFragment :
     override fun onObserver() {
         vm.hasDisplay.observe(this, Observer {
             // A null device counts as not connected.
-            val isLink = it?.isConnect ?: false
-            getBind().tvArEnterConnectState.text =
+            val isLink = it?.isConnect() ?: false
+            bind.tvArEnterConnectState.text =
                 getString(
                     if (isLink) com.daltavia.future.resource.R.string.fos_res_ar2
                     else com.daltavia.future.resource.R.string.fos_res_ar1
                 )
 
             if (isLink) {
-                getBind().btnArEnter
+                bind.btnArEnter
                     .setBackgroundResource(R.drawable.fos_future_shape_ar_enter_light)
-                getBind().ivArEnterIcon
+                bind.ivArEnterIcon
                     .setImageResource(R.drawable.fos_future_ic_ar_btn_enter_icon_light)
-                getBind().ivArArrow
+                bind.ivArArrow
                     .setImageResource(R.drawable.fos_future_ic_ar_enter_arrow_light)
             } else {
                 // A disconnected state drops any stale glass version text.
-                getBind().tvGlassVersion.text = ""
-                getBind().btnArEnter
+                bind.tvGlassVersion.text = ""
+                bind.btnArEnter
                     .setBackgroundResource(R.drawable.fos_future_shape_ar_enter)
-                getBind().ivArEnterIcon
+                bind.ivArEnterIcon
                     .setImageResource(R.drawable.fos_future_ic_ar_btn_enter_icon)
-                getBind().ivArArrow
+                bind.ivArArrow
                     .setImageResource(R.drawable.fos_future_ic_ar_enter_arrow)
             }
 
@@ -106,7 +106,7 @@ class ARZoneFragment :
     }
 
     override fun onUiCreate(savedInstanceState: Bundle?) {
-        getBind().apply {
+        bind.apply {
             btnArEnter.setOnClickListener {
                 FosServiceFactory.getInstance().u3dXRService.enterFosXR(null)
             }

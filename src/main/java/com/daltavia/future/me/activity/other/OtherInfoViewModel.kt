@@ -57,8 +57,8 @@ class OtherInfoViewModel : FosViewModel<OtherInfoEvent, OtherInfoState>() {
                 isSelf.value = (data?.id == otherUserId)
             }
         })
-        callApi(call = apiService.appApi.getUserInfoById(otherUserId),
-            onSuccess = {
+        apiService.appApi.getUserInfoById(otherUserId).callApi(
+            success = {
                 if (it.body.isSuccess()) {
                     // Only a successful body becomes state; otherwise its message is shown as an
                     // effect.
@@ -72,7 +72,7 @@ class OtherInfoViewModel : FosViewModel<OtherInfoEvent, OtherInfoState>() {
     private suspend fun follow(isFollow: Boolean) {
         // Depends on CheckUserInfo having set userId first; before that, the request targets an
         // empty id.
-        val targetId = userId.value?.data ?: ""
+        val targetId = userId.value?.getData() ?: ""
         if (isFollow) {
             fansRepository.followUser(
                 targetId,
@@ -96,8 +96,8 @@ class OtherInfoViewModel : FosViewModel<OtherInfoEvent, OtherInfoState>() {
     }
 
     private suspend fun blockUserAllVideos(event: OtherInfoEvent.BlockUserAllVideos){
-        callApi(call = apiService.appApi.blockUserAllVideos(event.userid,event.isblock.toString()),
-            onSuccess = {
+        apiService.appApi.blockUserAllVideos(event.userid,event.isblock.toString()).callApi(
+            success = {
                 if (it.body.isSuccess()) {
                     dispatchState(OtherInfoState.BlockUserAllVideosUiState(it.body))
                 } else {

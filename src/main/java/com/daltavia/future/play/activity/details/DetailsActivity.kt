@@ -145,13 +145,13 @@ class DetailsActivity :
     }
 
     override fun onObserverData() {
-        scopeRepeatCollect(this, Lifecycle.State.STARTED, vm.packageName) {
+        scopeRepeatCollect(Lifecycle.State.STARTED, vm.packageName) {
             // Blank package names are skipped so no lookup is made before a real value is set.
             if (it.isBlank()) return@scopeRepeatCollect
             vm.dispatchEvent(DetailsEvent.CallGetGoodById(it))
         }
 
-        scopeRepeatCollect(this, Lifecycle.State.STARTED, vm.detailData) { data ->
+        scopeRepeatCollect(Lifecycle.State.STARTED, vm.detailData) { data ->
             if (data == null) return@scopeRepeatCollect
             appId = data.id
             // The first comment page is loaded whenever detail data arrives, because appId is only
@@ -431,10 +431,10 @@ class DetailsActivity :
         // The login prompt is recognised by comparing against the same string resource dispatched
         // when a logged-out user taps evaluate, and it gets an extra button that opens the login
         // screen.
-        if (effect.string == getString(com.daltavia.future.resource.R.string.fos_res_home12)) {
+        if (effect.getString() == getString(com.daltavia.future.resource.R.string.fos_res_home12)) {
             FosDialog.Builder(this)
                 .setBackGroudColor(FosDialog.Color.BLACK)
-                .setMessage(effect.string)
+                .setMessage(effect.getString())
                 .setGravity(Gravity.CENTER)
                 .setNegativeButton(getString(com.daltavia.future.resource.R.string.fos_res_cancel)) { dialog -> dialog.dismissDialog() }
                 .setPositiveButton("确认") {
@@ -443,7 +443,7 @@ class DetailsActivity :
         } else {
             FosDialog.Builder(this)
                 .setBackGroudColor(FosDialog.Color.BLACK)
-                .setMessage(effect.string)
+                .setMessage(effect.getString())
                 .setGravity(Gravity.CENTER)
                 .setPositiveButton("确认") { it -> it.dismissDialog() }
                 .show()

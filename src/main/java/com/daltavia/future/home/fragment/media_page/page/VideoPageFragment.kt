@@ -65,15 +65,15 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
     private var getVodUrlJob: Job? = null
     private val vm by viewModel<VideoPageViewModel>()
-    private val fosUserRepository by inject<FosUserRepository>(FosUserRepository::class.java)
+    internal val fosUserRepository by inject<FosUserRepository>(FosUserRepository::class.java)
     private val fosVideoRepository by inject<FosVideoRepository>(FosVideoRepository::class.java)
-    private val fansRepository by inject<FansRepository>(FansRepository::class.java)
+    internal val fansRepository by inject<FansRepository>(FansRepository::class.java)
 
     /**
      * Reading fosVideoRepository here resolves the lazy inject during construction, so Koin must
      * already be started when the fragment is created.
      */
-    private val userVideoRepository: UserVideoRepository = fosVideoRepository.getUserVideoRepository()
+    internal val userVideoRepository: UserVideoRepository = fosVideoRepository.getUserVideoRepository()
 
     private var currentTarget: String = ""
 
@@ -81,19 +81,19 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
         // On first creation the position comes from the arguments, defaulting to -1 when there are
         // none. After recreation it is read from the state saved in onSaveInstanceState.
         if (savedInstanceState == null){
-            vm.setPosition(arguments?.getInt("position")?: -1)
+            vm.position = arguments?.getInt("position")?: -1
         }else{
-            vm.setPosition(savedInstanceState.getInt("position"))
+            vm.position = savedInstanceState.getInt("position")
         }
 
         // The page delegate is only initialised when the parent is a MediaPageFragment.
         if (parentFragment is MediaPageFragment){
-            delegateInitVideoPage(vm.getPosition(), (parentFragment as MediaPageFragment).getDelegatePage(), this)
+            delegateInitVideoPage(vm.position, (parentFragment as MediaPageFragment).getDelegatePage(), this)
         }
 
         delegateInitExoPlayer(this@VideoPageFragment, object : IDelegateExoPlayerListener {
             override val playView: PlayerView get() = {
-                getBind().playView
+                bind.playView
             }()
 
             override val playViewContent: FrameLayout get() {
@@ -103,7 +103,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
             // Returns null instead of throwing when the page data is not available.
             override val videoData: FutureVideoData? get() {
                 return try {
-                    getData()
+                    data
                 }catch (e: Throwable){
                     null
                 }
@@ -113,28 +113,28 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
             // destroyed.
             override val mediaControllerView: ShortVideoControlView? get() {
                 return try {
-                    getBind().shortControllerView
+                    bind.shortControllerView
                 }catch (e: Throwable){
                     null
                 }
             }
 
-            override val holderPosition: Int get() = getPosition()
+            override val holderPosition: Int get() = position
 
             override fun playNextVideo() {
-                getDelegatePage().playNextVideo()
+                delegatePage.playNextVideo()
             }
 
             override fun isHolderCanPlay(): Boolean {
-                return getDelegatePage().isPageReady(getPosition())
+                return delegatePage.isPageReady(position)
             }
 
             override fun isLogin(): Boolean {
-                return getDelegatePage().isLogin
+                return delegatePage.isLogin
             }
 
             override fun getVideoType(): VideoType {
-                return getDelegatePage().getVideoType()
+                return delegatePage.videoType
             }
 
             // The window surface is only created when playback starts; pause events are ignored.
@@ -165,74 +165,74 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
                 return@observe
             }
             it ?: return@observe
-            getBind().shortView.renderGlass(it.getDisplayList().isNotEmpty())
+            bind.shortView.renderGlass(it.getDisplayList().isNotEmpty())
         }
     }
 
     override fun onUiCreate(savedInstanceState: Bundle?) {
         // Without page data no player is created and no listeners are attached.
         val item = try {
-            getData()
+            data
         }catch (e: Throwable){
             null
         }?: return
-        delegateSetPageViewGenericMotionListener(getBind().root)
+        delegateSetPageViewGenericMotionListener(bind.root)
 
         // The player type is picked from the URL text. Any URL containing ".mp4", query string
         // included, uses URL. Everything else, including a missing URL that will be fetched as
         // m3u8, uses H264.
-        if (item.getVideoUrl()?.contains(".mp4") == true){
+        if (item.videoUrl?.contains(".mp4") == true){
 
-            delegateCreatePlayer(requireContext(), getBind().playView, ExoType.URL)
+            delegateCreatePlayer(requireContext(), bind.playView, ExoType.URL)
 
         }else{
 
-            delegateCreatePlayer(requireContext(), getBind().playView, ExoType.H264)
+            delegateCreatePlayer(requireContext(), bind.playView, ExoType.H264)
 
         }
 
-        getBind().shortView.setListener(shortViewListener)
+        bind.shortView.listener = shortViewListener
 
-        getBind().tvStatus.setOnClickListener {
+        bind.tvStatus.setOnClickListener {
             shortViewListener.onVideoStateChange()
         }
         //播放的主要控制器
-        getBind().shortControllerView.setGetExoPlayer{
+        bind.shortControllerView.getExoPlayer = setGetExoPlayer@{
             try {
                 delegateGetPlayer()?.getPlayer()
             }catch (e: Throwable){
                 null
             }
         }
-        when (getDelegatePage().getVideoType()){
+        when (delegatePage.videoType){
             VideoType.USER, VideoType.PRIVATE -> {
                 // Visibility is only written when it differs from the target value.
-                if (getBind().groupSpaceFeaturePersonal.visibility != View.VISIBLE) {
-                    getBind().groupSpaceFeaturePersonal.visibility = View.VISIBLE
+                if (bind.groupSpaceFeaturePersonal.visibility != View.VISIBLE) {
+                    bind.groupSpaceFeaturePersonal.visibility = View.VISIBLE
                 }
                 //获取自己视频的状态
-                getBind().tvStatus.text =
-                    if (item.isPublic()) getString(R.string.fos_res_video_release5)
+                bind.tvStatus.text =
+                    if (item.isPublic) getString(R.string.fos_res_video_release5)
                     else getString(R.string.fos_res_video_user7)
 
                 //播放次数。。。
-                getBind().tvNum.text =
-                    "${item.getNumViews()}${getString(R.string.fos_res_view)}"
+                bind.tvNum.text =
+                    "${item.numViews}${getString(R.string.fos_res_view)}"
             }
             else ->{
-                if (getBind().groupSpaceFeaturePersonal.visibility == View.VISIBLE) {
-                    getBind().groupSpaceFeaturePersonal.visibility = View.GONE
+                if (bind.groupSpaceFeaturePersonal.visibility == View.VISIBLE) {
+                    bind.groupSpaceFeaturePersonal.visibility = View.GONE
                 }
             }
         }
 
         // Returns false only for a null or empty vod id. The direct video URL is then used, and if
         // that is also missing nothing is prepared.
-        if (!prepareVideoId(item.getVodId())){
-            if (!item.getVideoUrl().isNullOrEmpty() ){
-                setPrepare(true)
+        if (!prepareVideoId(item.vodId)){
+            if (!item.videoUrl.isNullOrEmpty() ){
+                isPrepare = true
                 delegateExoPrepare(
-                    item.getVideoUrl()!!,
+                    item.videoUrl!!,
                     null
                 )
             }else{
@@ -254,13 +254,13 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
     private val shortVideoControlViewListener = object : ShortVideoControlView.OnShortVideoControllerListener{
         override fun onControllerViewShowMore(isShowMore: Boolean) {
-            getBind().shortView.visibility = if (isShowMore) View.GONE else View.VISIBLE
+            bind.shortView.visibility = if (isShowMore) View.GONE else View.VISIBLE
         }
 
         override fun browserVideo() {
             // Only an explicit false stops here; the repository login state is then checked as
             // well.
-            if (getDelegatePage().delegateLogin(false) == false) return
+            if (delegatePage.delegateLogin(false) == false) return
             if (!fosUserRepository.isLogin()){
                 return
             }
@@ -274,9 +274,9 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
          */
         override fun onDoubleClickLike() {
             //请勿重复收藏
-            if(getData().isLike()) return
+            if(data.isLike) return
             //正在请求处理中 不请求服务
-            if(getBind().shortControllerView.isCallLikeApi())  return
+            if(bind.shortControllerView.isCallLikeApi())  return
             shortViewListener.onLike()
         }
 
@@ -294,47 +294,47 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
     override fun onUiReady() {
         attentionStatus()
-        getBind().shortView.renderUI(getData(), fosUserRepository.isSelf(getData().getUserId()), getDelegatePage().getVideoType())
-        getBind().shortControllerView.setListener(this@VideoPageFragment.shortVideoControlViewListener)
+        bind.shortView.renderUI(data, fosUserRepository.isSelf(data.userId), delegatePage.videoType)
+        bind.shortControllerView.listener = this@VideoPageFragment.shortVideoControlViewListener
     }
 
     /**
      * The controller listener is removed while paused and set again in onUiReady.
      */
     override fun onUiPause() {
-        getBind().shortControllerView.setListener(null)
+        bind.shortControllerView.listener = null
         //暂停的时候销毁声音窗口。
-        getBind().shortView.release()
+        bind.shortView.release()
     }
 
     override fun onUiDestroy() {
-        getBind().shortView.setListener(null)
+        bind.shortView.listener = null
 
         // Failures are ignored because the binding may already be unavailable here.
         try {
-            getBind().shortControllerView.setGetExoPlayer(null)
+            bind.shortControllerView.getExoPlayer = null
         }catch (e: Throwable){
         }
 
         //丢失播放器所有权。
-        setPrepare(false)
+        isPrepare = false
     }
 
     private fun prepareVideoId(vodId: String?): Boolean {
         if (vodId.isNullOrEmpty()){
             return false
         }
-        if (vodId == currentTarget && isPrepare()){
+        if (vodId == currentTarget && isPrepare){
             return true
         }
         // Marked prepared before the asynchronous fetch returns, so the fragment already counts as
         // owning the player while the URL is loading.
-        setPrepare(true)
-        if (getData().getVideoUrl().isNullOrEmpty()){
+        isPrepare = true
+        if (data.videoUrl.isNullOrEmpty()){
             fetchHlsUrl(vodId, PrepareVideoIdCallback(vodId, this))
         }else{
             delegateExoPrepare(
-                getData().getVideoUrl()!!,
+                data.videoUrl!!,
                 vodId
             )
         }
@@ -388,7 +388,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
 
     override fun onUIShow() {
         attentionStatus()
-        getBind().shortView.renderUI(getData(), fosUserRepository.isSelf(getData().getUserId()), getDelegatePage().getVideoType())
+        bind.shortView.renderUI(data, fosUserRepository.isSelf(data.userId), delegatePage.videoType)
     }
     override fun onUIHide() {
     }
@@ -400,7 +400,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
      */
     fun isVideoApprove(): Boolean {
         // Only 0 and 2 block playback. Every other status value is treated as approved.
-        when (getData().getApproveStatus()) {
+        when (data.approveStatus) {
             0 -> {
                 FosToast.showBlue(R.string.fos_res_auditing)
                 return false
@@ -420,21 +420,21 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
      * Logs only when the page's video type matches the given type.
      */
     private fun logTypeI(function: String, message: String, type: VideoType){
-        if (getDelegatePage().getVideoType() != type){
+        if (delegatePage.videoType != type){
             return
         }
         Log.i(TAG, "$function: $message")
     }
 
     private fun logTypeD(function: String, message: String, type: VideoType){
-        if (getDelegatePage().getVideoType() != type){
+        if (delegatePage.videoType != type){
             return
         }
         Log.d(TAG, "$function: $message")
     }
 
     private fun logTypeE(function: String, message: String, type: VideoType, e: Throwable? = null){
-        if (getDelegatePage().getVideoType() != type){
+        if (delegatePage.videoType != type){
             return
         }
         Log.e(TAG, "$function: $message", e)
@@ -449,7 +449,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
         // leaves the flag unchanged.
         if (fansRepository.getFollowList().value?.getData()?.size == 0) {
             //没有关注任何人
-            getData().setAttention(false)
+            data.setAttention(false)
             return
         }
         fansRepository.getFollowList().value?.getData()
@@ -458,12 +458,12 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
                 // The whole list is scanned, and any entry with a matching user id sets attention
                 // to true.
                 followList.forEach {
-                    if (getData().getUserId() == it.id) {
+                    if (data.userId == it.id) {
                         attention = true
                     }
                 }
                 //刷新视频列表视频的关注状态
-                getData().setAttention(attention)
+                data.setAttention(attention)
             }
     }
 }
