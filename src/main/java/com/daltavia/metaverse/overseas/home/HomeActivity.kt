@@ -145,7 +145,7 @@ class HomeActivity : FosDelegateFlowActivity<FosFutrueActivityHomeBinding, HomeU
 
 
     override fun onDelegate(savedInstanceState: Bundle?) {
-        delegateInitNetwork(this, this, this, this)
+        delegateInitNetwork(this, this, this)
         delegateInitCommentSheet(this, this)
         delegateInitBottomNavigation(this, this)
         delegateInitStrictMode(false)

@@ -51,7 +51,7 @@ class PersonEditActivity :
     override fun onDelegate(savedInstanceState: Bundle?) {
         // The activity fills every argument, since it is also the listener whose onNetworkChange
         // receives the state updates.
-        delegateInitNetwork(this, this, this, this)
+        delegateInitNetwork(this, this, this)
     }
     
     override fun onUiCreate(savedInstanceState: Bundle?) {}

@@ -26,7 +26,7 @@ class NetworkErrorActivity :
     }
     
     override fun onDelegate(savedInstanceState: Bundle?) {
-        delegateInitNetwork(this, this, this, this)
+        delegateInitNetwork(this, this, this)
     }
     
     override fun onUiCreate(savedInstanceState: Bundle?) {}

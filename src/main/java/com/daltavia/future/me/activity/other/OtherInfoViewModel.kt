@@ -59,7 +59,7 @@ class OtherInfoViewModel : FosViewModel<OtherInfoEvent, OtherInfoState>() {
         })
         apiService.appApi.getUserInfoById(otherUserId).callApi(
             success = {
-                if (it.body.isSuccess()) {
+                if (it.body.isSuccess) {
                     // Only a successful body becomes state; otherwise its message is shown as an
                     // effect.
                     dispatchState(OtherInfoState.GetUserInfo(it.body))
@@ -98,7 +98,7 @@ class OtherInfoViewModel : FosViewModel<OtherInfoEvent, OtherInfoState>() {
     private suspend fun blockUserAllVideos(event: OtherInfoEvent.BlockUserAllVideos){
         apiService.appApi.blockUserAllVideos(event.userid,event.isblock.toString()).callApi(
             success = {
-                if (it.body.isSuccess()) {
+                if (it.body.isSuccess) {
                     dispatchState(OtherInfoState.BlockUserAllVideosUiState(it.body))
                 } else {
                     dispatchEffect(MessageEffect(it.body.message))

@@ -29,7 +29,7 @@ class VipFlowViewModel : FosViewModel<VipEvent, VipUiState>() {
     override suspend fun onHandleEvent(event: VipEvent) {
         if (event is VipEvent.CallBindDevice) {
             vip.bindDevice(event.deviceno).callApi {
-                if (it.body.isSuccess()) {
+                if (it.body.isSuccess) {
                     dispatchState(VipUiState.GetBindDeviceApiState(it.body))
                 } else {
                     dispatchEffect(MessageEffect(it.body.message))
@@ -39,7 +39,7 @@ class VipFlowViewModel : FosViewModel<VipEvent, VipUiState>() {
         }
         if (event is VipEvent.CallWXPayTime) {
             vip.paytimebankApiState(event.momey).callApi {
-                if (it.body.isSuccess()) {
+                if (it.body.isSuccess) {
                     dispatchState(VipUiState.WXPayTimeApiState(it.body))
                 } else {
                     dispatchEffect(MessageEffect(it.body.message))
@@ -48,7 +48,7 @@ class VipFlowViewModel : FosViewModel<VipEvent, VipUiState>() {
         }
         if (event is VipEvent.CallAliPayTime) {
             vip.alitimepayApiState(event.momey).callApi {
-                if (it.body.isSuccess()) {
+                if (it.body.isSuccess) {
                     dispatchState(VipUiState.AliPayTimeApiState(it.body))
                 } else {
                     dispatchEffect(MessageEffect(it.body.message))
