@@ -25,7 +25,10 @@ class FosXRControllerManager {
         /**
          * Built on first access. SYNCHRONIZED makes concurrent first calls share one manager.
          */
+        @get:JvmName("instanceValue")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED){ FosXRControllerManager() }
+
+        fun getInstance() = instance
     }
 
     @Keep

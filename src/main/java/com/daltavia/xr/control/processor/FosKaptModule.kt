@@ -17,11 +17,13 @@ abstract class FosKaptModule<T> {
     /**
      * NOTE level is informational and never fails the compilation.
      */
-    protected fun Messager.print(msg: String) {
-        printMessage(Diagnostic.Kind.NOTE, msg)
+    protected fun print(messager: Messager, msg: String) {
+        messager.printMessage(Diagnostic.Kind.NOTE, msg)
     }
 
-    val cache: List<T> = mutableListOf<T>()
+    private val cache = mutableListOf<T>()
+
+    fun getCache(): MutableList<T> = cache
 
     abstract fun onBuildElementToMeta(
         element: Element,
@@ -35,7 +37,7 @@ abstract class FosKaptModule<T> {
         messager: Messager
     )
 
-    abstract val clazz: Class<out Annotation>
+    abstract fun getClazz(): Class<out Annotation>
 
     fun build(
         roundEnv: RoundEnvironment,
@@ -43,7 +45,7 @@ abstract class FosKaptModule<T> {
         messager: Messager,
         typeUtils: Types
     ) {
-        roundEnv.getElementsAnnotatedWith(clazz)?.forEach {
+        roundEnv.getElementsAnnotatedWith(getClazz())?.forEach {
             onBuildElementToMeta(it, typeMirror, messager, typeUtils)
         }
     }
@@ -51,7 +53,7 @@ abstract class FosKaptModule<T> {
     /**
      * Null when this element does not carry clazz.
      */
-    protected fun Element.getFosKaptAnnotation(): Annotation? {
-        return getAnnotation(clazz)
+    protected fun getFosKaptAnnotation(element: Element): Annotation? {
+        return element.getAnnotation(getClazz())
     }
 }

@@ -8,7 +8,7 @@ import com.daltavia.xr.control.processor.module.LockViewKaptModule
 import com.squareup.kotlinpoet.ClassName
 import com.squareup.kotlinpoet.FunSpec
 import com.squareup.kotlinpoet.KModifier
-import com.squareup.kotlinpoet.ParameterizedTypeName
+import com.squareup.kotlinpoet.ParameterizedTypeName.Companion.parameterizedBy
 import com.squareup.kotlinpoet.PropertySpec
 import com.squareup.kotlinpoet.TypeSpec
 import com.squareup.kotlinpoet.asTypeName
@@ -139,8 +139,7 @@ class FosXRControllerProcessor : AbstractProcessor() {
         } catch (e: Exception) {
             print(messager, "createPropertyCacheMap: $e")
         }
-        val className = ParameterizedTypeName.get(
-            ClassName.bestGuess("kotlin.collections.MutableMap"),
+        val className = ClassName.bestGuess("kotlin.collections.MutableMap").parameterizedBy(
             String::class.asTypeName(),
             FosXRControlMeta::class.asTypeName()
         )

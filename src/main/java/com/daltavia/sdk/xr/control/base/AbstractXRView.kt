@@ -26,9 +26,9 @@ abstract class AbstractXRView: FrameLayout, IFosXRView {
         // Inflation runs inside the superclass constructor, before subclass fields are
         // initialised. layoutResource must therefore return a constant greater than 0, or
         // construction throws.
-        if (layoutResource > 0) initView(
+        if (getLayoutResource() > 0) initView(
             LayoutInflater.from(context).inflate(
-                layoutResource, targetView, true
+                getLayoutResource(), targetView, true
             )
         )
         else throw IllegalArgumentException("need to set layout resource.")

@@ -32,6 +32,6 @@ interface IFosXRView {
     /**
      * Must be greater than 0. AbstractXRView throws at construction otherwise.
      */
-    @get:LayoutRes
-    val layoutResource: Int
+    @LayoutRes
+    fun getLayoutResource(): Int
 }

@@ -6,7 +6,7 @@ interface IFosXRViewListener {
     /**
      * Default body writes sdkController, so implementers need a mutable backing property.
      */
-    fun setXRSDKController(listener: OnFosXRControllerListener) {
+    fun setXRSDKController(listener: OnFosXRControllerListener?) {
         this.sdkController = listener
     }
 

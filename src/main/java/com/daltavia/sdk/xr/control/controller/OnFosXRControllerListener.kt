@@ -16,7 +16,7 @@ interface OnFosXRControllerListener {
     fun stopLauncherVideo()
 
 
-    fun onDispatchSystemAction(action: FosXRKeyEvent, data: String)
+    fun onDispatchSystemAction(action: FosXRKeyEvent, data: String?)
 
     fun sendNanJinKeyEvent(action: Int, keyCode: Int)
 

@@ -43,7 +43,7 @@ class FosTouchProxy(context: Context, private val fosXR: IFosXRViewListener, val
         size = Size(width, height)
     }
 
-    fun getTouchSize(): Size = size
+    val touchSize: Size get() = size
 
     /**
      * handle touch event from user
@@ -101,7 +101,7 @@ class FosTouchProxy(context: Context, private val fosXR: IFosXRViewListener, val
 
 
         // Size is pushed before every forwarded event.
-        fosXR.sdkController?.setControlSize(getTouchSize().width, getTouchSize().height)
+        fosXR.sdkController?.setControlSize(touchSize.width, touchSize.height)
         fosXR.sdkController?.sendNanJinTouchEvent(event)
 
         // Always true, so the view keeps receiving the rest of the gesture.
@@ -150,7 +150,7 @@ class FosTouchProxy(context: Context, private val fosXR: IFosXRViewListener, val
                 fosXR.sdkController?.sendNanJinKeyEvent(
                     KeyEvent.ACTION_DOWN,
                     KeyEvent.KEYCODE_DPAD_CENTER)
-                fosXR.sdkController?.setControlSize(getTouchSize().width, getTouchSize().height)
+                fosXR.sdkController?.setControlSize(touchSize.width, touchSize.height)
                 fosXR.sdkController?.sendNanJinTouchEvent(event)
             }
         }

@@ -63,7 +63,7 @@ class LockView : View {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 downY = event.y
-                if (FosXRControllerManager.isDebugController()) {
+                if (FosXRControllerManager.isDebugController) {
                     Log.e(
                         "onTouchEvent",
                         "DOWN Y:" + downY + " LOCK HEIGHT:" + lockBitmap.height + " HEIGHT:" + height

@@ -36,7 +36,7 @@ internal class FosGesture(private val proxy: FosTouchProxy, private val callback
         // 向左滑动
         val isHorizontalMoved = abs((e1.x - endPoint.x).toInt()) > abs((e1.y - endPoint.y).toInt())
         val isVerticalMoved = abs((e1.y - endPoint.y).toInt()) > abs((e1.x - endPoint.x).toInt())
-        val mimVelocity = callback.minVelocity
+        val mimVelocity = callback.getMinVelocity()
         val gestureAction: FosGestureAction
         // Deltas are truncated to Int before comparing, so equal |dx| and |dy| (for example 30 and
         // 30) set neither flag and the fling is ignored. Speed must strictly exceed minVelocity,

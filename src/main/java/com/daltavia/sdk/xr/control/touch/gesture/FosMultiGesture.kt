@@ -109,7 +109,7 @@ internal class FosMultiGesture(private val proxy: FosTouchProxy, private val cal
         // Only the end center is clamped to the touch area. The start center is used as computed.
         val x = if (endPoint.x < 0) 0f else if (endPoint.x > proxy.touchSize.width) proxy.touchSize.width else endPoint.x
         val y = if (endPoint.y < 0) 0f else if (endPoint.y > proxy.touchSize.height) proxy.touchSize.height else endPoint.y
-        val endCenter = PointF(x, y)
+        val endCenter = PointF(x.toFloat(), y.toFloat())
         // 必须是有效速度
         val isHorizontalMoved = abs(startCenter.x - endCenter.x) > abs(startCenter.y - endCenter.y)
         val isVerticalMoved = abs(startCenter.y - endCenter.y) > abs(startCenter.x - endCenter.x)

@@ -1,0 +1,5 @@
+package com.daltavia.sdk.xr.control.lock
+
+interface OnFosXRLockListener {
+    fun onUnlock()
+}
