@@ -145,7 +145,7 @@ class HomeActivity : FosDelegateFlowActivity<FosFutrueActivityHomeBinding, HomeU
 
 
     override fun onDelegate(savedInstanceState: Bundle?) {
-        delegateInitNetwork(this, this, this, this)
+        delegateInitNetwork(this, this, this)
         delegateInitCommentSheet(this, this)
         delegateInitBottomNavigation(this, this)
         delegateInitStrictMode(false)
@@ -310,7 +310,7 @@ class HomeActivity : FosDelegateFlowActivity<FosFutrueActivityHomeBinding, HomeU
     }
 
     override fun showMessage(effect: MessageEffect) {
-        FosToast.showBlue(effect.string)
+        FosToast.showBlue(effect.getString())
     }
 
     // Back returns to the future zone, or asks for a second press there to exit.
@@ -416,6 +416,8 @@ class HomeActivity : FosDelegateFlowActivity<FosFutrueActivityHomeBinding, HomeU
                     }
 
                 }
+
+                else -> {}
             }
             vm.dispatchEvent(HomeEvent.SwitchPage(page))
         }, {

@@ -28,8 +28,8 @@ class VipFlowViewModel : FosViewModel<VipEvent, VipUiState>() {
      */
     override suspend fun onHandleEvent(event: VipEvent) {
         if (event is VipEvent.CallBindDevice) {
-            callApi(vip.bindDevice(event.deviceno)) {
-                if (it.body.isSuccess()) {
+            vip.bindDevice(event.deviceno).callApi {
+                if (it.body.isSuccess) {
                     dispatchState(VipUiState.GetBindDeviceApiState(it.body))
                 } else {
                     dispatchEffect(MessageEffect(it.body.message))
@@ -38,8 +38,8 @@ class VipFlowViewModel : FosViewModel<VipEvent, VipUiState>() {
 
         }
         if (event is VipEvent.CallWXPayTime) {
-            callApi(vip.paytimebankApiState(event.momey)) {
-                if (it.body.isSuccess()) {
+            vip.paytimebankApiState(event.momey).callApi {
+                if (it.body.isSuccess) {
                     dispatchState(VipUiState.WXPayTimeApiState(it.body))
                 } else {
                     dispatchEffect(MessageEffect(it.body.message))
@@ -47,8 +47,8 @@ class VipFlowViewModel : FosViewModel<VipEvent, VipUiState>() {
             }
         }
         if (event is VipEvent.CallAliPayTime) {
-            callApi(vip.alitimepayApiState(event.momey)) {
-                if (it.body.isSuccess()) {
+            vip.alitimepayApiState(event.momey).callApi {
+                if (it.body.isSuccess) {
                     dispatchState(VipUiState.AliPayTimeApiState(it.body))
                 } else {
                     dispatchEffect(MessageEffect(it.body.message))

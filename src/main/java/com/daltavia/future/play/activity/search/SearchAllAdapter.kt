@@ -254,7 +254,8 @@ class SearchAllAdapter  constructor(
                 .downloadApk(componentService, downloadReq, downloadListener)
         }
 
-        override fun onInstall(packageName: String) {
+        override fun onInstall(packageName: String?) {
+            if (packageName == null) return
 
             if ((itemView.tag as RecommendAppData).appPackage != packageName) {
                 return
@@ -275,7 +276,7 @@ class SearchAllAdapter  constructor(
 
         }
 
-        override fun onDeleteApp(packageName: String) {
+        override fun onDeleteApp(packageName: String?) {
         }
 
     }
@@ -410,7 +411,7 @@ class SearchAllAdapter  constructor(
                     //database有任务
                     if (fileExit) {
                         //检测是否下载完成，如果有完成任务，则提示安装
-                        if (downSchema.isDownloadFinish()) {
+                        if (downSchema.isDownloadFinish) {
                             // 可以安装
                             bind.itemBtnRecommend.tag = AppState.INSTALL
                             bind.itemBtnRecommend.setText(R.string.fos_res_play_btn_install)
