@@ -21,7 +21,10 @@ import com.daltavia.kit.component.base.flow.UiEvent
 import com.daltavia.kit.component.base.flow.UiState
 import com.daltavia.kit.network.extends_.API_HOST_PROPERTY
 import com.daltavia.module.api.ApiService
+import com.daltavia.future.pointsmall.IntegralService
 import com.daltavia.module.api.PointApiService
+import com.daltavia.service.services_impl.IMallService
+import com.daltavia.service.services_impl.IntegralMallService
 import com.daltavia.service.service_local.FosStoreService
 import com.daltavia.service.data.AccountLogin
 import com.daltavia.service.services_impl.IAccountService
@@ -31,18 +34,7 @@ import com.daltavia.signsdk.api.data.ProfileData
 import com.daltavia.signsdk.callback.OnFosProfileCallback
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import com.daltavia.future.mall.activity.paypws.PayPwsViewModel
-import com.daltavia.future.mall.fragment.address.AddressViewModel
-import com.daltavia.future.mall.fragment.classify.ClassifyViewModel
-import com.daltavia.future.mall.fragment.detail.ShopViewModel
-import com.daltavia.future.mall.fragment.me.MeOrderViewModel
-import com.daltavia.future.mall.repository.AddressRepository
-import com.daltavia.future.mall.repository.ClassifyRepository
-import com.daltavia.future.mall.repository.MeOrderRepository
-import com.daltavia.future.mall.repository.PayPwsRepository
-import com.daltavia.future.mall.repository.ShopDetailRepository
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -56,8 +48,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * What the shop jobs need from the app, set up as FutureOverApplication sets it up behind its app
  * check: the API stand-in behind the host setting, the services' Koin graph with the shop's modules
- * (the shop's definitions as MallService.getKoinModule() declares them, until MallService itself
- * compiles), and a user signed in through FosAuth.
+ * loaded from MallService and IntegralService, and a user signed in through FosAuth.
  */
 object ShopTestEnv {
 
@@ -88,20 +79,6 @@ object ShopTestEnv {
     lateinit var server: ApiStubServer
     private var port = 0
 
-    /** The shop's view models and repositories, as MallService.getKoinModule() declares them. */
-    private val shopModules = module {
-        viewModel { ClassifyViewModel() }
-        factory { ClassifyRepository() }
-        viewModel { ShopViewModel() }
-        factory { ShopDetailRepository() }
-        viewModel { AddressViewModel() }
-        factory { AddressRepository() }
-        viewModel { MeOrderViewModel() }
-        factory { MeOrderRepository() }
-        viewModel { PayPwsViewModel() }
-        factory { PayPwsRepository() }
-    }
-
     fun start(app: Application, phone: String = "13800000001", pwd: String = "seed-pass-1") {
         // The same port each time: the sign-in API is built once per process with the first host.
         server = ApiStubServer.start(port)
@@ -117,11 +94,12 @@ object ShopTestEnv {
                 single { ApiService() }
                 single { PointApiService() }
                 single<IAccountService> { SignedInAccount(auth) }
+                single { MallService() } binds arrayOf(IFosModuleService::class, IMallService::class)
+                single { IntegralService() } binds arrayOf(IFosModuleService::class, IntegralMallService::class)
             })
         }
         KoinJavaComponent.getKoin().getAll<IFosModuleService>().forEach { s -> s.getKoinModule()?.let { loadKoinModules(it) } }
         KoinJavaComponent.getKoin().getAll<IFosModuleService>().forEach { it.init(app) }
-        loadKoinModules(shopModules)
         var code: FosCode? = null
         auth.loginByPwd(phone, pwd, "", "86", object : OnFosProfileCallback {
             override fun onResult(fosCode: FosCode, data: ProfileData?) {

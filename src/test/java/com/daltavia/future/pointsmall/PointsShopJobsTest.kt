@@ -18,10 +18,6 @@ import com.daltavia.future.pointsmall.fragment.detail.ShopDetailUiState
 import com.daltavia.future.pointsmall.fragment.me.MeOrderEvent
 import com.daltavia.future.pointsmall.fragment.me.MeOrderUiState
 import com.daltavia.future.pointsmall.fragment.me.PointMeOrderViewModel
-import com.daltavia.future.pointsmall.repository.AddressRepository
-import com.daltavia.future.pointsmall.repository.ClassifyRepository
-import com.daltavia.future.pointsmall.repository.PointMeOrderRepository
-import com.daltavia.future.pointsmall.repository.PointShopDetailRepository
 import com.daltavia.module.api.data.mall.AddShopCarBody
 import com.daltavia.module.api.data.mall.BuyGood
 import com.daltavia.module.api.data.mall.CommodityBody
@@ -32,9 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -44,20 +37,7 @@ import org.robolectric.annotation.Config
 class PointsShopJobsTest {
 
     @Before
-    fun setUp() {
-        ShopTestEnv.start(ApplicationProvider.getApplicationContext())
-        // as IntegralService.getKoinModule() declares them, until IntegralService itself compiles
-        loadKoinModules(module {
-            viewModel { ClassifyViewModel(get()) }
-            factory { ClassifyRepository(get(), get()) }
-            viewModel { PointShopViewModel(get()) }
-            factory { PointShopDetailRepository(get(), get()) }
-            viewModel { AddressViewModel(get()) }
-            factory { AddressRepository(get()) }
-            viewModel { PointMeOrderViewModel(get()) }
-            factory { PointMeOrderRepository(get(), get()) }
-        })
-    }
+    fun setUp() = ShopTestEnv.start(ApplicationProvider.getApplicationContext())
 
     @After
     fun tearDown() = ShopTestEnv.stop()
