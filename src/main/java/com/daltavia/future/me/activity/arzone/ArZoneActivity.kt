@@ -126,7 +126,7 @@ class ArZoneActivity : FosDelegateFlowActivity<FosFutureFragmentArZoneBinding, A
     override fun onUiCreate(savedInstanceState: Bundle?) {
         // Overseas builds hide both app-management buttons, so their click handlers below are
         // never reached.
-        if (FosServiceFactory.instance.store.isOverseasApp) {
+        if (FosServiceFactory.instance.store.isOverseasApp()) {
             bind.btnArMyApp.visibility = View.GONE
             bind.btnArSuggestApp.visibility = View.GONE
         }

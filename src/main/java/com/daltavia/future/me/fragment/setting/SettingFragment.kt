@@ -256,9 +256,9 @@ class SettingFragment :
         bind.tvVersion.text = verName
         // Overseas builds hide the pay-password row and show the coin and language rows. Other
         // builds do the opposite.
-        bind.groupPwd.visibility=if(FosServiceFactory.getInstance().store.isOverseasApp)View.GONE else View.VISIBLE
-        bind.groupCoin.visibility=if(FosServiceFactory.getInstance().store.isOverseasApp)View.VISIBLE else View.GONE
-        bind.groupLanguage.visibility=if(FosServiceFactory.getInstance().store.isOverseasApp)View.VISIBLE else View.GONE
+        bind.groupPwd.visibility=if(FosServiceFactory.getInstance().store.isOverseasApp())View.GONE else View.VISIBLE
+        bind.groupCoin.visibility=if(FosServiceFactory.getInstance().store.isOverseasApp())View.VISIBLE else View.GONE
+        bind.groupLanguage.visibility=if(FosServiceFactory.getInstance().store.isOverseasApp())View.VISIBLE else View.GONE
         bind.ivBack.setOnClickListener {
             requireActivity().finish()
         }
