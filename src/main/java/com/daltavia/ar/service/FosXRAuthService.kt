@@ -29,7 +29,7 @@ internal class FosXRAuthService : IFosXRAuthService() {
                 }
             })
             getProfile(object: OnFosProfileCallback {
-                override fun onResult(fosCode: FosCode, data: ProfileData) {
+                override fun onResult(fosCode: FosCode, data: ProfileData?) {
                     Log.i(TAG, "onResult: fosCode = ${fosCode}, data = $data")
                     if (fosCode == FosCode.SUCCESS) return
                 }
@@ -47,7 +47,7 @@ internal class FosXRAuthService : IFosXRAuthService() {
         // Never throws and never returns null. A missing profile or any failure yields an empty
         // string.
         val token = try {
-            auth?.getProfileLocal()?.getToken()
+            auth?.getProfileLocal()?.token
         } catch (_: Throwable) {
             null
         } ?: ""

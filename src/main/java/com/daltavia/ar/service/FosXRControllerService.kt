@@ -31,7 +31,7 @@ internal class FosXRControllerService : IFosXRControllerService() {
     private fun initControllerSDK() {
         FosXRControllerManager.getInstance().init(object : OnFosXRControllerSDKListener {
             // True only in FREE head-tracking mode; FIXED and any other mode report false.
-            override fun is3DofTurn() = FosXR.clientService.headTrackMode.let { it == HeadTrackMode.FREE }
+            override fun is3DofTurn() = FosXR.clientService.getHeadTrackMode().let { it == HeadTrackMode.FREE }
 
             override fun onDispatchSystemAction(action: FosXRKeyEvent, data: String?) {
                 when (action) {

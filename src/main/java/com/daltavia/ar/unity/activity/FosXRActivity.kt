@@ -17,13 +17,11 @@ open class FosXRActivity : UnityPlayerActivity(), IFosUnityModule {
     @Volatile
     var isResume: Boolean = false
         private set
-    override fun getFosXRActivity(): FosXRActivity {
-        return this
-    }
+    override val fosXRActivity: FosXRActivity
+        get() = this
 
-    override fun getUnityPlayer(): FosUnityPlayer? {
-        return mUnityPlayer
-    }
+    override val unityPlayer: FosUnityPlayer?
+        get() = mUnityPlayer
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
@@ -96,7 +94,7 @@ open class FosXRActivity : UnityPlayerActivity(), IFosUnityModule {
     }
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        return if (FosModule.client.isHmdViewShown) {
+        return if (FosModule.client.isHmdViewShown()) {
             // Back is consumed on both down and up, so it never reaches Unity. The activity
             // finishes only on ACTION_UP, so one press finishes it once with result code 100.
             if (event != null && event.keyCode == 4) {//KEYCODE_BACK

@@ -26,12 +26,12 @@ class FosAuthModule : AbstractFosModule() {
         // requests the profile again.
         if (_fosAuth == null) {
             this._fosAuth = FosAuth(activity)
-            fosAuth.tokenCallback = object : OnFosTokenCallback {
+            fosAuth.setTokenCallback(object : OnFosTokenCallback {
                 override fun onLogout() {
                     FosXROperatorManager.instance.fosXRAuthOperator?.onLogout()
                 }
 
-            }
+            })
         }
         fosAuth.getProfile(object : OnFosProfileCallback {
             override fun onLoading(loading: Boolean) {

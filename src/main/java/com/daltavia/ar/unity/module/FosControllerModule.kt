@@ -32,7 +32,7 @@ class FosControllerModule : AbstractFosModule() {
      * 获取当前控制器的标识
      */
     fun getCurrentControllerTag() : String {
-        return FosXRControllerManager.instance.currentControllerTag
+        return FosXRControllerManager.instance.getCurrentControllerTag()
     }
 
     /**

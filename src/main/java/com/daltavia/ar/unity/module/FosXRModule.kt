@@ -212,10 +212,10 @@ class FosXRModule : AbstractFosModule() {
      */
     fun checkDisplay(check: Boolean): Boolean {
         var present = false
-        getFosXRActivity()?.let { context ->
+        fosXRActivity?.let { context ->
             val display = getPresentationDisplay(context)
             present = display != null
-            getFosXRActivity()?.runOnUiThread {
+            fosXRActivity?.runOnUiThread {
                 if (xrView == null && display != null) {
                     xrView = XRView(context, display, xrViewListener).apply {
                         show()
@@ -257,7 +257,7 @@ class FosXRModule : AbstractFosModule() {
     }
 
     fun isUnityCanRun(): Boolean {
-        return xrView?.isUnityCanRun() ?: false
+        return xrView?.isUnityCanRun ?: false
     }
 
     fun isLockHeadTracker(): Boolean {

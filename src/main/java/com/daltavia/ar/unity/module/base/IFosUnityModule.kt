@@ -5,7 +5,7 @@ import com.daltavia.ar.unity.activity.FosXRActivity
 
 interface IFosUnityModule {
 
-    val unityPlayer: FosUnityPlayer
+    val unityPlayer: FosUnityPlayer?
 
     val fosXRActivity: FosXRActivity
 }
