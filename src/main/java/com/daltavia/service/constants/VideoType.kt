@@ -22,5 +22,6 @@ enum class VideoType(var isShowPresentation: Boolean = false, var apiParam: Stri
     FOOD(true, "80"),//美食
     FITNESS(true, "81"),//健身
     CHINESE_MOXIBUSTION(true, "82"),//中医艾灸
-    STUDY(true, "83")//学习
+    STUDY(true, "83"),//学习
+    EXPLORE//发现页
 }

@@ -42,17 +42,17 @@ abstract class AbstractVideoRepository : FosRepository() {
         // The result is ignored; errors and loading state are not reported.
         callApi(
             apiService.appApi.browseVideo(videoData.id),
-            object : OnRepositoryApiListener<FosNullResult?> {
+            object : OnRepositoryApiListener<FosNullResult> {
                 override suspend fun onApiCallError(errorMessage: Int) {}
 
                 override suspend fun onLoading(isLoading: Boolean) {}
 
-                override suspend fun onCompletion(response: ApiSuccessResponse<FosNullResult?>) {}
+                override suspend fun onCompletion(response: ApiSuccessResponse<FosNullResult>) {}
             },
         )
     }
 
-    suspend fun getVideoInfoById(videoId: String, listener: OnRepositoryApiListener<SingleVideoDataResult?>) {
+    suspend fun getVideoInfoById(videoId: String, listener: OnRepositoryApiListener<SingleVideoDataResult>) {
         callApi(apiService.appApi.getVideoInfoById(videoId), listener)
     }
 
@@ -103,22 +103,22 @@ abstract class AbstractVideoRepository : FosRepository() {
         }
     }
 
-    protected suspend fun syncVideoList(
+    suspend fun syncVideoList(
         videoType: VideoType,
         isFirst: Boolean,
         page: Int,
         listener: OnRepositoryApiListener<UserVideoResult>
-    ): OnRepositoryApiListener<UserVideoResult?> {
+    ): OnRepositoryApiListener<UserVideoResult> {
         // Marks the source busy before the request so checkPageBeforeFetch drops repeat calls. If
         // the source has no value yet, nothing is marked.
         getSource(videoType).value?.data?.isLoading = true
-        return object : OnRepositoryApiListener<UserVideoResult?> {
+        return object : OnRepositoryApiListener<UserVideoResult> {
             override suspend fun onApiCallError(errorMessage: Int) {
                 getSource(videoType).value?.data?.isLoading = false
                 listener.onApiCallError(errorMessage)
             }
 
-            override suspend fun onCompletion(response: ApiSuccessResponse<UserVideoResult?>) {
+            override suspend fun onCompletion(response: ApiSuccessResponse<UserVideoResult>) {
                 val source = getSource(videoType)
                 source.value?.data?.isLoading = false
                 // A null or empty page marks the end, which stops later fetches for this type.
@@ -139,8 +139,7 @@ abstract class AbstractVideoRepository : FosRepository() {
                     }
                     // Replaces the response list in place so the listener receives only the kept
                     // items.
-                    response.body.data?.clear()
-                    response.body.data?.addAll(list)
+                    (response.body.data as? MutableList<FutureVideoData>)?.run { clear(); addAll(list) }
                 }
                 // Banner results go only to the LiveData source. The caller's onCompletion is
                 // never called for them.
@@ -191,15 +190,15 @@ abstract class AbstractVideoRepository : FosRepository() {
         isFirst: Boolean,
         page: Int,
         listener: OnRepositoryApiListener<UserVideoResult>
-    ): OnRepositoryApiListener<SingleVideoDataResult?> {
+    ): OnRepositoryApiListener<SingleVideoDataResult> {
         getSource(videoType).value?.data?.isLoading = true
-        return object : OnRepositoryApiListener<SingleVideoDataResult?> {
+        return object : OnRepositoryApiListener<SingleVideoDataResult> {
             override suspend fun onApiCallError(errorMessage: Int) {
                 getSource(videoType).value?.data?.isLoading = false
                 listener.onApiCallError(errorMessage)
             }
 
-            override suspend fun onCompletion(response: ApiSuccessResponse<SingleVideoDataResult?>) { // 单视频只有一个页面
+            override suspend fun onCompletion(response: ApiSuccessResponse<SingleVideoDataResult>) { // 单视频只有一个页面
                 val source = getSource(videoType)
                 // A single video has only one page, so the source is always marked ended.
                 source.value?.data?.isEnd = true

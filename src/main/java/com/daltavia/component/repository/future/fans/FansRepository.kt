@@ -137,7 +137,7 @@ class FansRepository : FosRepository() {
                 override suspend fun onApiCallError(message: Int) {
                     dispatchEffect(
                         ToastEffect(
-                            messageInt = message
+                            messageRes = message
                         )
                     )
                 }
@@ -156,7 +156,7 @@ class FansRepository : FosRepository() {
                     } else {
                         // A successful response with null data is stored as an empty list, so
                         // observers never receive a null list.
-                        val value = response.body.data ?: mutableListOf()
+                        val value = response.body.data?.toMutableList() ?: mutableListOf()
 
                         when(type){
                             FansType.FOLLOW -> followList.value = Event(value)
@@ -173,7 +173,7 @@ class FansRepository : FosRepository() {
     suspend fun followUser(userId:String,type:FansType,success: (response: ApiSuccessResponse<FosBooleanResult>) -> Unit,dispatchEffect: (effect: UiEffect) -> Unit){
         val body = AddUserFollowBody(
             targetUsersId = userId,
-            operationType = AddFollowType.FOLLOW.value
+            state = AddFollowType.FOLLOW.value
 
         )
         callApi(
@@ -182,7 +182,7 @@ class FansRepository : FosRepository() {
                 override suspend fun onApiCallError(message: Int) {
                     dispatchEffect(
                         ToastEffect(
-                            messageInt = message
+                            messageRes = message
                         )
                     )
                 }
@@ -228,7 +228,7 @@ class FansRepository : FosRepository() {
 
         val body = AddUserFollowBody(
             targetUsersId = userId,
-            operationType = AddFollowType.CANCEL.value
+            state = AddFollowType.CANCEL.value
 
         )
         callApi(
@@ -237,7 +237,7 @@ class FansRepository : FosRepository() {
                 override suspend fun onApiCallError(message: Int) {
                     dispatchEffect(
                         ToastEffect(
-                            messageInt = message
+                            messageRes = message
                         )
                     )
                 }
@@ -303,7 +303,7 @@ class FansRepository : FosRepository() {
                 override suspend fun onApiCallError(message: Int) {
                     dispatchEffect(
                         ToastEffect(
-                            messageInt = message
+                            messageRes = message
                         )
                     )
                 }
@@ -333,7 +333,7 @@ class FansRepository : FosRepository() {
                 // use ToastEffect.
                 override suspend fun onApiCallError(message: Int) {
                     dispatchEffect(
-                        MessageEffect(messageInt = message)
+                        MessageEffect(messageRes = message)
                     )
                 }
 
@@ -366,7 +366,7 @@ class FansRepository : FosRepository() {
             object : OnRepositoryApiListener<FosNullResult> {
                 override suspend fun onApiCallError(message: Int) {
                     dispatchEffect(
-                        MessageEffect(messageInt = message)
+                        MessageEffect(messageRes = message)
                     )
                 }
 

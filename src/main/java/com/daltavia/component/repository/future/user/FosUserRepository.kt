@@ -106,6 +106,12 @@ class FosUserRepository(context: Context) : FosRepository() {
         return this@FosUserRepository.getProfile() != null
     }
 
+    @get:JvmName("isLoginValue")
+    val isLogin: Boolean get() = isLogin()
+
+    @get:JvmName("customIdValue")
+    val customId: String get() = getCustomId()
+
     fun getProfile(): ProfileData? {
         return fosAuth.getProfileLocal()
     }

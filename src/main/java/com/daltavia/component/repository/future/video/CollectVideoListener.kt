@@ -12,7 +12,7 @@ import com.daltavia.module.api.data.video.FutureVideoData
  * place and pushes it into the repository cache.
  */
 class CollectVideoListener constructor(
-    private val dispatchEffect: (effect: UiEffect?) -> Unit,
+    private val dispatchEffect: (effect: UiEffect) -> Unit,
     private val data: FutureVideoData,
     private val repository: UserVideoRepository,
     private val success: (data: FutureVideoData) -> Unit

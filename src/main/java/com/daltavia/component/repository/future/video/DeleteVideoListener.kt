@@ -10,14 +10,14 @@ import com.daltavia.kit.network.result.FosNullResult
 import com.daltavia.module.api.data.video.FutureVideoData
 
 class DeleteVideoListener constructor(
-    private val dispatchEffect: (effect: UiEffect?) -> Unit,
+    private val dispatchEffect: (effect: UiEffect) -> Unit,
     private val repository: UserVideoRepository,
     private val data: FutureVideoData,
     private val success: () -> Unit
 
 ) : OnRepositoryApiListener<FosNullResult> {
     override suspend fun onApiCallError(message: Int) {
-        dispatchEffect(MessageEffect(msgId = message))
+        dispatchEffect(MessageEffect(messageRes = message))
     }
 
     /**

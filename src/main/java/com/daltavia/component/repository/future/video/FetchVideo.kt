@@ -83,5 +83,7 @@ suspend fun UserVideoRepository.fetchVideo(
         VideoType.EXPLORE -> {
 
         }
+
+        else -> {}
     }
 }

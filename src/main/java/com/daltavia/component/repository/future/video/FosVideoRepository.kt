@@ -38,27 +38,27 @@ class FosVideoRepository {
     ) {
         // NONE is not a real feed and always throws.
         when (type) {
-            VideoType.NONE -> throw IllegalArgumentException("Video type 异常 $type")
+            VideoType.NONE, VideoType.EXPLORE -> throw IllegalArgumentException("Video type 异常 $type")
             VideoType.USER, VideoType.PRIVATE, VideoType.COLLECT, VideoType.LIKE, VideoType.HISTORY, VideoType.FOLLOW -> userVideoRepository.fetchVideo(
-                type = type,
+                videoType = type,
                 isFirst = isFirst,
                 listener = listener,
                 pageSize = pageSize
             )
             VideoType.SEARCH, VideoType.SHORT, VideoType.FITNESS, VideoType.CHINESE_MOXIBUSTION, VideoType.FOOD, VideoType.STUDY, VideoType.THREE_D -> futureVideoRepository.fetchVideo(
-                type = type,
+                videoType = type,
                 isFirst = isFirst,
                 listener = listener,
                 pageSize = pageSize
             )
             VideoType.OTHER_USER -> otherVideoRepository.fetchVideo(
-                type = type,
+                videoType = type,
                 isFirst = isFirst,
                 listener = listener,
                 pageSize = pageSize
             )
             VideoType.SINGLE, VideoType.RECOMMEND, VideoType.BANNER -> singleVideoRepository.fetchVideo(
-                type = type,
+                videoType = type,
                 isFirst = isFirst,
                 listener = listener,
                 pageSize = pageSize
@@ -72,7 +72,7 @@ class FosVideoRepository {
      */
     private fun fetchSource(type: VideoType): MutableLiveData<Event<FosVideoData>> {
         return when (type) {
-            VideoType.NONE -> throw IllegalArgumentException("Video type 异常 $type")
+            VideoType.NONE, VideoType.EXPLORE -> throw IllegalArgumentException("Video type 异常 $type")
             VideoType.USER -> userVideoRepository.mergeSelfVideo
             VideoType.PRIVATE -> userVideoRepository.privateVideo
             VideoType.COLLECT -> userVideoRepository.collectionVideo

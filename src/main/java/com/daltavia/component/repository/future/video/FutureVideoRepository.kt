@@ -69,19 +69,19 @@ class FutureVideoRepository : AbstractVideoRepository() {
                     service.getVideosByTypeAndFormat(page, pageSize, videoType.apiParam, FormatType.TWO_D.apiParam)
                         .callApi(
                             syncVideoList(videoType, isFirst, page, listener),
-                            needAuth = true,
-                            sourceFlag = videoType.toString()
+                            isTrace = true,
+                            tag = videoType.toString()
                         )
                 }
                 VideoType.THREE_D -> {
                     service.getVideosByTypeAndFormat(page, pageSize, videoType.apiParam, FormatType.THREE_D.apiParam)
                         .callApi(
                             syncVideoList(videoType, isFirst, page, listener),
-                            needAuth = true,
-                            sourceFlag = videoType.toString()
+                            isTrace = true,
+                            tag = videoType.toString()
                         )
                 }
-                // Search passes neither needAuth nor sourceFlag, so callApi's defaults apply to
+                // Search passes neither isTrace nor tag, so callApi's defaults apply to
                 // it.
                 VideoType.SEARCH -> {
                     service.queryVideos(page, pageSize, videoType.apiParam).callApi(
@@ -95,16 +95,16 @@ class FutureVideoRepository : AbstractVideoRepository() {
                     service.getVideosByType(page, pageSize, videoType.apiParam)
                         .callApi(
                             syncVideoList(videoType, isFirst, page, listener),
-                            needAuth = true,
-                            sourceFlag = videoType.toString()
+                            isTrace = true,
+                            tag = videoType.toString()
                         )
                 }
                 VideoType.CHINESE_MOXIBUSTION -> {
                     service.getVideosByType(page, pageSize, videoType.apiParam)
                         .callApi(
                             syncVideoList(videoType, isFirst, page, listener),
-                            needAuth = true,
-                            sourceFlag = videoType.toString()
+                            isTrace = true,
+                            tag = videoType.toString()
                         )
                 }
 
@@ -112,8 +112,8 @@ class FutureVideoRepository : AbstractVideoRepository() {
                     service.getVideosByType(page, pageSize, videoType.apiParam)
                         .callApi(
                             syncVideoList(videoType, isFirst, page, listener),
-                            needAuth = true,
-                            sourceFlag = videoType.toString()
+                            isTrace = true,
+                            tag = videoType.toString()
                         )
                 }
 
@@ -121,8 +121,8 @@ class FutureVideoRepository : AbstractVideoRepository() {
                     service.getVideosByType(page, pageSize, videoType.apiParam)
                         .callApi(
                             syncVideoList(videoType, isFirst, page, listener),
-                            needAuth = true,
-                            sourceFlag = videoType.toString()
+                            isTrace = true,
+                            tag = videoType.toString()
                         )
                 }
                 else -> {}

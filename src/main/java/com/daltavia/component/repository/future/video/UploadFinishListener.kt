@@ -36,22 +36,22 @@ class UploadFinishListener(
             val mine = repository.selfVideo.value?.data?.list ?: mutableListOf()
             // mine is the same instance as the cached list, so its items must be copied into temp
             // before the clear below.
-            temp += mine
+            temp.addAll(mine)
             //清空self视频
             repository.selfVideo.value?.data?.list?.clear()
             repository.selfVideo.value?.data?.list?.let {
                 it.addAll(temp)
-                notifyEventObserver(repository.selfVideo)
+                repository.selfVideo.notifyEventObserver()
             }
         } else {
             //插入到列表
             val mine = repository.privateVideo.value?.data?.list ?: mutableListOf()
-            temp += mine
+            temp.addAll(mine)
             //清空privateVideo视频
             repository.privateVideo.value?.data?.list?.clear()
             repository.privateVideo.value?.data?.list?.let {
                 it.addAll(temp)
-                notifyEventObserver(repository.privateVideo)
+                repository.privateVideo.notifyEventObserver()
             }
         }
 
@@ -63,7 +63,7 @@ class UploadFinishListener(
             if (schema.creatTime.toString() == uploadVideoData.uploadFileSchema.creatTime.toString()) {
                 repository.uploadVideo.value?.data?.list?.let { list ->
                     list.remove(it)
-                    notifyEventObserver(repository.uploadVideo)
+                    repository.uploadVideo.notifyEventObserver()
                     // Returns right after removing, so only the first match goes and the loop
                     // stops before iterating the modified list.
                     return

@@ -75,7 +75,7 @@ class UserVideoRepository : AbstractVideoRepository() {
         }
 
         checkPageBeforeFetch(
-            videoType, isFirst, fetchVideoBlock(this, videoType, pageSize, isFirst, listener)
+            videoType, isFirst, { page -> fetchVideo(videoType, pageSize, isFirst, listener, page) }
         )
 
     }
@@ -107,7 +107,7 @@ class UserVideoRepository : AbstractVideoRepository() {
         apiService.appApi
             .deleteVideo(data.id)
             .callApi(
-                deleteVideoListener(dispatchEffect, this@UserVideoRepository, data, success)
+                DeleteVideoListener(dispatchEffect, this@UserVideoRepository, data, success)
             )
 
     }
@@ -119,7 +119,7 @@ class UserVideoRepository : AbstractVideoRepository() {
         apiService.appApi
             .likeVideos(data.id, !data.isLike)
             .callApi(
-                likeVideoListener(dispatchEffect, data, this@UserVideoRepository, success)
+                LikeVideoListener(dispatchEffect, data, this@UserVideoRepository, success)
             )
     }
 
@@ -131,7 +131,7 @@ class UserVideoRepository : AbstractVideoRepository() {
         apiService.appApi
             .collectVideo(data.id, !data.isCollect)
             .callApi(
-                collectVideoListener(dispatchEffect, data, this, success)
+                CollectVideoListener(dispatchEffect, data, this, success)
             )
     }
 
@@ -148,37 +148,37 @@ class UserVideoRepository : AbstractVideoRepository() {
         apiService.appApi
             .setVideoPublic(data.id, (!data.isPublic).toString())
             .callApi(
-                publicVideoListener(dispatchEffect, data, this, success)
+                PublicVideoListener(dispatchEffect, data, this, success)
             )
     }
 
     fun refreshByVisible(modifyData: FutureVideoData) {
-        val function = visibleTranslateFun(modifyData)
+        val function = RefreshTranslateFun(modifyData)
         // Each call starts its own scope and runs the refresh on the IO dispatcher.
         MainScope().launch(Dispatchers.IO) {
-            refreshVisibleBlock(modifyData, function, this@UserVideoRepository)
+            refreshByVisibleUpdate(modifyData, function, this@UserVideoRepository)
         }
     }
 
     fun refreshByDelete(modifyData: FutureVideoData) {
-        val function = deleteTranslateFun(modifyData)
+        val function = DeleteTranslateFun(modifyData)
         MainScope().launch(Dispatchers.IO) {
-            refreshDeleteBlock(function, this@UserVideoRepository)
+            refreshByDelete(function, this@UserVideoRepository)
         }
     }
 
 
     internal fun refreshByLike(modifyData: FutureVideoData) {
-        val function = likeTranslateFun(modifyData)
+        val function = LikeTranslateFun(modifyData)
         MainScope().launch(Dispatchers.IO) {
-            refreshLikeBlock(function, this@UserVideoRepository, modifyData)
+            refreshByLike(function, this@UserVideoRepository, modifyData)
         }
     }
 
     internal fun refreshByCollect(modifyData: FutureVideoData) {
-        val function = collectTranslateFun(modifyData)
+        val function = CollectTranslateFun(modifyData)
         MainScope().launch(Dispatchers.IO) {
-            refreshCollectBlock(function, this@UserVideoRepository, modifyData)
+            refreshByCollect(function, this@UserVideoRepository, modifyData)
         }
     }
 
@@ -304,10 +304,7 @@ class UserVideoRepository : AbstractVideoRepository() {
                 override fun onUploadFinish(data: UploadFileSchema, videoId: String) {
                     // Finish handling is moved onto the IO dispatcher.
                     MainScope().launch(Dispatchers.IO) {
-                        onUploadFinishBlock(
-                            this@UserVideoRepository,
-                            videoId, data
-                        )
+                        fetchVideoInfoForUpload(videoId, data)
                     }
                 }
 

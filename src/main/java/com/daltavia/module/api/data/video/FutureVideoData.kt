@@ -34,7 +34,7 @@ data class FutureVideoData(
     @SerializedName("is_collect") override var isCollect: Boolean = false,
     @SerializedName("is_like") override var isLike: Boolean = false,
     @SerializedName("likes") override var likes: Int = 0,
-    @SerializedName("is_public") override val isPublic: Boolean = true,
+    @SerializedName("is_public") override var isPublic: Boolean = true,
     @SerializedName("num_views") override val numViews: Int = 0,
     @SerializedName("is_report") override val isReport: Int = 0,
     @SerializedName("report_reason") override val reportReason: String = "",
