@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.hardware.camera2.CameraManager
 import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbManager
 import android.util.Log
 import android.view.OrientationEventListener
 import android.view.ViewGroup
@@ -27,7 +28,10 @@ class FosCameraManager {
 
         private const val TAG = "FosCameraManager"
 
+        @get:JvmName("instanceValue")
         val instance: FosCameraManager = Holder.INSTANCE
+
+        fun getInstance() = instance
 
         /**Camera调试开关 */
         var isDebugCamera: Boolean = true
@@ -47,7 +51,10 @@ class FosCameraManager {
      * Usb 注册广播
      */
     fun registerUsb(context: Context) {
-        val intentFilter = IntentFilter()
+        val intentFilter = IntentFilter().apply {
+            addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED)
+            addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
+        }
         context.registerReceiver(usbReceiver, intentFilter)
     }
 
@@ -124,7 +131,7 @@ class FosCameraManager {
         // instance is dropped without being opened.
         val fosCamera = buildFosCamera(context, cameraType, usbDevice)
 
-        val requestBuilder = fosCamera.defaultRequestBuilder
+        val requestBuilder = fosCamera.getDefaultRequestBuilder()
 
         // When no block is passed, the default builder's request is used unchanged.
         val cameraRequest: FosCameraRequest = requestBlock?.invoke(requestBuilder, fosCamera)?.build() ?: requestBuilder.build()
@@ -256,7 +263,7 @@ class FosCameraManager {
     }
 
     fun setEncodingCallback(callback: OnEncodeCallback) {
-        targetCamera?.setEncodeCallback(callback)
+        targetCamera?.encodeCallback = callback
     }
 
     /**
@@ -273,7 +280,7 @@ class FosCameraManager {
             val group = it.weakParentView?.get() ?: return
 
             // The resolution is fixed while streaming or recording.
-            if (it.isStreaming || it.isRecording) {
+            if (it.isStreaming() || it.isRecording) {
                 return  // 禁止修改
             }
 
@@ -296,7 +303,7 @@ class FosCameraManager {
 
     fun getTargetResolution(): List<FosSize>? {
 
-        return targetCamera?.supportResolution
+        return targetCamera?.getSupportResolution()
     }
 
     fun enableOrientationEventListener(context: Context) {

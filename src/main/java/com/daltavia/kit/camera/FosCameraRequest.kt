@@ -61,12 +61,12 @@ class FosCameraRequest private constructor() {
         }
 
         fun setWidth(value: Int): Builder {
-            request.size.setWidth(value)
+            request.size.width = value
             return this
         }
 
         fun setHeight(value: Int): Builder {
-            request.size.setHeight(value)
+            request.size.height = value
             return this
         }
 

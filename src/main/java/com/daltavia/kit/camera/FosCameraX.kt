@@ -93,7 +93,7 @@ class FosCameraX(context: Context) : FosHandlerCamera(context),
     }
 
     override fun onSurfaceRequested(request: SurfaceRequest) {
-        renderManager?.cameraSurfaceTexture?.also {
+        getRenderManager()?.getCameraSurfaceTexture()?.also {
             request.setTransformationInfoListener(
                 ContextCompat.getMainExecutor(context)
             ) { info: SurfaceRequest.TransformationInfo ->

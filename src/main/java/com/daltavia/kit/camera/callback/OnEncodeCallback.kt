@@ -4,7 +4,7 @@ package com.daltavia.kit.camera.callback
  * on encode callback
  *
  */
-internal interface OnEncodeCallback {
+interface OnEncodeCallback {
 
     /**
      * encode data type

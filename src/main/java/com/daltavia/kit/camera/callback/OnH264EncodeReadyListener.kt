@@ -7,6 +7,6 @@ interface OnH264EncodeReadyListener {
     /**
      * Receives the Surface once H.264 encoding is ready.
      */
-    fun onEncodeReady(surface: Surface)
+    fun onEncodeReady(surface: Surface?)
 
 }

@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * encoder. GL work runs only inside messages on the render thread; encoder work runs on its own
  * codec thread.
  */
-internal class FosRenderManager(
+class FosRenderManager(
     private val context: Context,
     private val previewDataCbList: CopyOnWriteArrayList<OnPreviewDataCallBack>? = null
 ) {
@@ -92,7 +92,7 @@ internal class FosRenderManager(
      */
     fun getCacheEffects(): ArrayList<AbstractEffect> = cacheEffectRenders
 
-     fun startRender(width: Int, height: Int, outSurface: Surface, listener: OnFosRenderFrameListener?) {
+     fun startRender(width: Int, height: Int, outSurface: Surface?, listener: OnFosRenderFrameListener?) {
         // A second start drops the previous render thread before a new one is made.
         executeRender?.release()
         executeRender = FosExecute<RenderMessage>("FosRenderThread").apply {
@@ -127,7 +127,7 @@ internal class FosRenderManager(
      * The SurfaceTexture is made here, not on the caller, because its OES texture belongs to the
      * EGL context current on this thread.
      */
-    private fun initOpengl(width: Int, height: Int, outSurface: Surface) =
+    private fun initOpengl(width: Int, height: Int, outSurface: Surface?) =
         executeRender?.sendMessage(RenderMessage.INIT, Triple(width, height, outSurface)) {
             val (width, height, outSurface) = it
             renderScreen.initEvn()
@@ -135,7 +135,7 @@ internal class FosRenderManager(
             renderScreen.init()
             renderCamera.init()
             renderCapture.init()
-            val oesId = renderCamera.getCameraOesTextureId()
+            val oesId = renderCamera.cameraOesTextureId
             val cameraSurfaceTexture = SurfaceTexture(oesId)
             // Releases the caller waiting in startRender.
             syncFuture.set(cameraSurfaceTexture)
@@ -250,11 +250,11 @@ internal class FosRenderManager(
             mainHandler.post { block.onBegin() }
             //image data for the media store
             val image = FosProviderImgData(
-                directory = Environment.DIRECTORY_PICTURES,
-                folder = dirFolder,
-                name = name ?: "IMG_FOS_${System.currentTimeMillis()}.jpg",
-                addTime = System.currentTimeMillis(),
-                mime = ProviderMime.JPEG,
+                relativePath = Environment.DIRECTORY_PICTURES,
+                subFolder = dirFolder,
+                fileName = name ?: "IMG_FOS_${System.currentTimeMillis()}.jpg",
+                time = System.currentTimeMillis(),
+                mimeType = ProviderMime.JPEG,
                 width = renderWidth,
                 height = renderHeight
             )
@@ -339,7 +339,7 @@ internal class FosRenderManager(
         // Posts the frame count once at least a second has passed, e.g. 30 frames in 1005 ms posts
         // 30, then both the count and the window start again.
         if (endTime - startTime >= 1000) {
-            FosEvent.with("frame-rate").postMessage(frameRate)
+            FosEvent.with<Int>("frame-rate").postMessage(frameRate)
             startTime = endTime
             frameRate = 0
         }

@@ -70,7 +70,7 @@ abstract class AbstractFosCamera : FosCameraLifecycleOwner, OnH264EncodeReadyLis
 
     constructor(context: Context) : super(context)
 
-    constructor(context: Context, usbDevice: UsbDevice) : super(context, usbDevice)
+    constructor(context: Context, usbDevice: UsbDevice?) : super(context, usbDevice)
 
     /**
      * True while either encoder is running, so audio alone counts as streaming.
@@ -121,7 +121,7 @@ abstract class AbstractFosCamera : FosCameraLifecycleOwner, OnH264EncodeReadyLis
     ) {
         // Record and stream requests are dropped unless the camera is working, while the stop
         // requests are always forwarded.
-        if (!isWorking()) return
+        if (!isWorking) return
         getExecuteCamera()?.handleMessage(CameraMessage.START_RECORD, Triple(path, duration, callback))
     }
 
@@ -130,7 +130,7 @@ abstract class AbstractFosCamera : FosCameraLifecycleOwner, OnH264EncodeReadyLis
     }
 
     fun startStream() {
-        if (!isWorking()) return
+        if (!isWorking) return
         getExecuteCamera()?.handleMessage(CameraMessage.START_STREAM)
     }
 
@@ -177,30 +177,10 @@ abstract class AbstractFosCamera : FosCameraLifecycleOwner, OnH264EncodeReadyLis
     override fun onCameraState(camera: FosHandlerCamera, state: ICameraState.State, message: String?) {
         FosLog.w(TAG, state)
         when(state) {
-            ICameraState.State.IDLE -> {
-
-            }
-
-            ICameraState.State.BEGIN -> {
-
-            }
-
-            ICameraState.State.CONNECTING -> {
-
-            }
-
-            ICameraState.State.PREVIEW -> {
-            }
-
-            ICameraState.State.CAPTURE -> {}
             ICameraState.State.SURFACE_CREATE -> {
                 onSurfaceCreate()
             }
 
-            ICameraState.State.RECORD_START -> {}
-            ICameraState.State.RECORD_RECORDING -> {}
-            ICameraState.State.RECORD_STOP -> {}
-            ICameraState.State.RECORD_FAILED -> {}
             // Encoders are stopped and the view is detached before the subclass closes the device.
             ICameraState.State.DESTROY -> {
                 releaseEncodeProcessor()
@@ -210,6 +190,7 @@ abstract class AbstractFosCamera : FosCameraLifecycleOwner, OnH264EncodeReadyLis
             ICameraState.State.ERROR -> {
                 Log.e(TAG, "onCameraState: $message")
             }
+            else -> {}
         }
     }
 
@@ -341,7 +322,7 @@ abstract class AbstractFosCamera : FosCameraLifecycleOwner, OnH264EncodeReadyLis
     }
 
     fun setDeviceOrientation(rotate: FosCameraRotate) {
-        getRenderManager()?.setDevicesOrientation(rotate)
+        getRenderManager()?.devicesOrientation = rotate
     }
 
     protected abstract fun getExecuteCamera(): FosExecute<CameraMessage>?
@@ -356,7 +337,7 @@ abstract class AbstractFosCamera : FosCameraLifecycleOwner, OnH264EncodeReadyLis
 
     protected abstract fun onHandleCameraClose()
 
-    abstract fun getSupportResolution(): MutableList<FosSize>?
+    abstract fun getSupportResolution(): List<FosSize>?
 
-    abstract fun getDefaultRequestBuilder(): FosCameraRequest.Builder?
+    abstract fun getDefaultRequestBuilder(): FosCameraRequest.Builder
 }

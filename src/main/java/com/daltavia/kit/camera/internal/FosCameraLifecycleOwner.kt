@@ -62,9 +62,8 @@ abstract class FosCameraLifecycleOwner : LifecycleOwner, ICameraState {
         this.usbDevice = usbDevice
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     /**
      * The registry update is posted even when already on the main thread, so it always takes

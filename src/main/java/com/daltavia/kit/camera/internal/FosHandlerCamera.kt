@@ -31,11 +31,23 @@ abstract class FosHandlerCamera : AbstractFosCamera, Handler.Callback {
 
     constructor(context: Context) : super(context)
 
-    constructor(context: Context, usbDevice: UsbDevice) : super(context, usbDevice)
+    constructor(context: Context, usbDevice: UsbDevice?) : super(context, usbDevice)
 
-    override var executeCamera: FosExecute<CameraMessage>? = null
+    private var executeCamera: FosExecute<CameraMessage>? = null
 
-    override var renderManager: FosRenderManager? = null
+    override fun getExecuteCamera() = executeCamera
+
+    override fun setExecuteCamera(executeCamera: FosExecute<CameraMessage>?) {
+        this.executeCamera = executeCamera
+    }
+
+    private var renderManager: FosRenderManager? = null
+
+    override fun getRenderManager() = renderManager
+
+    override fun setRenderManager(renderManager: FosRenderManager?) {
+        this.renderManager = renderManager
+    }
 
     protected var previewDataCbList = CopyOnWriteArrayList<OnPreviewDataCallBack>()
 
@@ -219,7 +231,7 @@ abstract class FosHandlerCamera : AbstractFosCamera, Handler.Callback {
 
         // Effects are copied out before stopRender so the next handleStartPreview can reapply
         // them. If the render manager is null, the old cache is kept.
-        val list = renderManager?.cacheEffects
+        val list = renderManager?.getCacheEffects()
         if (list != null) {
             cacheEffectRenders.clear()
             cacheEffectRenders.addAll(list)
@@ -239,12 +251,12 @@ abstract class FosHandlerCamera : AbstractFosCamera, Handler.Callback {
         val captureCallback = data.third
 
         // Check camera is activated
-        if (!isWorking()) {
+        if (!isWorking) {
             captureCallback.onError("handleStartRecord: Camera not working.")
             return
         }
         // Check camera recording is activated.
-        if (isRecording()) {
+        if (isRecording) {
             captureCallback.onError("handleStartRecord: Camera already recording.")
             return
         }
@@ -341,7 +353,7 @@ abstract class FosHandlerCamera : AbstractFosCamera, Handler.Callback {
         }
     }
 
-    override fun getFosCamera(): FosHandlerCamera = this
+    override val fosCamera: FosHandlerCamera get() = this
 
     companion object {
         private const val TAG = "FosHandlerCamera"

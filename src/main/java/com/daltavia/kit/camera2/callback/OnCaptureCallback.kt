@@ -19,5 +19,5 @@ interface OnCaptureCallback {
      * 摄影错误
      * @param error 错误消息
      */
-    fun onError(error: String)
+    fun onError(msg: String)
 }
