@@ -223,7 +223,7 @@ class OtaFragment : FosFragment<FosOtaFragmentMainBinding, OtaState, OtaViewMode
         withContext(Dispatchers.Main) {
             bind.fosOtaFragmentTvTitle.text = getString(R.string.fos_future_res_ota_6)
         }
-        OtaDownloadService.setData(schema)
+        OtaDownloadService.data = schema
         val service = OtaDownloadService()
         downloadService = service
         service.start(schema.downloadSize.toInt(), schema.downloadUrl)

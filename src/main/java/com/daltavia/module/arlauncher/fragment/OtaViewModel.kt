@@ -26,7 +26,7 @@ class OtaViewModel(private val apiService: ApiService): FosViewModel<OtaEvent, O
      */
     fun getGlassOTA(body: GetOTAVersionBody): Job = viewModelScope.launch(Dispatchers.IO) {
         callApi(apiService.glassApi.checkOtaVersion(body), {
-            if (!it.body.isSuccess()) {
+            if (!it.body.isSuccess) {
                 FosLog.e(
                     TAG,
                     "ota 版本请求异常", it

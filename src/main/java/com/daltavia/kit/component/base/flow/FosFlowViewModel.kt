@@ -85,4 +85,8 @@ abstract class FosFlowViewModel<Event : UiEvent, State : UiState> : ViewModel(),
                 success(successResponse)
             }
     }
+
+    @JvmName("callApiWithFlow")
+    suspend fun <T : IBaseResult<*>> callApi(flow: Flow<ApiResponse<T>>, success: (ApiSuccessResponse<T>) -> Unit) =
+        flow.callApi(success)
 }
