@@ -16,29 +16,29 @@ interface IDialog {
 
     fun getDialogView(): View?
 
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onClick(dialog: IDialog)
     }
 
-    interface OnDismissListener {
+    fun interface OnDismissListener {
         fun onDismiss(dialog: IDialog)
     }
 
-    interface OnBuildListener {
+    fun interface OnBuildListener {
         fun onCustomViewCreate(dialog: IDialog, view: View, layoutRes: Int)
     }
 
     /**
      * Asked before the positive button acts; false keeps the dialog open.
      */
-    interface onCheckDataListener {
+    fun interface onCheckDataListener {
         fun onCheckData(dialog: IDialog): Boolean
     }
 
     /**
      * Supplies the binding whose root becomes the dialog's content.
      */
-    interface OnViewBindBuilder<T : ViewBinding> {
+    fun interface OnViewBindBuilder<T : ViewBinding> {
         fun onCustomViewCreate(dialog: IDialog): T
     }
 }

@@ -17,14 +17,14 @@ class FutureOverConfig : FosApplicationConfig() {
     override val supportLanguage:  MutableList<IFosLanguage>
         get() = with(FosLanguageModule.instance) {
             mutableListOf(
-                FosLanguageData(this.getSimplifiedChineseLocale()),
-                FosLanguageData(this.getEnglishLocale()),
-                FosLanguageData(this.getMalayLocale()),
-                FosLanguageData(this.getVietnameseLocale()),
-                FosLanguageData(this.getIndonesiaLocale()),
-                FosLanguageData(this.getSpainLocale()),
-                FosLanguageData(this.getRussiaLocale()),
-                FosLanguageData(this.getKoreanLocale())
+                FosLanguageData(this.simplifiedChineseLocale),
+                FosLanguageData(this.englishLocale),
+                FosLanguageData(this.malayLocale),
+                FosLanguageData(this.vietnameseLocale),
+                FosLanguageData(this.indonesiaLocale),
+                FosLanguageData(this.spainLocale),
+                FosLanguageData(this.russiaLocale),
+                FosLanguageData(this.koreanLocale)
             )
         }
 

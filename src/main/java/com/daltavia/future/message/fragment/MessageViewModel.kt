@@ -38,7 +38,7 @@ class MessageViewModel: FosViewModel<FutureMessageEvent, FutureMessageState>() {
     /** 获取消息列表 */
     private suspend fun getMessageList(event: FutureMessageEvent.GetFutureMsgList) {
         futureMessageRepository.getFutureMsgList(event.type,event.page,event.pagesize).callApi {
-            if (it.body.isSuccess()) {
+            if (it.body.isSuccess) {
                 dispatchState(FutureMessageState.GetFutureMsgListUiState(it.body))
             } else {
                 dispatchEffect(MessageEffect(it.body.message))
@@ -49,7 +49,7 @@ class MessageViewModel: FosViewModel<FutureMessageEvent, FutureMessageState>() {
     /** 首页消息总条数 */
     private suspend fun getMyUnReadMsgNum() {
         futureMessageRepository.getMyUnReadMsgNum().callApi {
-            if (it.body.isSuccess()) {
+            if (it.body.isSuccess) {
                 dispatchState(FutureMessageState.GetFutureMsgUnReadNumUiState(it.body))
             } else {
                 dispatchEffect(MessageEffect(it.body.message))
@@ -61,7 +61,7 @@ class MessageViewModel: FosViewModel<FutureMessageEvent, FutureMessageState>() {
     /** 获取通知信息 */
     private suspend fun getMySystemMsgInfo(event: FutureMessageEvent.GetMySystemMsgInfo) {
         futureMessageRepository.getSystemFutureMsgList(event.page,event.pagesize).callApi {
-            if (it.body.isSuccess()) {
+            if (it.body.isSuccess) {
                 dispatchState(FutureMessageState.GetMySystemMsgInfoUiState(it.body))
             } else {
                 dispatchEffect(MessageEffect(it.body.message))
@@ -73,7 +73,7 @@ class MessageViewModel: FosViewModel<FutureMessageEvent, FutureMessageState>() {
     private suspend fun addUserFollow(event: FutureMessageEvent.AddUserFollow) {
         val body = AddUserFollowBody(event.id,event.state)
         futureMessageRepository.addUserFollow(body).callApi {
-            if (it.body.isSuccess()) {
+            if (it.body.isSuccess) {
                 dispatchState(FutureMessageState.AddUserFollowUiState(it.body))
             } else {
                 dispatchEffect(MessageEffect(it.body.message))
@@ -84,7 +84,7 @@ class MessageViewModel: FosViewModel<FutureMessageEvent, FutureMessageState>() {
     /** 改变未读信息 */
     private suspend fun initReadFutureMsg(event: FutureMessageEvent.InitReadFutureMsg) {
         futureMessageRepository.initReadFutureMsg(event.type,event.msgid).callApi {
-            if (it.body.isSuccess()) {
+            if (it.body.isSuccess) {
                 dispatchState(FutureMessageState.InitReadFutureMsgUiState(it.body))
             } else {
                 dispatchEffect(MessageEffect(it.body.message))
@@ -95,7 +95,7 @@ class MessageViewModel: FosViewModel<FutureMessageEvent, FutureMessageState>() {
     /** 清除系统未读消息 */
     private suspend fun initClearUnReadFutureMsg() {
         futureMessageRepository.initClearSysMsgUnread().callApi {
-            if (it.body.isSuccess()) {
+            if (it.body.isSuccess) {
                 dispatchState(FutureMessageState.InitClearFutureMsgUiState(it.body))
                 if (!it.body.result){
                     messageRead.postValue(true)
@@ -109,7 +109,7 @@ class MessageViewModel: FosViewModel<FutureMessageEvent, FutureMessageState>() {
     /** 删除消息 */
     private suspend fun initDeleteMessage(event: FutureMessageEvent.DeleteMessage) {
         futureMessageRepository.deleteMsg(event.type,event.msgid).callApi {
-            if (it.body.isSuccess()) {
+            if (it.body.isSuccess) {
                 dispatchState(FutureMessageState.DeleteMessageUiState(it.body))
                 if (!it.body.result){
                     messageRead.postValue(true)

@@ -23,6 +23,9 @@ abstract class FosAdapter : RecyclerView.Adapter<FosHolder>(), IRecyclerFooter,
     override var hasFooter: Boolean = false
     var loadMoreListener: (() -> Unit)? = null
 
+    @JvmName("loadMoreListenerOf")
+    fun setLoadMoreListener(listener: () -> Unit) { loadMoreListener = listener }
+
     private var recyclerviewRef: WeakReference<RecyclerView>? = null
     private var loadingMoreScrollListener: FosRecyclerLoadMoreScrollListener? = null
 
@@ -31,6 +34,9 @@ abstract class FosAdapter : RecyclerView.Adapter<FosHolder>(), IRecyclerFooter,
     }
 
     var itemClickListener: ((FosHolder) -> Unit)? = null
+
+    @JvmName("itemClickListenerOf")
+    fun setItemClickListener(listener: (FosHolder) -> Unit) { itemClickListener = listener }
     private val _list: MutableList<Any> = mutableListOf()
 
     /** 回傳目前資料的複本 */

@@ -34,7 +34,7 @@ class BottomListPopAdapter : FosAdapter() {
         override fun onRenderHolder() {
             bind.tvText.text = data
             // Only the last row hides its divider line.
-            val showLine = holderPosition != adapterSize - 1
+            val showLine = holderPosition != getAdapterSize() - 1
             bind.view.visibility = if (showLine) View.VISIBLE else View.GONE
         }
 

@@ -139,9 +139,9 @@ class FutureForgetPasswordFragment : FosDelegateFlowFragment<FosFutrueForgetPass
     override fun onUiReady() {
 
         // 设置地区信息 显示
-        val areaCode = FosServiceFactory.instance.getEventService().currentAreaCode.value
+        val areaCode = FosServiceFactory.instance.eventService.currentAreaCode.value
         bind.areaCode.text = areaCode
-        countrycode = "${FosServiceFactory.instance.getEventService().currentAreaCode.value}"
+        countrycode = "${FosServiceFactory.instance.eventService.currentAreaCode.value}"
 
     }
 

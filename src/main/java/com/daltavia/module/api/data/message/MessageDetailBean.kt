@@ -3,13 +3,13 @@ package com.daltavia.module.api.data.message
 import com.google.gson.annotations.SerializedName
 
 /**
- * When built in Kotlin, only id is required. Other fields default to empty, zero or false, and
+ * When built in Kotlin, every field has a default: empty, zero or false, and
  * msg_type defaults to -1. messageType is a separate field read from "messageType", not derived
  * from msg_type.
  */
 data class MessageDetailBean(
     @SerializedName("id")
-    val id: String,
+    val id: String = "",
     @SerializedName("operate_id")
     val operate_id: String = "",
     @SerializedName("nickname")
