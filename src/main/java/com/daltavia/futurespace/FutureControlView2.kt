@@ -217,7 +217,7 @@ class FutureControlView2 : AbstractControllerView {
                 if (listener.is3DofTurn()){
                     return@runCatching
                 }
-                if (it.isVR()){
+                if (it.isVR){
                     bind.btnMode.sendKeyEvent()
                 }
             }

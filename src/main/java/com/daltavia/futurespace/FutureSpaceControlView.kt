@@ -206,20 +206,20 @@ class FutureSpaceControlView(context: Context) : AbstractControllerView(context)
 
             val customValue =
                 if (videoData.videoIsPlay) FutureSpaceCustomValue.MEDIA_PLAY else FutureSpaceCustomValue.MEDIA_PAUSE
-            bind.btnMedia.setCustomValue(customValue.event)
+            bind.btnMedia.customValue = customValue.event
             // Selected means paused. This matches renderMediaPlayUI.
             bind.btnMedia.setSelected(customValue != FutureSpaceCustomValue.MEDIA_PLAY)
 
             val likeCustomValue =
                 if (videoData.videoIsLike) FutureSpaceCustomValue.LIKE else FutureSpaceCustomValue.UNLIKE
-            bind.btnLike.setCustomValue(likeCustomValue.event)
+            bind.btnLike.customValue = likeCustomValue.event
             bind.btnLike.setSelected(likeCustomValue == FutureSpaceCustomValue.LIKE)
 
             bind.btnDanMu.setSelected(videoData.danmuSwitch)
             bind.etDanMu.setVisibility(if (videoData.danmuSwitch) View.VISIBLE else View.GONE)
             bind.btnDownload.setEnabled(videoData.canDownload)
 
-            val arControllerListener = getArControllerListener()
+            val arControllerListener = arControllerListener
             if (arControllerListener == null) return
             if (arControllerListener.is3DofTurn()) return
             // Reached only when a listener exists and 3Dof is not already on. A non-VR video never
@@ -233,17 +233,17 @@ class FutureSpaceControlView(context: Context) : AbstractControllerView(context)
     }
 
     private fun renderLikeUI(customValue: FutureSpaceCustomValue) {
-        bind.btnLike.setCustomValue(customValue.event)
+        bind.btnLike.customValue = customValue.event
         bind.btnLike.setSelected(customValue == FutureSpaceCustomValue.LIKE)
     }
 
     private fun renderMediaPlayUI(customValue: FutureSpaceCustomValue) {
-        bind.btnMedia.setCustomValue(customValue.event)
+        bind.btnMedia.customValue = customValue.event
         bind.btnMedia.setSelected(customValue != FutureSpaceCustomValue.MEDIA_PLAY)
     }
 
     private fun renderDanMuUi(customValue: FutureSpaceCustomValue) {
-        bind.btnDanMu.setCustomValue(customValue.event)
+        bind.btnDanMu.customValue = customValue.event
         bind.btnDanMu.setSelected(customValue == FutureSpaceCustomValue.DANMU_ON)
         // The danmu input is shown only while danmu is on, the same as in renderVideoState.
         bind.etDanMu.setVisibility(if (customValue == FutureSpaceCustomValue.DANMU_ON) View.VISIBLE else View.GONE)
