@@ -107,7 +107,7 @@ class FosNotificationManager(context: Context) : ContextWrapper(context) {
         }
         val notificationId = NotificationType.NORMAL_MESSAGE.createNotificationId()
         addNotificationData(NotificationType.NORMAL_MESSAGE, notificationId)
-        notificationManager.notify(NotificationType.NORMAL_MESSAGE.createNotificationId(), builder.build())
+        notificationManager.notify(notificationId, builder.build())
     }
     fun showFutureMessageNormal(title: String, message: String, videoId: String, commentId: String? = "") {
         Log.d(TAG, "showFutureMessageNormal title:$title message:$message videoId:$videoId commentId:$commentId")
@@ -125,7 +125,7 @@ class FosNotificationManager(context: Context) : ContextWrapper(context) {
         }
         val notificationId = NotificationType.NORMAL_MESSAGE.createNotificationId()
         addNotificationData(NotificationType.NORMAL_MESSAGE, notificationId)
-        notificationManager.notify(NotificationType.NORMAL_MESSAGE.createNotificationId(), builder.build())
+        notificationManager.notify(notificationId, builder.build())
     }
     fun showFutureMessageNotify(title: String, message: String, targetValue: String) {
 
@@ -150,7 +150,7 @@ class FosNotificationManager(context: Context) : ContextWrapper(context) {
         }
         val notificationId = NotificationType.NORMAL_MESSAGE.createNotificationId()
         addNotificationData(NotificationType.NORMAL_MESSAGE, notificationId)
-        notificationManager.notify(NotificationType.NORMAL_MESSAGE.createNotificationId(), builder.build())
+        notificationManager.notify(notificationId, builder.build())
 
     }
     fun showFutureVersionUpdate(title: String, message: String, pushVersionCode: String) {
@@ -191,7 +191,7 @@ class FosNotificationManager(context: Context) : ContextWrapper(context) {
             val notificationId = NotificationType.NORMAL_MESSAGE.createNotificationId()
             addNotificationData(NotificationType.NORMAL_MESSAGE, notificationId)
 
-            notificationManager.notify( NotificationType.NORMAL_MESSAGE.createNotificationId(), builder.build())
+            notificationManager.notify(notificationId, builder.build())
 
 
         }
