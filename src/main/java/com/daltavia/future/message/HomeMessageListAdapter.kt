@@ -77,7 +77,7 @@ class HomeMessageListAdapter : FosAdapter() {
 
         override fun onRenderHolder() {
             // Swipe settings are reapplied on every render because holders are reused.
-            bind.messageHomeRoot.isIos = false
+            bind.messageHomeRoot.ios = false
             bind.messageHomeRoot.setLeftSwipe(true)
             //滑动菜单是否生效
             bind.messageHomeRoot.setSwipeEnable(true)
