@@ -28,7 +28,7 @@ class ARZoneViewModel : FosViewModel<AREvent, ARState>() {
         // inject returns a Lazy, and componentService resolves it on each use. Lazy resolves it
         // once and reuses the result.
         val component = KoinJavaComponent.inject<ComponentService>(ComponentService::class.java)
-        val manager: FosApkManager = FosApkManager.getInstance()
+        val manager: FosApkManager = FosApkManager.instance
         var appState: AppState = manager.checkAppExit(
             componentService(component), "com.daltavia.ar.launcher",
             null

@@ -37,7 +37,7 @@ class RecommendAppViewModel : FosViewModel<RecommendAppEvent, RecommendAppUiStat
         appRepository.getAppList(
             event.labelId,
         ).callApi { response: ApiSuccessResponse<RecommendAppResult> ->
-            if (response.body.isSuccess()) {
+            if (response.body.isSuccess) {
                 // Only a successful body reaches the UI; otherwise the server message goes out as
                 // an effect and the shown list stays as it was.
                 dispatchState(

@@ -31,7 +31,7 @@ class RecommendViewModel : FosViewModel<RecommendEvent, RecommendUiState>() {
         recommendRepository.getLabelType().callApi {
             val data = it.body.data
             // Null data is passed on as a null state rather than being skipped.
-            dispatchState(data?.let { RecommendUiState.GetUiLabelType(it) })
+            dispatchState(data?.let { RecommendUiState.GetUiLabelType(it.toMutableList()) })
         }
     }
 

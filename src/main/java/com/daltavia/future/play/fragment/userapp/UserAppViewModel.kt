@@ -45,7 +45,7 @@ class UserAppViewModel : FosViewModel<UserAppEvent, UserAppUiState>() {
 
         val list = arrayListOf<GetEditionBody>()
         withContext(Dispatchers.IO) {
-            val space = FosApkManager.getInstance().getApkList(
+            val space = FosApkManager.instance.getApkList(
                 componentService,
                 event.isSystem,
                 mutableListOf(componentService.getPackageName())
@@ -76,7 +76,7 @@ class UserAppViewModel : FosViewModel<UserAppEvent, UserAppUiState>() {
                         )
                         // Matched by package name; server items for packages not in the map are
                         // skipped by the safe calls.
-                        data[item.appPackage]?.updateAble = item.upgrade
+                        data[item.appPackage]?.isUpdateAble = item.upgrade
                         data[item.appPackage]?.icon = item.ico
                         data[item.appPackage]?.recommend = item.recommend
                         data[item.appPackage]?.url = item.appUrl
