@@ -123,7 +123,7 @@ class AliOSSUploadOperator {
                     )
                     targetUploadFile = uploadSchema
                     FosServiceFactory.getInstance().aliOssService2
-                        .uploadListener.onUploadDataChange(
+                        .getUploadListener()?.onUploadDataChange(
                         uploadSchema
                     )
                     contextRef?.get() ?: return
@@ -359,9 +359,9 @@ class AliOSSUploadOperator {
                             // skipped if the context is gone.
                             withContext(Dispatchers.Main) {
                                 val listener = FosServiceFactory.getInstance().aliOssService2
-                                    .uploadListener
+                                    .getUploadListener()
                                 val id = response.body.data?.id ?: ""
-                                listener.onUploadFinish(uploadData, id)
+                                listener?.onUploadFinish(uploadData, id)
                                 val ctx = contextRef?.get() ?: return@withContext
                                 FosToast.showBlack(
                                     ctx,
@@ -373,8 +373,8 @@ class AliOSSUploadOperator {
                             val uploadFile = FosDatabaseService.getInstance().uploadFile
                             uploadFile.uploadFileDao.update(uploadData)
                             withContext(Dispatchers.Main) {
-                                FosServiceFactory.getInstance().aliOssService2.uploadListener
-                                    .onUploadFailure(uploadData)
+                                FosServiceFactory.getInstance().aliOssService2.getUploadListener()
+                                    ?.onUploadFailure(uploadData)
                                 val ctx = contextRef?.get()
                                 ctx?.run {
                                     FosToast.showBlack(

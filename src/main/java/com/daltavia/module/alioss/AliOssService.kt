@@ -64,8 +64,8 @@ class AliOssService(private val application: Application) : FosModuleService, IA
     private var service: Service? = null
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.IO + job)
-    private val fosUserRepository by inject(FosUserRepository::class.java)
-    private val ossRepository by inject(OssRepository::class.java)
+    private val fosUserRepository by inject<FosUserRepository>(FosUserRepository::class.java)
+    private val ossRepository by inject<OssRepository>(OssRepository::class.java)
 
 
     private var beforePath = ""
@@ -91,7 +91,7 @@ class AliOssService(private val application: Application) : FosModuleService, IA
                     return@launch
                 }
                 if (onChangeOssLisener != null) {
-                    onChangeOssLisener?.onChangedOss(uploadFileSchema)
+                    onChangeOssLisener?.onChangedOss(uploadFileSchema!!)
                 }
                 // Needs service to have been set by startTastList or startTask before any upload
                 // progress arrives.
@@ -121,7 +121,7 @@ class AliOssService(private val application: Application) : FosModuleService, IA
     }
 
     @Deprecated("使用 IDelegateNetwork")
-    override fun checkNetwork(functionTrue: () -> Unit, functionFalse: () -> Unit) {
+    override fun checkNetwork(functionTrue: () -> Unit, functionFalse: (() -> Unit)?) {
         super.checkNetwork(functionTrue, functionFalse)
     }
 
@@ -129,7 +129,7 @@ class AliOssService(private val application: Application) : FosModuleService, IA
         return false
     }
 
-    override fun getProcessName(): String? {
+    override fun getProcessName(): String {
         return super.getProcessName()
     }
 

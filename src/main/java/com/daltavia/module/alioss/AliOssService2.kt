@@ -117,15 +117,13 @@ class AliOssService2(private val application: Application) :
     /**
      * Binds OssRepository as a Koin singleton, with its ApiService resolved by get().
      */
-    override val koinModule: Module
-        get() = module {
+    override fun getKoinModule(): Module = module {
             single {
                 OssRepository(get())
             }
         }
 
-    override val isMultiProcess: Boolean
-        get() = false
+    override fun isMultiProcess(): Boolean = false
 
     override fun init(application: Application) {
         // Enqueues the upload work each time the module starts.

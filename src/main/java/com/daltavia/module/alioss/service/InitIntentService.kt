@@ -35,7 +35,7 @@ class InitIntentService : JobIntentService() {
             return
         }
         // The whole list goes to the OSS service in one call, with this service as the Context.
-        FosServiceFactory.instance.aliOssService.startTastList(this, taskList)
+        FosServiceFactory.instance.aliOssService.startTastList(this, taskList.toMutableList())
     }
 
 }

@@ -98,13 +98,13 @@ class VodUploadWorker(
         // Nothing is recorded when no upload is current.
         targetUploadFile ?: return
         targetUploadFile?.fail_reason = message
-        targetUploadFile?.uploadFailure = true
+        targetUploadFile?.isUploadFailure = true
         // Clearing startUploader keeps the row from being cleaned up as an interrupted upload on
         // the next check.
-        targetUploadFile?.startUploader = false
+        targetUploadFile?.isStartUploader = false
         val uploadFileDao = FosDatabaseService.getInstance().uploadFile.uploadFileDao
         uploadFileDao.update(targetUploadFile!!)
-        FosServiceFactory.getInstance().aliOssService2.uploadListener.onUploadFailure(targetUploadFile!!)
+        FosServiceFactory.getInstance().aliOssService2.getUploadListener()?.onUploadFailure(targetUploadFile!!)
     }
 
     override suspend fun doWork(): Result {
@@ -152,7 +152,7 @@ class VodUploadWorker(
         val uploadFileDao = FosDatabaseService.getInstance().uploadFile.uploadFileDao
         // Flagged and saved before the network call, so an interrupted run finds this row as
         // started.
-        uploadData.startUploader = true
+        uploadData.isStartUploader = true
         uploadFileDao.update(uploadData)
         MainScope().launch(Dispatchers.IO) {
             val injectFosUserRepository = KoinJavaComponent.inject<FosUserRepository>(FosUserRepository::class.java)
@@ -162,7 +162,7 @@ class VodUploadWorker(
                 .lowercase(Locale.getDefault())
             // 判断用户是否为VIP,增加文件名前缀
             val vodFileName =
-                if (injectFosUserRepository.value.isVip)
+                if (injectFosUserRepository.value.isVip())
                     "FOS_VOD_VIP_${Random(1000).nextInt()}_${System.currentTimeMillis()}"
                 else
                     "FOS_VOD_${Random(1000).nextInt()}_${System.currentTimeMillis()}"
@@ -234,12 +234,12 @@ class VodUploadWorker(
                     uploadFile.notificationId = FosServiceFactory.getInstance().notificationService.showDownloadProgress(uploadFile.notificationId, uploadFile.title, numberProgress.toInt())
                     // 注意更新进度
                     uploadFile.progress = numberProgress.toInt()
-                    uploadFile.startUploader = true
+                    uploadFile.isStartUploader = true
                     val title = info?.vodInfo?.title
                     Log.i(TAG, "onUploadProgress: 上传进度 $numberProgress%-- 标题--${title}")
                     val uploadFileDao = FosDatabaseService.getInstance().uploadFile.uploadFileDao
                     uploadFileDao.update(uploadFile)
-                    FosServiceFactory.getInstance().aliOssService2.uploadListener.onUploadDataChange(uploadFile)
+                    FosServiceFactory.getInstance().aliOssService2.getUploadListener()?.onUploadDataChange(uploadFile)
                     // 注意更新上传文件临时变量
                     targetUploadFile = uploadFile
                 }
@@ -311,7 +311,7 @@ class VodUploadWorker(
 
         // No videoId means auth was never obtained, so the row is only put back in the queue.
         if (data.videoId.isNullOrEmpty()) {
-            data.startUploader = false
+            data.isStartUploader = false
             uploadFileDao.update(data)
             return
         }
@@ -363,7 +363,7 @@ class VodUploadWorker(
                         // the server message.
                         if (it.body.code == 200) {
                             FosDatabaseService.getInstance().uploadFile.uploadFileDao.delete(uploadData)
-                            FosServiceFactory.getInstance().aliOssService2.uploadListener.onUploadFinish(
+                            FosServiceFactory.getInstance().aliOssService2.getUploadListener()?.onUploadFinish(
                                 uploadData,
                                 it.body.data?.id ?: ""
                             )
