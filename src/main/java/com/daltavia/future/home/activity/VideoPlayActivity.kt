@@ -101,6 +101,7 @@ class VideoPlayActivity : FosDelegateActivity<FosFutureVideoPlayActivityBinding>
                 VideoType.LIKE,
                 VideoType.SEARCH,
                 VideoType.CHINESE_MOXIBUSTION,
+                VideoType.EXPLORE,
                 VideoType.THREE_D -> {
                     bind.tvTitle.visibility = View.GONE
                 }

@@ -132,7 +132,7 @@ abstract class PlayHolder(val bind: FosFutureFragmentShortVideoItemBinding) : Fo
         // A FOLLOW video with a logged-out user gets no player, and any open video presentation is
         // dismissed.
         if (videoType == VideoType.FOLLOW && isLogin.value == false) {
-            presentationRepository.videoPresentation?.dismiss()
+            presentationRepository.getVideoPresentation()?.dismiss()
             return
         }
 
@@ -279,7 +279,7 @@ abstract class PlayHolder(val bind: FosFutureFragmentShortVideoItemBinding) : Fo
                 // A null result means there is no second output: the page is hidden, there is no
                 // presentation, or it has no window surface.
                 if (pageShow.value != true) return null
-                val videoPresentation = presentationRepository.videoPresentation ?: return null
+                val videoPresentation = presentationRepository.getVideoPresentation() ?: return null
                 val windowSurface = videoPresentation.windowSurface ?: return null
                 return windowSurface to videoPresentation.windowSize
             }

@@ -55,7 +55,7 @@ class DownloadPop(private val data: FutureVideoData, private val listener: OnDow
         }
         bind.rv.adapter = adapter
         fetchAndRefresh()
-        val operator = object: DownloadProgressListener{
+        val operator = object: DownloadProgressListener(){
             override fun update(read: Long, count: Long) {
                 val curTime = System.currentTimeMillis()
                 if (curTime - downloadTime > 1000L) {
@@ -87,7 +87,7 @@ class DownloadPop(private val data: FutureVideoData, private val listener: OnDow
             // A null videoUrl is passed as an empty string, and the title fills three of the
             // fields.
             val downloadInfo = DownloadVideoData(data.videoUrl?: "", data.title, data.id, data.videoCoverImg, data.title, data.title)
-            FosApkManager.getInstance().downloadVideo(requireActivity(), downloadInfo, operator)
+            FosApkManager.instance.downloadVideo(requireActivity(), downloadInfo, operator)
         } catch (e: Exception) {
             Log.e(TAG, "onUiCreate: ", e)
             FosToast.showBlue(R.string.fos_res_upload_fail)
@@ -100,7 +100,7 @@ class DownloadPop(private val data: FutureVideoData, private val listener: OnDow
             repository.fetchFansList(FansType.FRIENDS, {})
             // The list is read from the repository's current value, and missing data gives an
             // empty list.
-            val list = fansRepository.getFriendList().value?.data?.toMutableList() ?: mutableListOf()
+            val list = fansRepository.friendList.value?.data?.toMutableList() ?: mutableListOf()
             // Show at most two friends.
             if (list.size >2) {
                 adapter.refresh(list.subList(0, 2))

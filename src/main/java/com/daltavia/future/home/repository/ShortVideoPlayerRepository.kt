@@ -107,7 +107,7 @@ class ShortVideoPlayerRepository {
             }
             // 尝试获取投放面并绘制
             val surface2 = getPresentationWindowSurface() ?: return
-            val videoPresentation = presentationRepository.videoPresentation
+            val videoPresentation = presentationRepository.getVideoPresentation()
             videoPresentation?.showLogo(false)
             drawFrame(surface2, surface2.size.width, surface2.size.height)
         }
@@ -148,7 +148,7 @@ class ShortVideoPlayerRepository {
                 Log.e(TAG, "getPresentationSurface: 投屏未显示")
                 return null
             }
-            val videoPresentation = presentationRepository.videoPresentation
+            val videoPresentation = presentationRepository.getVideoPresentation()
             if (null == videoPresentation) {
                 Log.e(TAG, "getPresentationSurface: 投屏显示异常 空数据")
                 return null
@@ -232,13 +232,13 @@ class ShortVideoPlayerRepository {
         }
         // Marked as bound before the callback is added, so a later call returns at the check
         // above.
-        exoModel?.bindPresentation = true
+        exoModel?.isBindPresentation = true
         Log.i(TAG, "createWindowSurface: title = ${operator?.videoData?.title} is can play = ${operator?.isHolderCanPlay()}")
         // 检测当前的位置，确定新建的 Surface 是否展示
         val canPlay = operator?.isHolderCanPlay()
         // Only an explicit false shows the logo; a null result from a missing operator does not.
         if (false == canPlay) {
-            presentationRepository.videoPresentation?.showLogo(true)
+            presentationRepository.getVideoPresentation()?.showLogo(true)
         }
         (playView.videoSurfaceView as SurfaceView).apply {
             holder.addCallback(holderCallback)

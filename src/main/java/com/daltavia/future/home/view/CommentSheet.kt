@@ -174,8 +174,8 @@ class CommentSheet : FosSheetBehavior<FosFutureFragmentCommentPopBinding> {
                             videoId = videoData.id,
                             userId = fosUserRepository.customId,
                             createTimeTamp = System.currentTimeMillis(),
-                            userHeadImg = fosUserRepository.profile?.headImg ?: "",
-                            userName = fosUserRepository.profile?.nickname ?: "",
+                            userHeadImg = fosUserRepository.getProfile()?.headImg ?: "",
+                            userName = fosUserRepository.getProfile()?.nickname ?: "",
                             toUserName = "",
                             videoCommentsId = "",
                             content = message,
@@ -245,8 +245,8 @@ class CommentSheet : FosSheetBehavior<FosFutureFragmentCommentPopBinding> {
                                     videoCommentsId = replayId,
                                     userId = fosUserRepository.customId,
                                     createTimeTamp = System.currentTimeMillis(),
-                                    userHeadImg = fosUserRepository.profile?.headImg ?: "",
-                                    userName = fosUserRepository.profile?.nickname ?: "",
+                                    userHeadImg = fosUserRepository.getProfile()?.headImg ?: "",
+                                    userName = fosUserRepository.getProfile()?.nickname ?: "",
                                     toUserName = commentData.userName,
                                     content = message,
                                     address = FosServiceFactory.getInstance().locationNetLiveData.value?.province ?: context.getString(R.string.fos_res_location_area_unknow),
@@ -268,12 +268,12 @@ class CommentSheet : FosSheetBehavior<FosFutureFragmentCommentPopBinding> {
         val videoId = videoDaa?.id ?: return
         lifecycleScope.launch {
             apiService.appApi.getVideoCommentList(videoId).callApi({
-                if (!it.body.isSuccess) {
-                    toast(it.body.message)
+                if (!this.body.isSuccess) {
+                    toast(this.body.message)
                 } else {
-                    adapter.refresh(it.body.data)
+                    adapter.refresh(this.body.data)
                     // A missing total counts as 0.
-                    commentNum = it.body.total ?: 0
+                    commentNum = this.body.total ?: 0
                     bind.tvTitle.text = "${commentNum} ${
                         resources.getString(R.string.fos_res_video_1)
                     }"
@@ -288,8 +288,8 @@ class CommentSheet : FosSheetBehavior<FosFutureFragmentCommentPopBinding> {
     private fun apiLike(data: CommentData, isParent: Boolean, refreshFun: (CommentData) -> Unit) {
         // 3 when the comment is already liked, 1 otherwise
         val body = AddVideoLikeBody(
-            videoCommentsId = data.id,
-            parentId = isParent,
+            id = data.id,
+            isFirstReview = isParent,
             type = if (data.isLike) {
                 3
             } else {
@@ -298,8 +298,8 @@ class CommentSheet : FosSheetBehavior<FosFutureFragmentCommentPopBinding> {
         )
         lifecycleScope.launch {
             apiService.appApi.addlike(body).callApi({
-                if (!it.body.isSuccess) {
-                    toast(it.body.message)
+                if (!this.body.isSuccess) {
+                    toast(this.body.message)
                 } else {
                     // Local like state changes only after the server accepts the request. For
                     // example, a liked comment with 5 likes becomes unliked with 4.
@@ -322,10 +322,10 @@ class CommentSheet : FosSheetBehavior<FosFutureFragmentCommentPopBinding> {
             apiService.appApi.getCommentList(videoCommentId).callApi({
                 // Success here is judged by code 200 rather than isSuccess. A null list is shown
                 // as an empty expansion.
-                if (it.body.code == 200) {
-                    adapter.setExpandList(position, it.body.data ?: arrayListOf())
+                if (this.body.code == 200) {
+                    adapter.setExpandList(position, this.body.data ?: arrayListOf())
                 } else {
-                    toast(it.body.message)
+                    toast(this.body.message)
                 }
             },{
                 toast(it)

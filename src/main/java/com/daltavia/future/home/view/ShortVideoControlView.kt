@@ -44,7 +44,7 @@ class ShortVideoControlView @JvmOverloads constructor(context: Context, attrs: A
     var isCallLikeApi = false
 
     var listener: OnShortVideoControllerListener? = null
-    var getExoPlayer: (() -> ExoPlayer)? = null
+    var getExoPlayer: (() -> ExoPlayer?)? = null
 
     // 是否是双击事件
     private var isDoubleClick = false

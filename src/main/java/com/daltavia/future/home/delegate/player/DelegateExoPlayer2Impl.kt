@@ -173,11 +173,11 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
             dismissPresentation()
             return
         }
-        exoModel?.bindPresentation = true
+        exoModel?.isBindPresentation = true
         // A holder that cannot play yet shows the logo on the presentation until onDrawFrame draws
         // a playable frame.
         if (listener?.isHolderCanPlay() == false) {
-            presentationRepository.videoPresentation?.showLogo(true)
+            presentationRepository.getVideoPresentation()?.showLogo(true)
         }
         val surfaceView = (playView.videoSurfaceView as SurfaceView)
         // From here on, the GL callback renders the decoded frames into this SurfaceView.
@@ -671,7 +671,7 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
             // 绘制投屏
             val surfaceView = getPresentationWindowSurface() ?: return
             // 重置显示logo 此时为播放状态
-            presentationRepository.videoPresentation?.showLogo(false)
+            presentationRepository.getVideoPresentation()?.showLogo(false)
             // This second draw calls updateTexImage again. With no newer frame queued, the texture
             // keeps the image just shown, so the presentation mirrors the view.
             drawFrame(surfaceView, surfaceView.size.width, surfaceView.size.height)
@@ -709,7 +709,7 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
                 return null
             }
             if (presentationRepository.showShortVideoPresentation().not()) return null
-            val presentation = presentationRepository.videoPresentation
+            val presentation = presentationRepository.getVideoPresentation()
             if (presentation == null) {
                 Log.e(TAG, "getPresentationSurface: 投屏显示异常 空数据")
                 return null

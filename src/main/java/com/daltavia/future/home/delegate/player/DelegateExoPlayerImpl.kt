@@ -345,7 +345,7 @@ class DelegateExoPlayerImpl : IDelegateExoPlayer {
             }
             val presentationWindowSurface = getPresentationWindowSurface() ?: return
             // The logo shown while waiting is hidden once frames reach the presentation.
-            presentationRepository.videoPresentation?.showLogo(false)
+            presentationRepository.getVideoPresentation()?.showLogo(false)
             drawFrame(
                 presentationWindowSurface,
                 presentationWindowSurface.size.width,
@@ -385,7 +385,7 @@ class DelegateExoPlayerImpl : IDelegateExoPlayer {
                 return null
             }
             val videoPresentation =
-                presentationRepository.videoPresentation ?: run {
+                presentationRepository.getVideoPresentation() ?: run {
                     Log.e(TAG, "getPresentationSurface: 投屏显示异常 空数据")
                     return null
                 }
@@ -408,9 +408,9 @@ class DelegateExoPlayerImpl : IDelegateExoPlayer {
         }
     }
 
-    private val presentationRepository by KoinJavaComponent.inject(PresentationRepository::class.java)
-    private val exoConfigRepository by KoinJavaComponent.inject(ExoConfigRepository::class.java)
-    private val componentService by KoinJavaComponent.inject(ComponentService::class.java)
+    private val presentationRepository: PresentationRepository by KoinJavaComponent.inject(PresentationRepository::class.java)
+    private val exoConfigRepository: ExoConfigRepository by KoinJavaComponent.inject(ExoConfigRepository::class.java)
+    private val componentService: ComponentService by KoinJavaComponent.inject(ComponentService::class.java)
 
     private fun logEvent(
         eventValue: Int,
@@ -522,7 +522,7 @@ class DelegateExoPlayerImpl : IDelegateExoPlayer {
             }
         }
 
-        exoModel?.bindPresentation = true
+        exoModel?.isBindPresentation = true
 
         val title = operator?.videoData?.title
         val isCanPlay = operator?.isHolderCanPlay()
@@ -530,7 +530,7 @@ class DelegateExoPlayerImpl : IDelegateExoPlayer {
 
         // 默认显示开机画面后等待播放
         if (operator?.isHolderCanPlay() == false) {
-            presentationRepository.videoPresentation?.showLogo(true)
+            presentationRepository.getVideoPresentation()?.showLogo(true)
         }
 
         // This cast cannot fail, because non-SurfaceView views returned above.

@@ -23,7 +23,7 @@ class FollowVideoFragment :
 
     override fun onObserver() {
         // Each emission from the FOLLOW source passes its whole list to the adapter.
-        observerEvent(vm.followVideos, this) {
+        vm.followVideos.observerEvent(this) {
             adapter.refresh(it.list)
         }
     }

@@ -160,7 +160,7 @@ class MediaPageFragment : FosDelegateFlowFragment<FosFutureFragmentMediaPageBind
                 if(commentSheet !is CommentSheet)
                     return
 
-                commentSheet.show(requireActivity(), data, vm.getFansList(),commentSuccess)
+                commentSheet.show(requireActivity(), data, vm.getFansList().toMutableList(),commentSuccess)
             }
 
             override fun onPageScroll(isUpPage: Boolean) {
@@ -307,8 +307,8 @@ class MediaPageFragment : FosDelegateFlowFragment<FosFutureFragmentMediaPageBind
                 return
             }
         }
-        if(FosServiceFactory.instance.getFosFutureHomeService().otherIsBlock){
-            vm.fosVideoRepository.blockVideo(FosServiceFactory.instance.getFosFutureHomeService().otherUserId,VideoType.values()[arg.type])
+        if(FosServiceFactory.instance.getFosFutureHomeService().getOtherIsBlock()){
+            vm.fosVideoRepository.blockVideo(FosServiceFactory.instance.getFosFutureHomeService().getOtherUserId(),VideoType.values()[arg.type])
         }else{
             // Restoring the saved page is deferred by 200 ms and skipped when the fragment is not
             // visible or already on that page.
@@ -326,7 +326,7 @@ class MediaPageFragment : FosDelegateFlowFragment<FosFutureFragmentMediaPageBind
         vm.videoType.value?.getData()?.let {
             vm.getVideoSource(it).value?.getData()?.apply {
                 // The loading flag of the current source is cleared whenever the page pauses.
-                loading = false
+                isLoading = false
             }
         }
         vm.dismissPresentation()

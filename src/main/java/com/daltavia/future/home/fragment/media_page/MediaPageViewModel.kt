@@ -61,7 +61,7 @@ class MediaPageViewModel : FosViewModel<MediaPageEvent, MediaPageState>() {
                 fansRepository.shareVideo(
                     videoId = it.videoId,
                     userId = it.userId,
-                    onFailure = ::dispatchEffect
+                    dispatchEffect = ::dispatchEffect
                 ) {
                     dispatchState(MediaPageState.ShareSuccess)
                 }
@@ -90,7 +90,7 @@ class MediaPageViewModel : FosViewModel<MediaPageEvent, MediaPageState>() {
         val islogin = isLogin()
         // The loading flag of the current source is cleared before any early return, including the
         // logged-out follow case.
-        getVideoSource(type).value?.getData()?.loading = false
+        getVideoSource(type).value?.getData()?.isLoading = false
         // 未登录并且为关注页面显示
         if (!islogin && type == VideoType.FOLLOW) {
             dispatchState(MediaPageState.ShowViewInfo(true, false))
@@ -249,9 +249,8 @@ class MediaPageViewModel : FosViewModel<MediaPageEvent, MediaPageState>() {
 
     private suspend fun deleteVideo(it: MediaPageEvent.DeleteVideo) {
         fosVideoRepository.userVideoRepository.deleteVideo(
-            videoId = it.data,
-            onLoading = {
-            }
+            data = it.data,
+            dispatchEffect = ::dispatchEffect
         ) {
             dispatchState(MediaPageState.DeleteSuccess)
         }

@@ -47,7 +47,7 @@ class RecommendVideoAdapter : FosAdapter() {
         }
     }
 
-    override fun getHolderClass(viewType: Int): Class<out FosHolder>? {
+    override fun getHolderClass(viewType: Int): Class<out FosHolder> {
         return when (viewType) {
             TYPE_BANNER -> {
                 RecommendVideoBannerHolder::class.java

@@ -45,7 +45,7 @@ class RecommendViewModel : FosViewModel<RecommendEvent, RecommendState>() {
         }
 
         override suspend fun onCompletion(response: ApiSuccessResponse<UserVideoResult>) {
-            if (!response.body.isSuccess()) {
+            if (!response.body.isSuccess) {
                 dispatchEffect(MessageEffect(message = response.body.message))
             }
             response.body.data?.also {

@@ -10,7 +10,7 @@ class ReportViewModel : FosViewModel<ReportEvent, ReportState>() {
          * This lazy injection lives in the companion, so every instance of this view model shares
          * one repository.
          */
-        private val fansRepository by KoinJavaComponent.inject(FansRepository::class.java)
+        private val fansRepository: FansRepository by KoinJavaComponent.inject(FansRepository::class.java)
         private const val TAG = "ReportViewModel"
     }
 

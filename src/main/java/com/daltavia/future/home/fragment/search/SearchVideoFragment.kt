@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.daltavia.component.delegate.bottom_navigation.DelegateBottomNavFragment
 import com.daltavia.component.delegate.bottom_navigation.IDelegateBottomNavFragment
 import com.daltavia.component.dialog.FosDialog
+import com.daltavia.component.dialog.IDialog
 import com.daltavia.component.repository.future.video.FutureVideoRepository
 import com.daltavia.future.home.databinding.FosFutureFramgetVideoSearchBinding
 import com.daltavia.future.resource.R
@@ -77,7 +78,7 @@ class SearchVideoFragment :
             // dataIfNotHandled yields the value only on its first read, so the toast is not shown
             // again when the event is observed a second time.
             if (it.dataIfNotHandled == true) {
-                searchVideoAdapter.refresh(arrayListOf())
+                searchVideoAdapter.refresh(arrayListOf<Any>())
                 FosToast.showBlue(getString(R.string.fos_res_mall_no_data_3))
             }
         }
@@ -183,9 +184,11 @@ class SearchVideoFragment :
         val activity = requireContext() as AppCompatActivity
         FosDialog.Builder(activity).setBackGroudColor(FosDialog.Color.BLACK)
             .setMessage(R.string.fos_res_clear).setGravity(Gravity.CENTER)
-            .setNegativeButton(R.string.fos_res_cancel) {
-                it.dismissDialog()
-            }.setPositiveButton(R.string.fos_res_sure) { vm.dispatchEvent(SearchEvent.DeleteSearchHistory) }.show()
+            .setNegativeButton(R.string.fos_res_cancel, object : IDialog.OnClickListener {
+                override fun onClick(dialog: IDialog) = dialog.dismissDialog()
+            }).setPositiveButton(R.string.fos_res_sure, object : IDialog.OnClickListener {
+                override fun onClick(dialog: IDialog) { vm.dispatchEvent(SearchEvent.DeleteSearchHistory) }
+            }).show()
     }
 
     override fun delegateInitBottomNavFragment(

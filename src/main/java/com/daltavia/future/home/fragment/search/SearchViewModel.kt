@@ -81,7 +81,7 @@ class SearchViewModel : FosViewModel<SearchEvent, SearchState>() {
 
         // Cleared before a fresh search so paging is not blocked by an end flag left over from the
         // previous keyword.
-        fosVideoRepository.getFutureVideoRepository().searchVideo.value?.data?.end = false
+        fosVideoRepository.futureVideoRepository.searchVideo.value?.data?.isEnd = false
         fosVideoRepository.fetchVideo(VideoType.SEARCH, true, object : OnRepositoryApiListener<UserVideoResult> {
             override suspend fun onApiCallError(message: Int) {
                 dispatchEffect(MessageEffect(messageRes = message))

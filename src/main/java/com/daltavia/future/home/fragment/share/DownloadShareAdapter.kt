@@ -9,7 +9,7 @@ import com.daltavia.module.api.data.video.GetFansListData
 
 class DownloadShareAdapter: FosAdapter(){
 
-    override fun getHolderClass(viewType: Int): Class<out FosHolder>? {
+    override fun getHolderClass(viewType: Int): Class<out FosHolder> {
         return HomeShareHolder::class.java
     }
 

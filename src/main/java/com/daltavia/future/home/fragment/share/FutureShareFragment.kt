@@ -35,7 +35,7 @@ class FutureShareFragment :
     }
 
     override fun onObserver() {
-        observerEvent(vm.friendList, this) {
+        vm.friendList.observerEvent(this) {
             adapter.refresh(it)
         }
     }

@@ -17,7 +17,7 @@ class HomeShareAdapter : FosAdapter() {
      */
     override fun getHolderType(
         position: Int,
-        data: Any
+        data: Any?
     ): Int = 0
 
     override fun setupHolderParameter(holder: FosHolder) {

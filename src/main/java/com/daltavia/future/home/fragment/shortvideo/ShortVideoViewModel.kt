@@ -46,7 +46,7 @@ class ShortVideoViewModel : FosViewModel<ShortVideoEvent, ShortVideoState>() {
             }
 
             is ShortVideoEvent.ShareVideo -> {
-                fansRepository.shareVideo(event.videoId, event.userId, callback = { dispatchEffect(it) }, onSuccess = {
+                fansRepository.shareVideo(event.videoId, event.userId, dispatchEffect = { dispatchEffect(it) }, onSuccess = {
                     dispatchState(ShortVideoState.ShareSuccess)
                 })
             }
@@ -131,7 +131,7 @@ class ShortVideoViewModel : FosViewModel<ShortVideoEvent, ShortVideoState>() {
     private suspend fun deleteVideo(event: ShortVideoEvent.DeleteVideo) {
         // Deleting shows no loading indicator because onLoading is ignored; only success reaches
         // the UI, as a state.
-        fosVideoRepository.userVideoRepository.deleteVideo(event.data, onLoading = {}, onCompletion = {
+        fosVideoRepository.userVideoRepository.deleteVideo(event.data, dispatchEffect = { dispatchEffect(it) }, success = {
             dispatchState(ShortVideoState.DeleteSuccess)
         })
     }

@@ -258,11 +258,11 @@ class CommentPop : FosPopWindow<FosFutureFragmentCommentPopSecondBinding> {
                 // The pop closes once any response arrives, even when the body reports failure. On
                 // a request failure only a toast is shown and the pop stays open.
                 this@CommentPop.dismiss()
-                if (it.body.isSuccess) {
+                if (this.body.isSuccess) {
                     // Receives the new comment id from the response data together with the text
                     // that was sent.
-                    listener?.afterComment(it.body.data, message)
-                } else toast(it.body.message)
+                    listener?.afterComment(this.body.data, message)
+                } else toast(this.body.message)
             }, { toast(it) })
         }
     }
@@ -281,9 +281,9 @@ class CommentPop : FosPopWindow<FosFutureFragmentCommentPopSecondBinding> {
             apiService.appApi.addVideoCommentsDetails(body).callApi({
                 Log.d(TAG, "apiReplyComment request success")
                 this@CommentPop.dismiss()
-                if (it.body.isSuccess) {
-                    listener?.afterComment(it.body.data, message)
-                } else toast(it.body.message)
+                if (this.body.isSuccess) {
+                    listener?.afterComment(this.body.data, message)
+                } else toast(this.body.message)
             }, { toast(it) })
         }
     }

@@ -14,7 +14,7 @@ class SpaceViewModel : FosViewModel<SpaceEvent, SpaceUiState>() {
     /**
      * Koin's inject is lazy, so the repository is resolved on first call, not at construction.
      */
-    private val spaceRepository by KoinJavaComponent.inject(SpaceRepository::class.java)
+    private val spaceRepository: SpaceRepository by KoinJavaComponent.inject(SpaceRepository::class.java)
 
     /**
      * Each event type is handled by one branch; an event matching none is ignored.

@@ -560,7 +560,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
     private val adapter = UploadFileAdapter()
 
 
-    private val fosUserRepository by KoinJavaComponent.inject(FosUserRepository::class.java)
+    private val fosUserRepository: FosUserRepository by KoinJavaComponent.inject(FosUserRepository::class.java)
 
 
     private val uploadListener = object : OnVodUploadListener {

@@ -2,6 +2,8 @@ package com.daltavia.module.api.data.video
 
 import android.os.Parcelable
 import com.daltavia.module.api.data.video.extend.IVideoData
+import com.daltavia.service.constants.VideoType
+import com.daltavia.service.data.future.FutureSendUnityData
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
@@ -24,9 +26,9 @@ data class FutureVideoData(
     @SerializedName("collect_count") override var collectCount: Int = 0,
     @SerializedName("collection_id") override val collectionId: String = "",
     @SerializedName("collection_name") override val collectionName: String = "",
-    @SerializedName("comments_count") override val commentsCount: Int = 0,
+    @SerializedName("comments_count") override var commentsCount: Int = 0,
     @SerializedName("cover_img") override val coverImg: String = "",
-    @SerializedName("video_url") override val videoUrl: String = "",
+    @SerializedName("video_url") override var videoUrl: String = "",
     @SerializedName("video_cover_img") override val videoCoverImg: String = "",
     @SerializedName("createtime_ts") override val createtimeTs: Long = 0,
     @SerializedName("format_type") override val formatType: Int = 0,
@@ -41,4 +43,9 @@ data class FutureVideoData(
     @SerializedName("share_count") override val shareCount: Int = 0,
     @SerializedName("is_deleted") override val isDelete: Boolean = false,
     @SerializedName("vodId") override var vodId: String = "",
-) : IVideoData, Parcelable
+    @SerializedName("is_attention") var isAttention: Boolean = false,
+) : IVideoData, Parcelable {
+    /** What the XR player is sent to open this video: the feed type, its index there and a keyword. */
+    fun convertFutureSendUnityData(videoType: VideoType, unitVideoType: Int, unityType: String) =
+        FutureSendUnityData(videoType.ordinal, videoIndex = unitVideoType, searchKeyword = unityType, videoInfo = this)
+}

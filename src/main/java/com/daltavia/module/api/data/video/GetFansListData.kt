@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class GetFansListData(
     @SerializedName("Id")
-    var id: String,
+    var id: String = "",
     @SerializedName("headimg")
-    val headimg: String,
+    val headimg: String = "",
     @SerializedName("nickname")
-    val nickname: String,
+    val nickname: String = "",
     @SerializedName("type")
-    var type: String,
+    var type: String = "",
     @SerializedName("is_select")
     var isSelect: Boolean = false
 )

@@ -190,6 +190,14 @@ interface VideoApi {
                                  @Field("collection_id") collectionId: String
     ): Flow<ApiResponse<ReportVideoResult>>
 
+    /** 视频移出系列: the change call with no series. */
+    @NeedToken(type = TokenType.CUSTOM)
+    @FormUrlEncoded
+    @POST("uc/ChangeVideoCollection")
+    fun getRemoveVideoFromCollection(@Field("id") videoId: String,
+                                     @Field("collection_id") collectionId: String = ""
+    ): Flow<ApiResponse<ReportVideoResult>>
+
     /**
      * 创建用户视频，上传视频后调用
      */

@@ -9,7 +9,7 @@ class AddAttentionSuccessHandler(private val fragment: VideoPageFragment) :
 
     override fun invoke(it: ApiSuccessResponse<FosBooleanResult>) {
         // The flag is set before refreshData so that the page list stores attention = true.
-        fragment.data.attention = true
+        fragment.data.isAttention = true
         fragment.delegatePage.refreshData(fragment.position, fragment.data)
         (fragment.bind as FosFuturePageVideoBinding).shortView.renderAttention()
         // Runs once the flag and the view are updated.

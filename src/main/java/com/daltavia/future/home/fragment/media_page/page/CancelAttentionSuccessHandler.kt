@@ -9,7 +9,7 @@ class CancelAttentionSuccessHandler(private val fragment: VideoPageFragment) :
 
     override fun invoke(it: ApiSuccessResponse<FosBooleanResult>) {
         // The flag is cleared before the view renders and before attentionStatus runs.
-        fragment.data.attention = false
+        fragment.data.isAttention = false
         (fragment.bind as FosFuturePageVideoBinding).shortView.renderCancelAttention()
         fragment.attentionStatus()
     }

@@ -73,7 +73,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
      * Reading fosVideoRepository here resolves the lazy inject during construction, so Koin must
      * already be started when the fragment is created.
      */
-    internal val userVideoRepository: UserVideoRepository = fosVideoRepository.getUserVideoRepository()
+    internal val userVideoRepository: UserVideoRepository = fosVideoRepository.userVideoRepository
 
     private var currentTarget: String = ""
 
@@ -165,7 +165,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
                 return@observe
             }
             it ?: return@observe
-            bind.shortView.renderGlass(it.getDisplayList().isNotEmpty())
+            bind.shortView.renderGlass(it.displayList.isNotEmpty())
         }
     }
 
@@ -276,7 +276,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
             //请勿重复收藏
             if(data.isLike) return
             //正在请求处理中 不请求服务
-            if(bind.shortControllerView.isCallLikeApi())  return
+            if(bind.shortControllerView.isCallLikeApi)  return
             shortViewListener.onLike()
         }
 
@@ -447,12 +447,12 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
         vm.fetchFollow()
         // An empty follow list clears the attention flag at once. A null list, not yet loaded,
         // leaves the flag unchanged.
-        if (fansRepository.getFollowList().value?.getData()?.size == 0) {
+        if (fansRepository.followList.value?.getData()?.size == 0) {
             //没有关注任何人
-            data.setAttention(false)
+            data.isAttention = false
             return
         }
-        fansRepository.getFollowList().value?.getData()
+        fansRepository.followList.value?.getData()
             ?.let { followList ->
                 var attention = false
                 // The whole list is scanned, and any entry with a matching user id sets attention
@@ -463,7 +463,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
                     }
                 }
                 //刷新视频列表视频的关注状态
-                data.setAttention(attention)
+                data.isAttention = attention
             }
     }
 }

@@ -21,16 +21,16 @@ class VideoPageShortViewListener(
         if (!fragment.isVideoApprove()) return
         // Set before the request and cleared in both the failure and success callbacks, so it
         // never stays set once the call returns.
-        fragment.bind.shortControllerView.callLikeApi = true
+        fragment.bind.shortControllerView.isCallLikeApi = true
         fragment.lifecycleScope.launch {
             fragment.userVideoRepository.likeVideo(fragment.data, {
                 if (it is MessageEffect) {
                     FosToast.showBlue(it.getString())
                 }
-                fragment.bind.shortControllerView.callLikeApi = false
+                fragment.bind.shortControllerView.isCallLikeApi = false
             }, {
                 fragment.bind.shortView.renderLike(it.isLike, it.likes)
-                fragment.bind.shortControllerView.callLikeApi = false
+                fragment.bind.shortControllerView.isCallLikeApi = false
             })
         }
     }

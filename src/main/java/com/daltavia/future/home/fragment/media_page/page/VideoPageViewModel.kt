@@ -28,13 +28,13 @@ class VideoPageViewModel : ViewModel() {
         // Runs on the main thread in a scope of its own, not viewModelScope.
         MainScope().launch(Dispatchers.Main) {
             fansRepository.fetchFansList(
-                fansType = FansType.FOLLOW,
-                successFun = {},
+                type = FansType.FOLLOW,
+                dispatchEffect = {},
             )
             // Reads the follow list once the fetch call returns; a null value or null data gives
             // an empty list.
             val followList: MutableList<GetFansListData> =
-                fansRepository.getFollowList().value
+                fansRepository.followList.value
                     ?.data
                     ?.toMutableList() ?: arrayListOf()
         }

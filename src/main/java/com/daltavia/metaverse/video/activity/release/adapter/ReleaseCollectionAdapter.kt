@@ -17,7 +17,7 @@ class ReleaseCollectionAdapter : RecyclerView.Adapter<ReleaseCollectionAdapter.R
         private const val TAG = "ReleaseCollectionAdapte"
     }
 
-    private val componentService by KoinJavaComponent.inject(ComponentService::class.java)
+    private val componentService: ComponentService by KoinJavaComponent.inject(ComponentService::class.java)
 
     var click: OnClickItemListener? = null
     private val list = mutableListOf<ReleaseCollectionData>()
