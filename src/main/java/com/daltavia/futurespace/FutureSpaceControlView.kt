@@ -256,7 +256,7 @@ class FutureSpaceControlView(context: Context) : AbstractControllerView(context)
         val resources = super.getResources()
         // Runs on every resources lookup, so a language change takes effect on the next string
         // fetch. A language with no branch leaves the current configuration as it is.
-        val language = FutureUnityTool.getInstance().getLanguage(context)
+        val language = FutureUnityTool.instance.getLanguage(context)
         when (language) {
             "en" -> {
                 updateLocale(resources, Locale.ENGLISH)

@@ -199,7 +199,7 @@ class ShortVideoPlayerRepository {
      * 创建投放的 Surface
      */
     fun createWindowSurface(playView: PlayerView) {
-        val videoType = operator?.videoType ?: VideoType.NONE
+        val videoType = operator?.getVideoType() ?: VideoType.NONE
         // 回复流程中对应投放的绑定逻辑
         if (exoModel?.isBindPresentation == true) {
             return
@@ -342,7 +342,7 @@ class ShortVideoPlayerRepository {
      * and dismisses it otherwise.
      */
     private fun displayPresentation() {
-        val videoType = operator?.videoType ?: VideoType.NONE
+        val videoType = operator?.getVideoType() ?: VideoType.NONE
         if (false == videoType.isShowPresentation) {
             dismissPresentation()
             return

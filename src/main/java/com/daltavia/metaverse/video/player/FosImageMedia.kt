@@ -14,11 +14,10 @@ class FosImageMedia: IFosMedia {
 
     override var path: String? = null
 
-    override fun getDefaultVolume(): Float {
-        return 0.5f
-    }
+    override val defaultVolume: Float
+        get() = 0.5f
 
-    override var volume: MutableLiveData<Float?> = MutableLiveData()
+    override var volume: MutableLiveData<Float> = MutableLiveData()
 
     override var mediaPlayer: MediaPlayer? = null
 

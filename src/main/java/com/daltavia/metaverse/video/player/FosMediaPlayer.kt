@@ -52,7 +52,7 @@ class FosMediaPlayer {
         }
         // An unset volume falls back to the default for mixing. Only an explicitly set volume
         // triggers re-encoding below.
-        val videoVolume = video.volume.value ?: video.getDefaultVolume()
+        val videoVolume = video.volume.value ?: video.defaultVolume
         //音频
         val audioPath = music?.path
         if (audioPath.isNullOrEmpty()) {
@@ -73,7 +73,7 @@ class FosMediaPlayer {
                 listener.onFailure(1)
                 return
             }
-            val musicVolume = audioMusic.volume.value ?: audioMusic.getDefaultVolume()
+            val musicVolume = audioMusic.volume.value ?: audioMusic.defaultVolume
             FosMediaKit.mixAudioVideo(path, audioMusicPath, videoVolume, musicVolume, null, listener)
         }
 
@@ -98,7 +98,7 @@ class FosMediaPlayer {
             //音频+图片
             val audioMusic = music ?: return
             val audioMusicPath = audioMusic.path ?: return
-            val musicVolume = audioMusic.volume.value ?: audioMusic.getDefaultVolume()
+            val musicVolume = audioMusic.volume.value ?: audioMusic.defaultVolume
             FosMediaKit.imageAndMusic(imagePath, musicVolume, audioMusicPath, null, listener)
         }
 

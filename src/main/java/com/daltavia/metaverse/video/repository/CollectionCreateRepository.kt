@@ -27,7 +27,7 @@ class CollectionCreateRepository : FosRepository() {
         // parts() keeps only the form parts. The multipart body built here, with its boundary, is
         // not sent itself.
         return apiService.personApi.getUploadImg(
-            getMultipartBodyFile(imgFile, imgType).build().parts()
+            getMultipartBodyFile(imgFile, imgType).build().parts
         )
 
     }

@@ -40,7 +40,7 @@ class ReleaseRepository : FosRepository() {
     ): Flow<ApiResponse<ReportVideoResult>> {
 
         return apiService.appApi.getUploadImg(
-            getMultipartBodyFile(videoPath, imgType).build().parts()
+            getMultipartBodyFile(videoPath, imgType).build().parts
         )
     }
 

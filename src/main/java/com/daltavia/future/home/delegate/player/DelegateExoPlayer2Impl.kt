@@ -140,13 +140,13 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
         exoModel.addListener(playListener)
         // Preparing never auto-starts. Playback begins from STATE_READY when the holder can play,
         // or from fragment show/resume.
-        exoModel.playWhenReady = false
+        exoModel.setPlayWhenReady(false)
         this.exoModel = exoModel
     }
 
     override fun delegateCreateWindowSurface(playView: PlayerView) {
         // With no listener the type is NONE, and the presentation is dismissed.
-        val videoType = listener?.videoType ?: VideoType.NONE
+        val videoType = listener?.getVideoType() ?: VideoType.NONE
         // Once the model is bound, the holder callback is not added again.
         if (exoModel?.isBindPresentation == true) return
         if (videoType == VideoType.NONE) {
@@ -580,7 +580,7 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
      * repository rule disallows it.
      */
     private fun displayPresentation() {
-        val videoType = listener?.videoType ?: VideoType.NONE
+        val videoType = listener?.getVideoType() ?: VideoType.NONE
         if (videoType.isShowPresentation.not()) {
             dismissPresentation()
             return

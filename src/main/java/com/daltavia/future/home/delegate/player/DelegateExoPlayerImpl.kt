@@ -483,7 +483,7 @@ class DelegateExoPlayerImpl : IDelegateExoPlayer {
      * 创建 ExoPlayer 投屏画面渲染 Surface
      */
     override fun delegateCreateWindowSurface(playView: PlayerView) {
-        val videoType = operator?.videoType ?: VideoType.NONE
+        val videoType = operator?.getVideoType() ?: VideoType.NONE
         // 不处理
         if (exoModel?.isBindPresentation == true) {
             return
@@ -630,7 +630,7 @@ class DelegateExoPlayerImpl : IDelegateExoPlayer {
      * never shows.
      */
     private fun displayPresentation() {
-        val videoType = operator?.videoType ?: VideoType.NONE
+        val videoType = operator?.getVideoType() ?: VideoType.NONE
         // 不展示投屏
         if (!videoType.isShowPresentation) {
             dismissPresentation()

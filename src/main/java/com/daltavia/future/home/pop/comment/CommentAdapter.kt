@@ -78,7 +78,7 @@ class CommentAdapter(context: Context) :
      * The expansion maps are keyed by position, so they are dropped before new data arrives.
      * Otherwise the old state would attach to whatever item now sits at each index.
      */
-    override fun <DATA> refresh(list: List<DATA>) {
+    override fun <DATA> refresh(list: List<DATA>?) {
         expendList.clear()
         expendState.clear()
         super.refresh(list)

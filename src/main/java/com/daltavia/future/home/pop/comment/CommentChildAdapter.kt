@@ -23,7 +23,7 @@ import org.koin.java.KoinJavaComponent
  */
 class CommentChildAdapter : FosAdapter() {
 
-    lateinit var getReplyDrawable: () -> Drawable
+    lateinit var getReplyDrawable: () -> Drawable?
     var parentPosition: Int = 0
 
     companion object {
@@ -60,7 +60,7 @@ class CommentChildAdapter : FosAdapter() {
     class HomeCommentChildHolder(val bind: FosFutureHomeCommentItemSecondBinding) : FosHolder(bind) {
         val data get() = _data as CommentData
 
-        lateinit var getReplyDrawable: () -> Drawable
+        lateinit var getReplyDrawable: () -> Drawable?
 
         var listener: OnCommentChildListener? = null
         lateinit var getParentPosition: () -> Int

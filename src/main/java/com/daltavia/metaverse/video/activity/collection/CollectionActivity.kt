@@ -206,7 +206,7 @@ class CollectionActivity :
                 } else {
                     adapter.refreshAdd(state.list!!)
                 }
-                adapter.auditState = isAuditState
+                adapter.isAuditState = isAuditState
                 adapter.collectionType = collectionType
             }
             is CollectionUiState.GetDeleteVideo -> {

@@ -123,7 +123,7 @@ class HomeVideoActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityHomeV
     /**
      * 9528 matches the code used in checkStorePermission; a partial grant opens nothing.
      */
-    override fun onFosPermissionSuccess(requestCode: Int, isAllGrant: Boolean, permissions: MutableMap<String, Boolean>) {
+    override fun onFosPermissionSuccess(requestCode: Int, isAllGrant: Boolean, permissions: Map<String, Boolean>) {
         super.onFosPermissionSuccess(requestCode, isAllGrant, permissions)
         if (!isAllGrant) return
         if (requestCode == 9528) {
@@ -134,7 +134,7 @@ class HomeVideoActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityHomeV
     /**
      * For 9528, a non-cancelable dialog offers the app permission settings page.
      */
-    override fun onFosPermissionShouldRequest(requestCode: Int, permissions: MutableList<String>) {
+    override fun onFosPermissionShouldRequest(requestCode: Int, permissions: List<String>) {
         super.onFosPermissionShouldRequest(requestCode, permissions)
         permissions.forEach {
             Log.e(TAG, "onFosPermissionShouldRequest: ${it}")
@@ -146,7 +146,7 @@ class HomeVideoActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityHomeV
                 .setNegativeButton(com.daltavia.future.resource.R.string.fos_res_cancel)
                 .setPositiveButton(com.daltavia.future.resource.R.string.fos_res_sure, object : IDialog.OnClickListener {
                     override fun onClick(dialog: IDialog) {
-                        permission.intentAppPermissionPage(this@HomeVideoActivity)
+                        getPermission().intentAppPermissionPage(this@HomeVideoActivity)
                     }
                 }).show()
         }
@@ -155,10 +155,10 @@ class HomeVideoActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityHomeV
     internal fun checkStorePermission() {
         // When checkAllFilePermission returns false, no storage request is made and upload stops
         // here.
-        if (!permission.checkAllFilePermission(this@HomeVideoActivity)) return
+        if (!getPermission().checkAllFilePermission(this@HomeVideoActivity)) return
         delegateRequestPermission(
-            permission = permission.storagePermissions.toTypedArray(),
-            fosRequestCode = 9528
+            permissions = getPermission().storagePermissions.toTypedArray(),
+            requestCode = 9528
         )
     }
 

@@ -161,10 +161,10 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
         mutableListOf<FosEffect>(
             NoneEffect(this),
             WhiteBeauty(this).apply {
-                level = config.whiteValue
+                level = config.getWhiteValue()
             },
             SmoothBeauty(this).apply {
-                level = config.smoothValue
+                level = config.getSmoothValue()
             }
         )
     }
@@ -821,7 +821,7 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
      * 显示相机宽高比
      */
     private fun showAspectDialog() {
-        val sizeList = FosCameraManager.getInstance().targetResolution
+        val sizeList = FosCameraManager.getInstance().getTargetResolution()
         // A null or empty resolution list shows no sheet.
         if (sizeList.isNullOrEmpty())
             return
@@ -859,10 +859,10 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
         if (File(parentPath, data.name + suffix).exists()) {
             musicListener?.onMusicPlay(data)
         } else {
-            FosApkManager.getInstance().downloadSkyBox(
+            FosApkManager.instance.downloadSkyBox(
                 this,
                 music,
-                object : DownloadProgressListener {
+                object : DownloadProgressListener() {
 
                     var time = 0L
 

@@ -53,9 +53,9 @@ class PublishVideoActivity : FosDelegateFlowActivity<FosFuturePublicVideoActivit
     override fun handleBackPressed(): Boolean {
         // On the cover fragment, Back returns to the previous fragment. Anywhere else it closes
         // the whole activity.
-        when (getNavController().currentDestination?.id) {
+        when (navController.currentDestination?.id) {
             R.id.fos_future_videoCoverFragment -> {
-                getNavController().popBackStack()
+                navController.popBackStack()
             }
 
             else -> {

@@ -43,7 +43,7 @@ class ReleaseViewModel : FosViewModel<ReleaseEvent, ReleaseUiState>() {
 
     private suspend fun callApiGetUserCollectionInfo(event: ReleaseEvent.GetUserCollectionInfo) {
         releaseRepository.getUserCollectionInfo().callApi {
-            dispatchState(ReleaseUiState.GetUserCollectionInfo(it.body.data))
+            dispatchState(ReleaseUiState.GetUserCollectionInfo(it.body.data?.toMutableList()))
         }
     }
 
@@ -96,7 +96,7 @@ class ReleaseViewModel : FosViewModel<ReleaseEvent, ReleaseUiState>() {
         val cimFilePath = "$directoryPath/${System.currentTimeMillis()}.jpg"
         // If compression fails, only the loading indicator is cleared; no upload is made and the
         // source file is kept.
-        if (!resizeImage(file, cimFilePath, 0.6f)) { /***如果压缩失败直接返回**/
+        if (!file.resizeImage(cimFilePath, 0.6f)) { /***如果压缩失败直接返回**/
             dispatchEffect(LoadingEffect(false))
             return
         }

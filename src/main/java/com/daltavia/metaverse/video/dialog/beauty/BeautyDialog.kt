@@ -78,8 +78,8 @@ class BeautyDialog : AbstractBottomSheetDialog<FosMetaverseVideoDialogBeautyBind
                     }
                     // save the beauty param to config
                     when (current) {
-                        is WhiteBeauty -> config.whiteValue = value
-                        is SmoothBeauty -> config.smoothValue = value
+                        is WhiteBeauty -> config.setWhiteValue(value)
+                        is SmoothBeauty -> config.setSmoothValue(value)
                         else -> {}
                     }
                     // This also fires for the programmatic progress change made when an effect is

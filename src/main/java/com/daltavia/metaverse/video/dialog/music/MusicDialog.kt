@@ -127,13 +127,11 @@ class MusicDialog : AbstractBottomSheetDialog<FosMetaverseVideoDialogMusicBindin
     override val isTouchCancelable: Boolean
         get() = true
 
-    override fun isBackgroundTransparent(): Boolean {
-        return false
-    }
+    override val isBackgroundTransparent: Boolean
+        get() = false
 
-    override fun getHeightPortraitRatio(): Float {
-        return 0.68f
-    }
+    override val heightPortraitRatio: Float
+        get() = 0.68f
 
     // ================================================================================================
     // 进度回调

@@ -1,7 +1,10 @@
 package com.daltavia.future.home.fragment.media_page.page
 
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import androidx.lifecycle.ViewModelStoreOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -14,7 +17,9 @@ class VideoPageViewModelProvider(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<VideoPageViewModel>  {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): VideoPageViewModel {
-        return owner.getViewModel(qualifier, VideoPageViewModel::class, parameters)
+        return resolveViewModel(VideoPageViewModel::class, owner.viewModelStore, extras = CreationExtras.Empty,
+            qualifier = qualifier, scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
     }
 }
