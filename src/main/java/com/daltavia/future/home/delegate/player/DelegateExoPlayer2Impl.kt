@@ -140,13 +140,13 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
         exoModel.addListener(playListener)
         // Preparing never auto-starts. Playback begins from STATE_READY when the holder can play,
         // or from fragment show/resume.
-        exoModel.playWhenReady = false
+        exoModel.setPlayWhenReady(false)
         this.exoModel = exoModel
     }
 
     override fun delegateCreateWindowSurface(playView: PlayerView) {
         // With no listener the type is NONE, and the presentation is dismissed.
-        val videoType = listener?.videoType ?: VideoType.NONE
+        val videoType = listener?.getVideoType() ?: VideoType.NONE
         // Once the model is bound, the holder callback is not added again.
         if (exoModel?.isBindPresentation == true) return
         if (videoType == VideoType.NONE) {
@@ -173,11 +173,11 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
             dismissPresentation()
             return
         }
-        exoModel?.bindPresentation = true
+        exoModel?.isBindPresentation = true
         // A holder that cannot play yet shows the logo on the presentation until onDrawFrame draws
         // a playable frame.
         if (listener?.isHolderCanPlay() == false) {
-            presentationRepository.videoPresentation?.showLogo(true)
+            presentationRepository.getVideoPresentation()?.showLogo(true)
         }
         val surfaceView = (playView.videoSurfaceView as SurfaceView)
         // From here on, the GL callback renders the decoded frames into this SurfaceView.
@@ -580,7 +580,7 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
      * repository rule disallows it.
      */
     private fun displayPresentation() {
-        val videoType = listener?.videoType ?: VideoType.NONE
+        val videoType = listener?.getVideoType() ?: VideoType.NONE
         if (videoType.isShowPresentation.not()) {
             dismissPresentation()
             return
@@ -671,7 +671,7 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
             // 绘制投屏
             val surfaceView = getPresentationWindowSurface() ?: return
             // 重置显示logo 此时为播放状态
-            presentationRepository.videoPresentation?.showLogo(false)
+            presentationRepository.getVideoPresentation()?.showLogo(false)
             // This second draw calls updateTexImage again. With no newer frame queued, the texture
             // keeps the image just shown, so the presentation mirrors the view.
             drawFrame(surfaceView, surfaceView.size.width, surfaceView.size.height)
@@ -709,7 +709,7 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
                 return null
             }
             if (presentationRepository.showShortVideoPresentation().not()) return null
-            val presentation = presentationRepository.videoPresentation
+            val presentation = presentationRepository.getVideoPresentation()
             if (presentation == null) {
                 Log.e(TAG, "getPresentationSurface: 投屏显示异常 空数据")
                 return null
