@@ -92,13 +92,13 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
         Manifest.permission.CAMERA,
     ).apply {
         add(Manifest.permission.RECORD_AUDIO)
-        addAll(permission.storagePermissions)
+        addAll(getPermission().storagePermissions)
     }.toTypedArray()
 
     override val vm: MediaViewModel by inject()
 
     private val config: CameraStore by lazy {
-        CameraStore()
+        FosServiceFactory.instance.store.camera
     }
 
     // 相机切换弹窗
@@ -468,7 +468,7 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
                         getString(com.daltavia.future.resource.R.string.fos_res_sure),
                         object : IDialog.OnClickListener {
                             override fun onClick(dialog: IDialog) {
-                                permission.intentAppPermissionPage(this@MediaActivity)
+                                getPermission().intentAppPermissionPage(this@MediaActivity)
                             }
                         }
                     )
@@ -828,9 +828,9 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
         ActionSheet.Builder(this)
             .setTitle(getString(com.daltavia.future.resource.R.string.fos_future_res_video_8))
             .apply {
-                sizeList.forEach {
-                    addSheet(it.displayName) {
-                        FosCameraManager.getInstance().updateResolution(it)
+                sizeList.forEach { size ->
+                    addSheet(size.displayName) {
+                        FosCameraManager.getInstance().updateResolution(size)
                     }
                 }
             }

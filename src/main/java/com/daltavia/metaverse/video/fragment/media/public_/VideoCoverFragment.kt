@@ -98,8 +98,8 @@ class VideoCoverFragment :
             isRunningCover = true
             vm.dispatchEffect(
                 LoadingEffect(
-                    show = true,
-                    loadingMessage = getString(com.daltavia.future.resource.R.string.fos_future_loading)
+                    isLoading = true,
+                    message = getString(com.daltavia.future.resource.R.string.fos_future_loading)
                 )
             )
             adapter.getOriginFrameImage(requireContext(), selectVideoFramePosition) {

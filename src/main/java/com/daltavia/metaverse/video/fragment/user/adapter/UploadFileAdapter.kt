@@ -27,7 +27,7 @@ class UploadFileAdapter : RecyclerView.Adapter<UploadFileAdapter.ViewHolder>() {
         val file = File(uploadFileSchema.localPath)
         holder.bind.ivHead.load(file, 8)
         holder.bind.tvTitle.text = uploadFileSchema.title
-        holder.bind.tvCreatTime.text =  timestampToStr(uploadFileSchema.creatTime.toString(), "yyyy-MM-dd")
+        holder.bind.tvCreatTime.text =  uploadFileSchema.creatTime.toString().timestampToStr("yyyy-MM-dd")
         // Progress 1..99 shows as a percentage (42 gives "42%"), exactly 100 shows fail_reason
         // instead, and anything else, such as 0, leaves the label empty.
         if(isFieldInRange(uploadFileSchema.progress)){
