@@ -318,6 +318,10 @@ abstract class FosDelegateActivity<BIND : ViewBinding> :
         return permissionDelegate.getPermission()
     }
 
+    /** Screens read the module as a property too. */
+    protected val permission: DelegatePermissionModule
+        @JvmName("permissionModule") get() = getPermission()
+
     override fun delegateInitPermission(
         activity: AppCompatActivity,
         delegateLifecycle: IDelegateLifecycle,

@@ -15,6 +15,7 @@ import com.daltavia.kit.component.delegate.bind.IDelegateViewBind
 import com.daltavia.kit.component.delegate.lifecycle.DelegateLifecycleImpl
 import com.daltavia.kit.component.delegate.lifecycle.IDelegateLifecycle
 import com.daltavia.kit.component.delegate.permission.DelegatePermissionClientImpl
+import com.daltavia.kit.component.delegate.permission.DelegatePermissionModule
 import com.daltavia.kit.component.delegate.permission.IDelegatePermission
 import com.daltavia.kit.component.delegate.permission.IDelegatePermissionClient
 import com.daltavia.kit.component.delegate.permission.IDelegatePermissionListener
@@ -65,6 +66,10 @@ abstract class FosDelegateFragment<BIND : ViewBinding> : Fragment(),
      * 子类fragment必须重写
      */
     abstract fun onDelegate(savedInstanceState: Bundle?)
+
+    /** Screens read the module as a property too. */
+    protected val permission: DelegatePermissionModule
+        @JvmName("permissionModule") get() = getPermission()
 
 
     override fun onCreateView(
