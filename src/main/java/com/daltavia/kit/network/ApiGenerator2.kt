@@ -26,6 +26,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 abstract class ApiGenerator2 {
 
     init {
+        initApi()
+    }
+
+    /**
+     * Builds the Retrofit again from the current settings and hands it to [generateApi].
+     */
+    fun initApi() {
         generateApi(if (isCustomBuilder()) createCustomBuilder() else createRetrofit())
     }
 

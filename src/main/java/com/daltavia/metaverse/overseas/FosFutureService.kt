@@ -42,7 +42,7 @@ class FosFutureService : FosModuleService, IFosFutureService {
      * Resolved lazily on first use in init, so the module from getKoinModule must already be
      * loaded by then; it is bound as a single that takes its argument from get().
      */
-    private val fosUserRepository by KoinJavaComponent.inject(FosUserRepository::class.java)
+    private val fosUserRepository by KoinJavaComponent.inject<FosUserRepository>(FosUserRepository::class.java)
 
     override val switchHomePage = MutableLiveData<Int>()
 
@@ -134,10 +134,10 @@ class FosFutureService : FosModuleService, IFosFutureService {
         FosServiceFactory.instance.notificationService.clearAllNotification()
         // FansRepository is bound as a single, so this clears the same instance every other
         // injection sees.
-        KoinJavaComponent.inject(FansRepository::class.java).value.clear()
+        KoinJavaComponent.inject<FansRepository>(FansRepository::class.java).value.clear()
         // FosVideoRepository is bound as factory, so this resolves a newly created instance rather
         // than one held by a screen.
-        KoinJavaComponent.inject(FosVideoRepository::class.java).value.clearUserVideo()
+        KoinJavaComponent.inject<FosVideoRepository>(FosVideoRepository::class.java).value.clearUserVideo()
     }
 
 }
