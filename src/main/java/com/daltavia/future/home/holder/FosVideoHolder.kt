@@ -111,21 +111,21 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
     lateinit var listener: ShortVideoAdapter2.OnShortVideoListener
 
     private val playerOperator = object : ShortVideoPlayerRepository.PlayerOperator {
-        override fun getPlayView(): PlayerView {
+        override val playView: PlayerView get() {
             TODO("Not yet implemented")
         }
 
-        override fun getPlayViewContent(): FrameLayout {
+        override val playViewContent: FrameLayout get() {
             return bind.videoFrameContent
         }
 
-        override fun getVideoData(): FutureVideoData? {
+        override val videoData: FutureVideoData? get() {
             // The player repository may ask before anything is bound, so an unbound holder yields
             // null here instead of throwing.
             return runCatching { data }.getOrNull()
         }
 
-        override fun getMediaControllerView(): ShortVideoControlView? {
+        override val mediaControllerView: ShortVideoControlView? get() {
             return runCatching { bind.shortControllerView }.getOrNull()
         }
 
@@ -134,12 +134,12 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
             // alone.
             if (isPlaying.not()) return
 
-            shortVideoPlayerRepository.exoModel?.playerView?.let {
+            shortVideoPlayerRepository.exoModel?.getPlayerView()?.let {
                 shortVideoPlayerRepository.createWindowSurface(it)
             }
         }
 
-        override fun getHolderPosition(): Int {
+        override val holderPosition: Int get() {
             return this@FosVideoHolder.holderPosition
         }
 
@@ -302,12 +302,12 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
         // a like is in flight.
         bind.shortControllerView.isCallLikeApi = true
         launch {
-            userVideoRepository.likeVideo(data, onCheckLogin = {
+            userVideoRepository.likeVideo(data, dispatchEffect = {
                 if (it is MessageEffect) {
                     FosToast.showBlue(it.getString())
                 }
                 bind.shortControllerView.isCallLikeApi = false
-            }, onSuccess = {
+            }, success = {
                 bind.shortView.renderLike(it.isLike, it.likes)
                 bind.shortControllerView.isCallLikeApi = false
             })
@@ -321,11 +321,11 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
         if (isVideoApprove().not()) return
 
         launch {
-            userVideoRepository.collectVideo(data, onCheckLogin = {
+            userVideoRepository.collectVideo(data, dispatchEffect = {
                 if (it is MessageEffect) {
                     FosToast.showBlue(it.getString())
                 }
-            }, onSuccess = {
+            }, success = {
                 bind.shortView.renderCollect(it.isCollect, it.collectCount)
             })
         }
@@ -369,7 +369,7 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
         launch {
             fansRepository.followUser(data.userId, FansType.FOLLOW, {
                 // The local flag is updated only after the follow request succeeds.
-                data.attention = true
+                data.isAttention = true
                 bind.shortView.renderAttention()
             }, {
                 if (it is MessageEffect) {
@@ -386,7 +386,7 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
 
         launch {
             fansRepository.cancelFollowUser(data.userId, {
-                data.attention = false
+                data.isAttention = false
                 bind.shortView.renderCancelAttention()
             }, {
                 if (it is MessageEffect) {
@@ -517,7 +517,7 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
         return true
     }
 
-    private fun fetchHlsUrl(vodId: String?, callback: (String?) -> Unit) {
+    private fun fetchHlsUrl(vodId: String, callback: (String?) -> Unit) {
         // Cancelling the previous fetch means only the newest request's callback runs.
         runCatching { getVodUrlJob?.cancel() }
         getVodUrlJob = launch(Dispatchers.Main) {

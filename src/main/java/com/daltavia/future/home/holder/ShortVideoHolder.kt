@@ -252,7 +252,7 @@ internal class ShortVideoHolder(bind: FosFutureFragmentShortVideoItemBinding) :
                         bind.ivAdd.isInvisible = data.isAttention
                     }
                 },
-                error = { msg ->
+                dispatchEffect = { msg ->
                     if (msg is MessageEffect) FosToast.showBlue(msg.getString())
                 }
             )
@@ -351,7 +351,7 @@ internal class ShortVideoHolder(bind: FosFutureFragmentShortVideoItemBinding) :
     fun isSelfVideo(): Boolean {
         // With no profile loaded the comparison is against null, so this is false for any non-null
         // userId.
-        return fosUserRepository.profile?.id == data.userId
+        return fosUserRepository.getProfile()?.id == data.userId
     }
 
     companion object {

@@ -43,7 +43,7 @@ class ShortVideoAdapter(
 
     override fun getHolderType(
         position: Int,
-        data: Any
+        data: Any?
     ): Int {
         // Every FutureVideoData gets the SHORT ordinal as its view type. Any other item type
         // throws, so the list must hold only FutureVideoData.
@@ -67,13 +67,13 @@ class ShortVideoAdapter(
                 // listener is lateinit and must be assigned before the first holder is set up, or
                 // this throws.
                 holder.listener = listener
-                holder.login = isLogin
+                holder.isLogin = isLogin
                 holder.pageShow = pageShow
                 holder.playPosition = playPosition
                 // Passes the type current at setup time, so later setVideoType calls do not reach
                 // holders already set up.
                 holder.videoType = currentType
-                holder.connectGlass = isConnectGlass
+                holder.isConnectGlass = isConnectGlass
             }
         }
     }

@@ -36,7 +36,7 @@ class ShortVideoAdapter2 : FosAdapter() {
 
     override fun getHolderType(
         position: Int,
-        data: Any
+        data: Any?
     ): Int {
         // 所有数据都使用 FosVideoHolder，类型 ID 相同
         return 0
@@ -60,7 +60,7 @@ class ShortVideoAdapter2 : FosAdapter() {
         }
     }
 
-    override fun <DATA : Any> refresh(list: MutableList<DATA>) {
+    override fun <DATA> refresh(list: List<DATA>?) {
         // Old holders are released and the registry is emptied before the new list binds, so no
         // stale holder receives page or glass events.
         release()
@@ -113,7 +113,7 @@ class ShortVideoAdapter2 : FosAdapter() {
         // the media again.
         if (holder.isFirstCreate) {
             // 第一次创建，不需要调用
-            holder.firstCreate = false
+            holder.isFirstCreate = false
             return
         }
 

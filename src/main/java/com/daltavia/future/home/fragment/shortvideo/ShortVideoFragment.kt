@@ -168,7 +168,7 @@ class ShortVideoFragment :
         // replaces the adapter data.
         vm.getVideoSource(VideoType.values()[0]).observe(this) {
             it?.data?.let { videoData ->
-                if (shortVideoAdapter2.getUpdateTime() == videoData.updateTime) {
+                if (shortVideoAdapter2.updateTime == videoData.updateTime) {
                     //当前数据未改变
                     return@observe
                 }
@@ -257,21 +257,21 @@ class ShortVideoFragment :
             }
         }
         shortVideoAdapter2.holderExtends = object : FosVideoHolder.FosVideoHolderExtends {
-            override fun getVideoType(): VideoType {
+            override val videoType: VideoType get() {
                 return vm.videoType.value?.getData() ?: VideoType.NONE
             }
 
-            override fun getGlassState(): Boolean {
+            override val glassState: Boolean get() {
                 return vm.isConnectGlass.value ?: false
             }
 
             // Returns null instead of throwing when the visibility or currentItem lookup fails.
-            override fun getPageState(): Pair<Boolean, Int>? =
+            override val pageState: Pair<Boolean, Int>? get() =
                 runCatching {
                     isReadyPlay() to bind.vpShort.currentItem
                 }.getOrNull()
 
-            override fun isLogin(): Boolean {
+            override val isLogin: Boolean get() {
                 return this@ShortVideoFragment.isLogin(intent2Login = false)
             }
         }
@@ -331,8 +331,8 @@ class ShortVideoFragment :
             return
         }
         //other user
-        if (FosServiceFactory.getInstance().fosFutureHomeService.otherIsBlock) {
-            fosVideoRepository.blockVideo(FosServiceFactory.getInstance().fosFutureHomeService.otherUserId, VideoType.values()[0])
+        if (FosServiceFactory.getInstance().fosFutureHomeService.getOtherIsBlock()) {
+            fosVideoRepository.blockVideo(FosServiceFactory.getInstance().fosFutureHomeService.getOtherUserId(), VideoType.values()[0])
             return
         }
         // After a 200 ms delay the pager is realigned to vm.currentPlayPage, then the current page
@@ -379,7 +379,7 @@ class ShortVideoFragment :
             val sourceEvent = vm.getVideoSource(currentVideoType).value
             // Leaves the source not marked as loading while paused, matching the reset in
             // checkFetchSource.
-            sourceEvent?.data?.loading = false
+            sourceEvent?.data?.isLoading = false
         }
         FosServiceFactory.getInstance().receiver.removePresentationListener(displayListener)
         shortVideoAdapter2.pauseAll()
@@ -410,7 +410,7 @@ class ShortVideoFragment :
         val currentVideoType = vm.videoType.value?.getData() ?: return
         val isLogin = isLogin(intent2Login = false)
         //重置数据请求状态
-        vm.getVideoSource(currentVideoType).value?.data?.loading = false
+        vm.getVideoSource(currentVideoType).value?.data?.isLoading = false
         if (!isLogin && currentVideoType == VideoType.FOLLOW) {
             bind.groupLogin.visibility = View.VISIBLE
             bind.emptyView.rvEmptyNoData.visibility = View.GONE
@@ -499,7 +499,7 @@ class ShortVideoFragment :
         if (activity is IDelegateCommentSheet<*>) {
             // Does nothing if the activity's sheet is not a CommentSheet.
             val commentSheet: CommentSheet = (activity as IDelegateCommentSheet<*>).getCommentSheet() as? CommentSheet ?: return
-            commentSheet.show(requireActivity(), data, vm.fansList, commentSuccess)
+            commentSheet.show(requireActivity(), data, vm.getFansList().toMutableList(), commentSuccess)
         }
     }
 
