@@ -44,9 +44,11 @@ class FosApkManager private constructor() {
 
         private const val SAVE_FOLDER = "FosApkDownload"
 
+        @get:JvmName("instanceValue")
         val instance by lazy {
             Holder.instance
         }
+        fun getInstance() = instance
     }
 
     private object Holder {

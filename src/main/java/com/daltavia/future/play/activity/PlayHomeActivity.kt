@@ -25,7 +25,7 @@ class PlayHomeActivity : FosBindActivity<FosFuturePlayActivityPlayHomeBinding>()
 		return navController
 	}
 
-	override fun getNavigationModule(): FosNavModule {
+	override val navigationModule: FosNavModule get() {
 		return FosNavModule(
 			R.id.fos_metaverse_play_home_content,
 			R.navigation.fos_future_play_nav_home

@@ -84,7 +84,7 @@ class PlayHomeFragment : FosFragment<FosFuturePlayFragmentHomeBinding, HomeUiSta
 
     override fun onUiCreate() {
         // Paired with removeNetworkListener in onUiDestroy.
-        FosServiceFactory.getInstance().getReceiver().addNetworkListener(this)
+        FosServiceFactory.getInstance().receiver.addNetworkListener(this)
         bind.ivBack.setOnClickListener { handleBackPress() }
         bind.ivSearch.setOnClickListener {
             futurePlayService.checkNetwork(
@@ -197,7 +197,7 @@ class PlayHomeFragment : FosFragment<FosFuturePlayFragmentHomeBinding, HomeUiSta
     }
 
     override fun onUiDestroy() {
-        FosServiceFactory.getInstance().getReceiver().removeNetworkListener(this)
+        FosServiceFactory.getInstance().receiver.removeNetworkListener(this)
     }
 
     /**

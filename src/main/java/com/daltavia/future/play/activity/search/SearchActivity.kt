@@ -50,7 +50,7 @@ class SearchActivity : FosActivity<FosFuturePlayActivitySearchBinding, SearchUiS
             // empty string.
             if (toString.isNotEmpty()) {
                 val names =
-                    FosDatabaseService.getInstance().play.searchRecordDao.allRecordSchema.map { it.searchMsg }
+                    FosDatabaseService.getInstance().play.searchRecordDao.getAllRecordSchema().map { it.searchMsg }
                 // Only store searches that are not yet in the history
                 if (!names.contains(toString)) {
                     FosDatabaseService.getInstance().play.searchRecordDao.insert(schema)
@@ -72,7 +72,7 @@ class SearchActivity : FosActivity<FosFuturePlayActivitySearchBinding, SearchUiS
                 .setPositiveButton(R.string.fos_res_sure, object : IDialog.OnClickListener {
                     override fun onClick(dialog: IDialog) {
                         // Each record is deleted by building a new schema from its id and text.
-                        FosDatabaseService.getInstance().play.searchRecordDao.allRecordSchema.forEach {
+                        FosDatabaseService.getInstance().play.searchRecordDao.getAllRecordSchema().forEach {
                             FosDatabaseService.getInstance().play.searchRecordDao.delete(
                                 SearchRecordSchema(it.id, it.searchMsg)
                             )
@@ -92,7 +92,7 @@ class SearchActivity : FosActivity<FosFuturePlayActivitySearchBinding, SearchUiS
             layoutManager = FlexboxLayoutManagerCustom(this@SearchActivity, 2)
             adapter = historyRecordAdapter
             val list =
-                FosDatabaseService.getInstance().play.searchRecordDao.allRecordSchema
+                FosDatabaseService.getInstance().play.searchRecordDao.getAllRecordSchema()
             // History is read from the database only here, so searches stored later do not appear
             // until the screen is created again.
             historyRecordAdapter.refresh(list)
@@ -113,20 +113,20 @@ class SearchActivity : FosActivity<FosFuturePlayActivitySearchBinding, SearchUiS
 
         }
 
-        historyRecordAdapter.setClick(object : HistoryRecordAdapter.OnItemClickListener {
+        historyRecordAdapter.click = object : HistoryRecordAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: String) {
                 // Only fills the search field. The search runs when the search button is tapped.
                 bind.etSearchMsg.setText(data)
             }
-        })
+        }
 
-        trendingSearchAdapter.setClick(object : TrendingSearchAdapter.OnItemClickListener {
+        trendingSearchAdapter.click = object : TrendingSearchAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, data: TrendingSearchData) {
                 // Fills the field with the trending title without starting a search.
                 bind.etSearchMsg.setText(data.hotSearchTitle)
             }
 
-        })
+        }
     }
 
 
@@ -159,7 +159,7 @@ class SearchActivity : FosActivity<FosFuturePlayActivitySearchBinding, SearchUiS
             is SearchUiState.GetEyeHotSearchList -> {
                 if (!state.list.isNullOrEmpty()) {
                     // Ascending by sort value
-                    state.list.sortWith { o1, o2 ->
+                    (state.list as MutableList<TrendingSearchData>).sortWith { o1, o2 ->
                         val diff = o2.sort!! - o1.sort!!
                         if (diff > 0) -1 else if (diff < 0) 1 else 0
                     }

@@ -31,7 +31,7 @@ class UserAppAdapter : RecyclerView.Adapter<UserAppAdapter.Holder>() {
         private const val TAG = "UserAppAdapter"
     }
 
-    private val componentService by KoinJavaComponent.inject(ComponentService::class.java)
+    private val componentService: ComponentService by KoinJavaComponent.inject(ComponentService::class.java)
     private val map: MutableMap<String, FosApkData> = mutableMapOf()
     private val list: MutableList<FosApkData> = mutableListOf()
 

@@ -25,7 +25,6 @@ class UserAppFragment :
         // Collects only while STARTED. The StateFlow replays the latest map, so the adapter
         // catches up after returning from the background.
         scopeRepeatCollect(
-            this,
             Lifecycle.State.STARTED,
             vm.installApp,
         ) { data ->
