@@ -81,7 +81,7 @@ internal class U3dXRService : IFosModuleService, IU3dXRService {
      * A null data starts XR with no bundle. Otherwise the bundle carries data as JSON under
      * "json". also runs in both cases, passing either the bundle or null.
      */
-    override fun enterFosXR(data: FutureSendUnityData) {
+    override fun enterFosXR(data: FutureSendUnityData?) {
         data?.let {
             Bundle()
         }?.apply {

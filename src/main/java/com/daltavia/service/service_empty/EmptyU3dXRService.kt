@@ -34,7 +34,7 @@ class EmptyU3dXRService : IU3dXRService {
         return false
     }
 
-    override fun enterFosXR(data: FutureSendUnityData) {
+    override fun enterFosXR(data: FutureSendUnityData?) {
 
     }
 

@@ -21,7 +21,7 @@ interface IU3dXRService {
 
     fun removeListener(listener: IFosXRApi.OnFosXRApiListener?)
 
-    fun enterFosXR(data: FutureSendUnityData)
+    fun enterFosXR(data: FutureSendUnityData?)
 
     /**
      * 是否已经就绪？

@@ -98,7 +98,7 @@ class OtherInfoActivity :
 		}
 		// 观察用户ID的变化，并设置他人视频接口参数
 		vm.userId.observerEvent(this) { userId ->
-			VideoType.OTHER_USER.setApiParam(userId)
+			VideoType.OTHER_USER.apiParam = userId
 		}
 	}
 
@@ -157,7 +157,7 @@ class OtherInfoActivity :
 		 * 设置Tab布局和ViewPager的关联，并使用TabConfigurationStrategy来配置Tab的标题
 		 */
 		tabLayoutMediator = FosTabLayoutMediators(bind.tabLayout, bind.viewpager,
-			strategy = object : FosTabLayoutMediators.TabConfigurationStrategy {
+			tabConfigurationStrategy = object : FosTabLayoutMediators.TabConfigurationStrategy {
 				override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
 					// Tab titles come from the adapter, so a tab only shows text for pages passed
 					// to refresh.
@@ -293,13 +293,13 @@ class OtherInfoActivity :
 			// state.
 			bind.viewpager.adapter = pageAdapter
 			// The blocked user's id and state are stored on the shared home service.
-			FosServiceFactory.instance.fosFutureHomeService.otherUserId = otherUserInfoData?.id!!
-			FosServiceFactory.instance.fosFutureHomeService.otherIsBlock = true
+			FosServiceFactory.instance.fosFutureHomeService.setOtherUserId(otherUserInfoData?.id!!)
+			FosServiceFactory.instance.fosFutureHomeService.setOtherIsBlock(true)
 		} else {
 			pageAdapter.updateState(newState = false)
 			bind.viewpager.adapter = pageAdapter
-			FosServiceFactory.instance.fosFutureHomeService.otherUserId = otherUserInfoData?.id!!
-			FosServiceFactory.instance.fosFutureHomeService.otherIsBlock = false
+			FosServiceFactory.instance.fosFutureHomeService.setOtherUserId(otherUserInfoData?.id!!)
+			FosServiceFactory.instance.fosFutureHomeService.setOtherIsBlock(false)
 		}
 	}
 

@@ -51,7 +51,7 @@ class ImgResultLauncher: FosIntentResultLauncher() {
         FosMedia.oPenAlbumOnly(requestContext(), FosMedia.Option.IMAGE, object : FosMedia.Result {
             override fun selectAlbum(data: List<MediaData>) {
                 // Only the first selected item is reported, so the list must not be empty.
-                listener?.onImgResult(data[0].uri)
+                listener?.onImgResult(data[0].properUri ?: return)
             }
         })
     }

@@ -36,7 +36,7 @@ internal class LanguageAdapter: FosAdapter() {
         override fun onRenderHolder() {
             // The language name is shown in the current app locale, so every label changes after a
             // switch.
-            bind.tvName.text = data.locale.getDisplayName(FosLanguageModule.instance.currentLocale)
+            bind.tvName.text = data.locale.getDisplayName(FosLanguageModule.instance.getCurrentLocale())
             // isUse controls both the tick and the highlighted background, so exactly one row
             // looks selected when one entry is in use.
             bind.ivSelect.visibility = if (data.isUse) View.VISIBLE else View.GONE

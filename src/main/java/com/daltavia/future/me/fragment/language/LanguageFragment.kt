@@ -39,7 +39,7 @@ class LanguageFragment: FosDelegateFragment<FosFutrueLanguageFragmentBinding>() 
                 .setMessage(
                     getString(
                         FosResR.string.language_reset,
-                        data.locale.getDisplayName(FosLanguageModule.instance.currentLocale)
+                        data.locale.getDisplayName(FosLanguageModule.instance.getCurrentLocale())
                     )
                 )
                 .setPositiveButton(getString(FosResR.string.fos_res_sure)) { _, _ ->
@@ -58,7 +58,7 @@ class LanguageFragment: FosDelegateFragment<FosFutrueLanguageFragmentBinding>() 
 
                     // The stored value is the module's current locale after the update, not the
                     // picked locale itself, so whatever the module settled on is persisted.
-                    FosStoreService.language = FosLanguageModule.instance.currentLocale.toString()
+                    FosStoreService.language = FosLanguageModule.instance.getCurrentLocale().toString()
                     // The same string is sent to the user repository.
                     fosUserRepository.setLanguage(FosStoreService.language)
                 }
@@ -69,7 +69,7 @@ class LanguageFragment: FosDelegateFragment<FosFutrueLanguageFragmentBinding>() 
         bind.rv.adapter = adapter
 
         // The list is filled after the adapter is attached, then pushed with refresh.
-        list.addAll(FosLanguageModule.instance.getSupportLanguage())
+        list.addAll(FosLanguageModule.instance.supportLanguage)
         adapter.refresh(list)
     }
 

@@ -186,7 +186,7 @@ class FutureMeFragment :
         tabLayoutMediator = FosTabLayoutMediators(
             tablayout = bind.tablayout,
             viewPager = bind.viewpager,
-            configurationStrategy = object : FosTabLayoutMediators.TabConfigurationStrategy {
+            tabConfigurationStrategy = object : FosTabLayoutMediators.TabConfigurationStrategy {
                 override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                     // Titles come from the adapter, so tabs get their text only after refresh()
                     // below supplies the list.

@@ -60,7 +60,7 @@ internal class FutureMessageCommentFragment : FosDelegateFlowFragment<FosFutureF
                 commentMessageId = data.id
                 context?.let {
                     FosServiceFactory.getInstance().getFosFutureHomeService().intentVideoActivity(it,VideoType.SINGLE.apply {
-                        setApiParam(data.video_id)
+                        apiParam = data.video_id
                     },0)
                     // Already-read rows send no read event, and nothing is sent when the fragment
                     // has no context.

@@ -34,7 +34,7 @@ class MyWorksVideoFragment : FosDelegateFlowFragment<FosFutureFragmentMeVideoBin
     override fun onObserver() {
         // A load-more event appends loadMoreList; any other event replaces the adapter content
         // with the full list.
-        observerEvent(vm.getVideoSource(), this) {
+        vm.getVideoSource().observerEvent(this) {
             if (it.hasLoadMore) {
                 adapter.refreshOrLoadMore(it.loadMoreList)
             } else {
@@ -75,7 +75,7 @@ class MyWorksVideoFragment : FosDelegateFlowFragment<FosFutureFragmentMeVideoBin
         }
 
         // 列表点击事件回调
-        adapter.itemClickListener = {
+        adapter.itemClickListener = itemClickListener@{
             if (it is MeVideoAdapter.Holder) {
                 val data = it.data
                 if (data is UploadVideoData) {
@@ -104,7 +104,7 @@ class MyWorksVideoFragment : FosDelegateFlowFragment<FosFutureFragmentMeVideoBin
             }
         }
         // 再拍one shot
-        adapter.takeAnotherShot = object : MeVideoAdapter.ITakeAnotherShotClickListener {
+        MeVideoAdapter.takeAnotherShot = object : MeVideoAdapter.ITakeAnotherShotClickListener {
             override fun takeAnotherShotListener() {
                 val accountService = FosServiceFactory.instance.accountService
                 // Logged-out users go to login tagged VIDEO instead of the capture screen.

@@ -38,7 +38,7 @@ class UserVideoViewModel : FosViewModel<UserVideoEvent, UserVideoState>() {
         }
     }
 
-    fun getVideoSource(): LiveData<Event<FosVideoData?>?> =
+    fun getVideoSource(): LiveData<Event<FosVideoData>> =
         fosVideoRepository.getSource(videoType)
 
     fun notifySource() {
@@ -54,11 +54,13 @@ class UserVideoViewModel : FosViewModel<UserVideoEvent, UserVideoState>() {
             fosVideoRepository.fetchVideo(videoType,
                 event.isFirst,
                 object : OnRepositoryApiListener<UserVideoResult> {
-                    override suspend fun onApiCallError(message: Int) =
+                    override suspend fun onApiCallError(message: Int) {
                         dispatchEffect(MessageEffect(messageRes = message))
+                    }
 
-                    override suspend fun onLoading(isLoading: Boolean) =
+                    override suspend fun onLoading(isLoading: Boolean) {
                         dispatchEffect(LoadingEffect(isLoading = isLoading))
+                    }
 
                     override suspend fun onCompletion(response: ApiSuccessResponse<UserVideoResult>) {
                         // Only a body that reports failure shows its message. A successful body

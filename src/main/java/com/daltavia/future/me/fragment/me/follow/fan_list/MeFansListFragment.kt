@@ -49,7 +49,7 @@ class MeFansListFragment :
      * what is shown.
      */
     override fun onObserver() {
-        observerEvent(vm.getFansSource(FansType.FANS), this) { it ->
+        vm.getFansSource(FansType.FANS).observerEvent(this) { it ->
             meFansAdapter.refresh(it)
         }
     }

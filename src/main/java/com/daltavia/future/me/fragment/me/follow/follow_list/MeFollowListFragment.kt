@@ -32,7 +32,7 @@ class MeFollowListFragment :
     override fun onObserver() {
         // The full follow list arrives here and replaces the adapter contents; filter results
         // replace them through onUiState instead.
-        observerEvent(vm.getFansSource(FansType.FOLLOW), this) {
+        vm.getFansSource(FansType.FOLLOW).observerEvent(this) {
             meFollowAdapter.refresh(it)
         }
     }

@@ -38,7 +38,7 @@ class MeFriendListFragment :
     override fun onObserver() {
         // Filter results also arrive through FollowState.FilterFans; whichever refresh runs last
         // decides what the list shows.
-        observerEvent(vm.getFansSource(FansType.FRIENDS), this) {
+        vm.getFansSource(FansType.FRIENDS).observerEvent(this) {
             meFriendAdapter.refresh(it)
         }
     }
