@@ -81,7 +81,7 @@ class ReleaseActivity :
 
         // Overseas builds ask the view model for the grade, and the label is set when GetUserInfo
         // arrives. Other builds read the grade from the cached profile here.
-        if (FosServiceFactory.getInstance().getStore().isOverseasApp) {
+        if (FosServiceFactory.getInstance().getStore().isOverseasApp()) {
             vm.dispatchEvent(ReleaseEvent.GetUserInfo)
         } else {
             if (userChannel != null && userChannel.grade == 2) {
@@ -258,13 +258,13 @@ class ReleaseActivity :
         uploadFileSchema?.let { uploadFile ->
             bind.tvCancel.visibility = View.VISIBLE
             vm.collectionId = uploadFile.collection_id
-            vm.collectionTitle = uploadFile.collection_id_text
+            vm.collectionTitle = uploadFile.collection_id_text ?: ""
             vm.videoType = uploadFile.type!!
             FosLog.e(TAG, "-uploadFileSchema is_public---${uploadFile.is_public}")
             vm.isVisible.value = uploadFile.is_public
             bind.etVideo.setText(uploadFile.title)
 
-            if (uploadFile.collection_id_text.isNotEmpty()) {
+            if (!uploadFile.collection_id_text.isNullOrEmpty()) {
                 bind.tvCollection.text = uploadFile.collection_id_text
             }
             FosLog.e(TAG, "-uploadFileSchema type---${uploadFile.type}")
@@ -296,7 +296,7 @@ class ReleaseActivity :
 
                     FosServiceFactory.getInstance().notificationService.clearNotificationId(notificationId.toInt())
                 }
-                FosServiceFactory.getInstance().aliOssService2.uploadListener.onCancelVideo(uploadFile)
+                FosServiceFactory.getInstance().aliOssService2.getUploadListener()?.onCancelVideo(uploadFile)
                 finish()
             }
         }
@@ -333,6 +333,7 @@ class ReleaseActivity :
                     bind.tvLimit.text = getString(R.string.fos_res_video_publish_size_limit)
                 }
             }
+            else -> {}
         }
     }
 

@@ -109,7 +109,7 @@ class BeautyDialog : AbstractBottomSheetDialog<FosMetaverseVideoDialogBeautyBind
                         config.turnBeautyEffect(true)
                     }
                     if (effect is IEffectLevel) {
-                        val level = effect.getLevel()
+                        val level = effect.level
                         bind.dialogBeautySeekbar.visibility = View.VISIBLE
                         bind.tvSeekValue.visibility = View.VISIBLE
                         // The conversion truncates, so a level of 0.999 shows as 99.

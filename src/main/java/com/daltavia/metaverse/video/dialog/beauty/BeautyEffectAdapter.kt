@@ -75,8 +75,8 @@ class BeautyEffectAdapter : FosAdapter() {
         }
 
         override fun onRenderHolder() {
-            bind.itemTvCameraBeauty.text = data.label
-            bind.itemIvCameraBeauty.load(data.iconRes)
+            bind.itemTvCameraBeauty.text = data.getLabel()
+            bind.itemIvCameraBeauty.load(data.getIconRes())
             // Recomputed on every bind because holders are reused across positions.
             bind.root.isSelected = getSelectPosition() == holderPosition
         }

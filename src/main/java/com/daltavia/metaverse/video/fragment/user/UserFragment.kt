@@ -90,7 +90,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
                         bind.rvUpload.visibility = View.GONE
                         bind.rvUserVideo.visibility = View.VISIBLE
                         isVideoNullAnim = true
-                        videoAdapter.browseView = false
+                        videoAdapter.isBrowseView = false
                         isPopupWindowDeleteVideo = false
                         isBlockConnection = false
                         isAudit = true
@@ -104,7 +104,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
                         // A false value makes GetVideoByType skip the empty placeholder handling.
                         // clVideoNull is hidden explicitly below.
                         isVideoNullAnim = false
-                        videoAdapter.browseView = true
+                        videoAdapter.isBrowseView = true
                         // Routes item menu clicks to the delete-record menu (typeWindow 1).
                         isPopupWindowDeleteVideo = true
                         isBlockConnection = false
@@ -138,7 +138,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
                 if (isPopupWindowDeleteVideo) {
                     getPopupWindowBrowseDelete(data, view, 1)
                 } else {
-                    if (data.isReport() == 2) {
+                    if (data.isReport == 2) {
                         getPopupWindowBrowseDelete(data, view, 2)
                     } else {
                         getPopupWindowIsVisible(data, view)
@@ -210,7 +210,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL
         bind.rvVideoLabel.layoutManager = linearLayoutManager
         videoAdapter.isUpVideoType(true)
-        videoAdapter.userVideo = isUserVideo
+        videoAdapter.isUserVideo = isUserVideo
         bind.rvUserVideo.adapter = videoAdapter
 
         bind.rvUserVideo.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -293,7 +293,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
     override fun onFosPermissionSuccess(
         requestCode: Int,
         isAllGrant: Boolean,
-        permissions: MutableMap<String, Boolean>,
+        permissions: Map<String, Boolean>,
     ) {
         super.onFosPermissionSuccess(requestCode, isAllGrant, permissions)
         when (requestCode) {
@@ -410,7 +410,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
         }
     }
 
-    private fun getDataNullBackground(list: MutableList<FutureVideoData>) {
+    private fun getDataNullBackground(list: List<FutureVideoData>) {
         // The loading animation starts only for an empty list. A non-empty list leaves it as it
         // is.
         if (list.isEmpty()) {
@@ -470,7 +470,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
         rvVisible.layoutManager = linear
         // When true, the adapter is told and a fifth entry is added. Its position 4 has no action
         // here.
-        userVideoVisibleAdapter.blockConnection = isBlockConnection
+        userVideoVisibleAdapter.isBlockConnection = isBlockConnection
         userVideoVisibleAdapter.refresh(
             if (isBlockConnection) {
                 mutableListOf(

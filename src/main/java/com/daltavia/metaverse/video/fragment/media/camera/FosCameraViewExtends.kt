@@ -22,7 +22,7 @@ interface FosCameraViewExtends : ICameraProxy {
     fun getBeautyEffects(activity: Activity): MutableList<FosEffect> {
         // Any other host gets an empty list instead of an error, so callers always receive a list.
         return if (activity is MediaActivity) {
-            activity.getBeautyEffect()
+            activity.beautyEffect
         } else
             mutableListOf()
     }

@@ -126,20 +126,20 @@ class MediaCameraFragment : FosDelegateFragment<FosMetaverseVideoFragmentMediaCa
 
     override fun onTakePictureClick() {
         val folder: String = let {
-            FosServiceFactory.getInstance().fileService.getSubFolderName()
+            FosServiceFactory.getInstance().fileService.subFolderName
         }
         // A millisecond timestamp is used, so photo names are finer than the per-second video
         // names.
         val name = "IMG_FOS_" + System.currentTimeMillis() + ".jpg"
         FosCameraManager.getInstance().takePicture(
             folder, name, object : OnCaptureCallback {
-                override fun onError(error: String?) {
+                override fun onError(error: String) {
                     FosLog.e(TAG, error)
                     // Clears the new-image flag that onBegin set.
                     activityViewBind.ivCameraAlbum.setNewImageFlag(false)
                 }
 
-                override fun onComplete(path: String?) {
+                override fun onComplete(path: String) {
                     Log.i(TAG, "onComplete: ${path}")
                     // The photo path passes true to showRecentMedia; the video path passes false.
                     activityViewBind.ivCameraAlbum.cancelAnimation()
@@ -194,7 +194,7 @@ class MediaCameraFragment : FosDelegateFragment<FosMetaverseVideoFragmentMediaCa
         val videoName = "VOD_FOS_${DateTime().toString("yyyyMMdd_HHmmss")}.mp4"
         FosCameraManager.getInstance().startRecord(videoPath to videoName, object :
             OnCaptureCallback {
-            override fun onError(error: String?) {
+            override fun onError(error: String) {
                 FosLog.e(TAG, error)
                 // The recording state and timer are reset on both error and completion; they are
                 // started only in onBegin.
@@ -202,7 +202,7 @@ class MediaCameraFragment : FosDelegateFragment<FosMetaverseVideoFragmentMediaCa
                 vm.mediaTimer.stop()
             }
 
-            override fun onComplete(path: String?) {
+            override fun onComplete(path: String) {
                 Log.i(TAG, "onComplete: ${path}")
                 vm.isRecording.value = false
                 vm.mediaTimer.stop()

@@ -134,7 +134,7 @@ class MediaCameraUsbFragment : AbstractUVCCameraFragment<FosMetaverseVideoFragme
                 .setPreviewWidth(640)
                 .setPreviewHeight(640)
                 .setRenderMode(CameraRequest.RenderMode.OPENGL)
-                .setDefaultRotateType(cameraRatio.usbRatio)
+                .setDefaultRotateType(cameraRatio.getUsbRatio())
                 .setAudioSource(CameraRequest.AudioSource.SOURCE_SYS_MIC)
                 .setAspectRatioShow(true)
                 .setCaptureRawImage(false)
@@ -239,7 +239,7 @@ class MediaCameraUsbFragment : AbstractUVCCameraFragment<FosMetaverseVideoFragme
         // The ratio is stored even when no camera is open, so the next getCameraRequest uses it.
         if (cameraRatio == ratio) return
         cameraRatio = ratio
-        getCurrentCamera()?.setRotateType(ratio.usbRatio)
+        getCurrentCamera()?.setRotateType(ratio.getUsbRatio())
     }
 
     override fun onBeautyNone() {

@@ -1,16 +1,17 @@
 package com.daltavia.metaverse.video.fragment.media.permission
 
 import android.Manifest
+import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import com.daltavia.kit.component.base.bind.FosBindFragment
+import com.daltavia.kit.component.base.delegate.FosDelegateFragment
 import com.daltavia.metaverse.video.R
 import com.daltavia.metaverse.video.activity.media.MediaViewModel
 import com.daltavia.metaverse.video.constants.MediaPage
 import com.daltavia.metaverse.video.databinding.FosMetaverseVideoFragmentCameraPermissionBinding
 import org.koin.android.ext.android.inject
 
-class CameraPermissionFragment : FosBindFragment<FosMetaverseVideoFragmentCameraPermissionBinding>() {
+class CameraPermissionFragment : FosDelegateFragment<FosMetaverseVideoFragmentCameraPermissionBinding>() {
     companion object {
         private const val TAG = "CameraErrorFragment"
     }
@@ -21,7 +22,11 @@ class CameraPermissionFragment : FosBindFragment<FosMetaverseVideoFragmentCamera
      */
     private val vm: MediaViewModel by inject()
 
-    override fun onUiCreate() {
+    override fun onDelegate(savedInstanceState: Bundle?) = Unit
+
+    override fun onObserver() {}
+
+    override fun onUiCreate(savedInstanceState: Bundle?) {
         // Both rows open the same app permission page, where the user grants camera and
         // microphone.
         bind.llPermissionCamera.setOnClickListener {
@@ -35,8 +40,8 @@ class CameraPermissionFragment : FosBindFragment<FosMetaverseVideoFragmentCamera
     override fun onUiReady() {
         vm.renderPage(MediaPage.PERMISSION)
 
-        val granted = checkPermission(Manifest.permission.CAMERA)
-        val micGranted = checkPermission(Manifest.permission.RECORD_AUDIO)
+        val granted = hasPermission(Manifest.permission.CAMERA)
+        val micGranted = hasPermission(Manifest.permission.RECORD_AUDIO)
 
         // A row shows only for a permission still missing; the page leaves only when both are
         // granted.
@@ -44,7 +49,7 @@ class CameraPermissionFragment : FosBindFragment<FosMetaverseVideoFragmentCamera
         bind.llPermissionMic.isVisible = !micGranted
         if (granted && micGranted) {
             // Opened as the first page: go on to the camera, otherwise return to the caller
-            if (findNavController().backQueue.size == 1) {
+            if (findNavController().previousBackStackEntry == null) {
                 // Navigates by destination id, not through one of this page's actions.
                 findNavController().navigate(R.id.fos_metaverse_video_media_camera_fragment)
             } else {
@@ -56,4 +61,8 @@ class CameraPermissionFragment : FosBindFragment<FosMetaverseVideoFragmentCamera
     override fun onUiPause() {}
 
     override fun onUiDestroy() {}
+
+    override fun onUIHide() {}
+
+    override fun onUIShow() {}
 }

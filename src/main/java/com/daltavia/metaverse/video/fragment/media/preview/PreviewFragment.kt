@@ -154,7 +154,7 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
         bind.tvNext.isEnabled = false
         vm.dispatchEffect(LoadingEffect(true, getString(com.daltavia.future.resource.R.string.fos_res_video_compound)))
         if (arg.type == "video"){
-            fosPlayer?.mergeMedia(requireContext(), object : OnFosMediaListener{
+            fosPlayer?.mergeMedia(requireContext(), object : OnFosMediaListener() {
                 override fun onFailure(result: Int) {
 
                     // UI updates are posted to the main thread whatever thread the merge listener
@@ -180,7 +180,7 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
                 }
             })
         }else{
-            fosPlayer?.mergeImageMedia(requireContext(), object : OnFosMediaListener{
+            fosPlayer?.mergeImageMedia(requireContext(), object : OnFosMediaListener() {
                 override fun onFailure(result: Int) {
                     requireActivity().runOnUiThread {
                         FosToast.showBlue(com.daltavia.future.resource.R.string.fos_res_upload_fail)

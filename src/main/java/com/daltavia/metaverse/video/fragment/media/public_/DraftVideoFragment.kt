@@ -64,7 +64,7 @@ class DraftVideoFragment :
         bind.tvDelete.setOnClickListener {
             // With no schema loaded, delete does nothing, but the activity still finishes.
             uploadFileSchema?.let {
-                (FosServiceFactory.getInstance().aliOssService2.uploadListener).deleteDraft(it)
+                FosServiceFactory.getInstance().aliOssService2.getUploadListener()?.deleteDraft(it)
             }
             requireActivity().finish()
         }
@@ -72,9 +72,9 @@ class DraftVideoFragment :
             Log.e(TAG, "草稿箱 改为 发布  uploadFileSchema---$uploadFileSchema")
             uploadFileSchema?.let {
                 // The flag is set on the schema before it is handed to draftToPublishVideo.
-                it.startUploader = true
+                it.isStartUploader = true
                 (FosServiceFactory.getInstance()
-                    .aliOssService2.uploadListener).draftToPublishVideo(it)
+                    .aliOssService2.getUploadListener())?.draftToPublishVideo(it)
             }
             requireActivity().finish()
         }

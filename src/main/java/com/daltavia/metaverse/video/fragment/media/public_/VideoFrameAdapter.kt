@@ -195,7 +195,7 @@ class VideoFrameAdapter: FosAdapter() {
 
     private fun refreshFrame(): Job? {
         // Nothing is refreshed when lifecycleScope is null.
-        return lifecycleScope?.launch(Dispatchers.IO) {
+        return getLifecycleScope()?.launch(Dispatchers.IO) {
             // A refresh clears the selection.
             currentSelect = -1
             // One empty slot per range step of the video
