@@ -1,5 +1,7 @@
 package com.daltavia.metaverse.overseas
 
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +22,9 @@ class AppStartTest {
 
     @Test
     fun startStopsAtTheAppVerificationCheck() {
+        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
+            if (stage == ApplicationStage.PRE_ON_CREATE) FosTestApplication.prepareDevice(app)
+        }
         val failure = runCatching { ApplicationProvider.getApplicationContext<android.app.Application>() }
             .exceptionOrNull()
         val refused = generateSequence(failure) { it.cause }.firstOrNull { it is IllegalArgumentException }

@@ -1,6 +1,9 @@
 package com.daltavia.metaverse.overseas
 
+import android.app.Application
 import android.provider.Settings
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import apistub.ApiStubServer
 import com.daltavia.database.FosDatabaseService
 import com.daltavia.future.home.receiver.TokenReceiver
@@ -48,6 +51,16 @@ class FosTestApplication : FosDelegateApplication(), IDelegateNetwork by Delegat
     companion object {
         /** The API stand-in of the running test. */
         lateinit var server: ApiStubServer
+
+        /**
+         * What a device holds before any Application.onCreate and Robolectric lacks: an ANDROID_ID,
+         * and WorkManager started by the startup provider of the manifest (Robolectric installs no
+         * manifest providers).
+         */
+        fun prepareDevice(app: Application) {
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+            WorkManager.initialize(app, Configuration.Builder().build())
+        }
     }
 
     override val fosConfig: FosApplicationConfig = FutureOverConfig()
@@ -60,6 +73,7 @@ class FosTestApplication : FosDelegateApplication(), IDelegateNetwork by Delegat
     override fun onCreate() {
         server = ApiStubServer.start(0)
         System.setProperty(API_HOST_PROPERTY, "http://127.0.0.1:${server.port()}/")
+        prepareDevice(this)
         super.onCreate()
     }
 
