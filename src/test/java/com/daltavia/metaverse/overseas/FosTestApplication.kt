@@ -1,6 +1,13 @@
 package com.daltavia.metaverse.overseas
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import androidx.work.impl.WorkManagerImpl
+import com.daltavia.ar.ARSharing
+import com.daltavia.ar.service.ARService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import android.provider.Settings
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -59,6 +66,7 @@ class FosTestApplication : FosDelegateApplication(), IDelegateNetwork by Delegat
          */
         fun prepareDevice(app: Application) {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+            WorkManagerImpl.setDelegate(null) // a JVM-wide singleton: each test's app starts its own
             WorkManager.initialize(app, Configuration.Builder().build())
         }
     }
@@ -75,6 +83,13 @@ class FosTestApplication : FosDelegateApplication(), IDelegateNetwork by Delegat
         System.setProperty(API_HOST_PROPERTY, "http://127.0.0.1:${server.port()}/")
         prepareDevice(this)
         super.onCreate()
+        // Android starts the app's own AR service when HomeActivity binds it; Robolectric hands a
+        // bound connection no binder unless told which.
+        val intent = Intent(ARSharing.SERVICE_ACTION).setPackage(ARSharing.getFosAppPackageName(this))
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
+            intent, ComponentName(this, ARService::class.java),
+            Robolectric.buildService(ARService::class.java, intent).create().get().onBind(intent)
+        )
     }
 
     override fun onTerminate() {

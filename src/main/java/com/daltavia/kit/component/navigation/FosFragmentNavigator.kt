@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
+import androidx.navigation.NavigatorState
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 
@@ -73,6 +74,15 @@ class FosFragmentNavigator (
     }
 
 
+    /**
+     * Registered under both "fragment" and "fos_fragment": attaches once, so its back-stack
+     * listeners are added once.
+     */
+    override fun onAttach(state: NavigatorState) {
+        if (isAttached) return
+        super.onAttach(state)
+    }
+
     override fun navigate(
         entries: List<NavBackStackEntry>,
         navOptions: NavOptions?,
@@ -136,7 +146,10 @@ class FosFragmentNavigator (
             ft.hide(fragment)
         }
 
-        val primaryNavFragment = fragmentManager.findFragmentByTag(destination.toString())
+        // Fragments are tagged with their entry's id, as FragmentNavigator's back-stack listener
+        // expects; a destination already on the back stack reuses its fragment.
+        val primaryNavFragment = backStack.lastOrNull { it.destination.id == destination.id }
+            ?.let { fragmentManager.findFragmentByTag(it.id) }
 
         val frag: Fragment= if (primaryNavFragment == null)
             fragmentManager.fragmentFactory.instantiate(
@@ -146,7 +159,7 @@ class FosFragmentNavigator (
                 if (args != null) {
                     it.arguments = args
                 }
-                ft.add(containerId, it, destination.toString())
+                ft.add(containerId, it, entry.id)
             }
         else {
             ft.show(primaryNavFragment)

@@ -89,10 +89,13 @@ class DelegateNavControllerImpl : IDelegateNavController {
             fragment.id
         )
         // The navigator is registered before any graph is set, so "fos_fragment" destinations can
-        // be inflated; the first navigator under that name is kept.
+        // be inflated; the first navigator under that name is kept. It serves "fragment"
+        // destinations too: two fragment navigators on one FragmentManager reject each other's
+        // fragments.
         navController.navigatorProvider.let {
             if (it.navigators["fos_fragment"] == null) {
                 it.addNavigator("fos_fragment", navigator)
+                it.addNavigator("fragment", navigator)
             }
         }
         when (module) {
