@@ -149,7 +149,7 @@ class FutureLoginPasswordSettingFragment : FosDelegateFlowFragment<FosFutrueLogi
             bind.tvLoginPhoneError.setText(R.string.fos_module_login_tv_phone_empty_error)
             return
         }
-        vm.dispatchEvent(LoginEvent.SendSms(bind.etLoginPhone.text.toString(),countrycode))
+        vm.dispatchEvent(LoginEvent.SendSms(bind.etLoginPhone.text.toString(),countrycode, isForget = true))
     }
 
     private fun verifySms(){
