@@ -31,6 +31,9 @@ class AreaCodeTest {
         idle()
         val rv = area.findViewById<RecyclerView>(R.id.rv)
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        // Each first letter heads its rows: "Australia" opens the A rows.
+        val first = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_catagory)
+        assertEquals(View.VISIBLE to "A", first.visibility to first.text.toString())
         val row = rv.findViewHolderForAdapterPosition(1)!!.itemView
         val picked = row.findViewById<TextView>(R.id.tv_code).text.toString()
         row.findViewById<View>(R.id.cons_sort).performClick()

@@ -13,7 +13,7 @@ class SortAdapter : FosAdapter(), SectionIndexer {
     override fun setupHolderParameter(holder: FosHolder) {
         if (holder is SortHolder) {
             with(holder) {
-                getSelectForPosition = { getSectionForPosition(it) }
+                getSelectForPosition = { getPositionForSection(getSectionForPosition(it)) }
                 splitCountryCode = { this@SortAdapter.splitCountryCode(it) }
                 // The listener is copied into the holder here, not read from the adapter on each
                 // click.
