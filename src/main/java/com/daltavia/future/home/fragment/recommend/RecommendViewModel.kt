@@ -28,7 +28,7 @@ class RecommendViewModel : FosViewModel<RecommendEvent, RecommendState>() {
      * Null is skipped so that clearing videoList at the start of a refresh never reaches list
      * observers.
      */
-    private val mergeObserver = Observer<List<Any>> {
+    private val mergeObserver = Observer<List<Any>?> {
         it ?: return@Observer
         list.value = Event(it)
     }

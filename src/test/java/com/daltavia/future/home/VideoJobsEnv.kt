@@ -1,0 +1,98 @@
+package com.daltavia.future.home
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import com.daltavia.component.repository.future.user.FosUserRepository
+import com.daltavia.metaverse.overseas.FosTestApplication
+import com.daltavia.metaverse.provider.FosSignProvider
+import com.daltavia.signsdk.FosCode
+import com.daltavia.signsdk.api.data.ProfileData
+import com.daltavia.signsdk.callback.OnFosProfileCallback
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import androidx.lifecycle.viewModelScope
+import com.daltavia.kit.component.base.flow.FosFlowViewModel
+import com.daltavia.kit.component.base.flow.UiEvent
+import com.daltavia.kit.component.base.flow.UiState
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** What the video jobs share: sign-in through the app's own repository, waiting, and a look into the stand-in. */
+object VideoJobsEnv {
+
+    /**
+     * Lets the main looper run 50 ms of app time. Frames come only as the clock moves (see [pauseFrames]),
+     * so the feed's endless loading animation cannot keep the looper busy for ever.
+     */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    /** Call before opening a screen whose views animate without end (the feed's loading line). */
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    fun idleUntil(what: String = "condition", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (runCatching(done).getOrDefault(false)) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    val users: FosUserRepository get() = KoinJavaComponent.get(FosUserRepository::class.java)
+
+    /** Signs in a seed account as the login screen does, through FosUserRepository. */
+    fun login(phone: String = "13800000001", pwd: String = "seed-pass-1") {
+        val app = ApplicationProvider.getApplicationContext<FosTestApplication>()
+        // The app's own sign-in provider (manifest, part video), when Robolectric has not installed it.
+        if (app.contentResolver.acquireContentProviderClient("com.daltavia.metaverse.sign")?.also { it.close() } == null)
+            Robolectric.buildContentProvider(FosSignProvider::class.java).create("com.daltavia.metaverse.sign")
+        var code: FosCode? = null
+        users.loginByPwd(phone, pwd, "86", object : OnFosProfileCallback {
+            override fun onResult(fosCode: FosCode, data: ProfileData?) {
+                code = fosCode
+            }
+        })
+        idleUntil("sign-in") { code != null }
+        check(code == FosCode.SUCCESS) { "sign-in failed: $code" }
+    }
+
+    /** Asks the stand-in directly (as the signed-in user) and returns the reply's data. */
+    fun api(name: String, vararg fields: Pair<String, String>): JsonElement {
+        val form = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url("http://127.0.0.1:${FosTestApplication.server.port()}/api/uc/$name")
+            .header("access_token", users.getToken()).post(form).build()
+        OkHttpClient().newCall(request).execute().use {
+            return JsonParser.parseString(it.body!!.string()).asJsonObject.get("data")
+        }
+    }
+
+    fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    inline fun <reified T : Fragment> FragmentActivity.find(): T? =
+        all(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed }
+
+    /** Sends the event to the view model and returns the first state of type [S] it dispatches. */
+    inline fun <E : UiEvent, St : UiState, reified S : St> FosFlowViewModel<E, St>.call(event: E): S {
+        val seen = mutableListOf<St>()
+        val job = viewModelScope.launch { state.collect { seen += it } }
+        idle()
+        dispatchEvent(event)
+        try {
+            idleUntil(S::class.java.simpleName) { seen.any { it is S } }
+        } finally {
+            job.cancel()
+        }
+        return seen.first { it is S } as S
+    }
+}
