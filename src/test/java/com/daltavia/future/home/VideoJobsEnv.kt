@@ -1,6 +1,13 @@
 package com.daltavia.future.home
 
+import android.app.Application
 import android.os.Looper
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import androidx.recyclerview.widget.RecyclerView
+import com.daltavia.future.home.fragment.futurezone.FutureZoneFragment
+import com.daltavia.future.home.fragment.media_page.page.VideoPageFragment
+import com.daltavia.metaverse.overseas.home.HomeActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -81,6 +88,38 @@ object VideoJobsEnv {
 
     inline fun <reified T : Fragment> FragmentActivity.find(): T? =
         all(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed }
+
+    /** The fragment of type [T] whose view is up, shown or not (a pager's neighbouring page). */
+    inline fun <reified T : Fragment> FragmentActivity.findShown(): T? =
+        all(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isAdded && it.view != null }
+
+    /** Lays out a list that sits in a sheet Robolectric never measured, so its rows get holders. */
+    fun layOut(rv: RecyclerView) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+    }
+
+
+    fun openHome(): HomeActivity {
+        login()
+        pauseFrames()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    fun firstPage(activity: HomeActivity): VideoPageFragment {
+        idleUntil("first page") { activity.find<VideoPageFragment>() != null }
+        return activity.find<VideoPageFragment>()!!
+    }
+
+    fun latestPop(): View = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView
+
+    /** Swipes the Future-zone pager to [page] (0 is Recommend, 1 the featured feed). */
+    fun HomeActivity.zonePage(page: Int) {
+        find<FutureZoneFragment>()!!.requireView().findViewById<ViewPager2>(R.id.viewpager).setCurrentItem(page, false)
+        idle()
+    }
 
     /** Sends the event to the view model and returns the first state of type [S] it dispatches. */
     inline fun <E : UiEvent, St : UiState, reified S : St> FosFlowViewModel<E, St>.call(event: E): S {

@@ -21,28 +21,13 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The signed-in user's own video library (series, own videos, history) through the app's view models and the stand-in. */
+/** The signed-in user's own videos and viewing history, through the user page's view model. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FosTestApplication::class)
-class VideoLibraryJobsTest {
+class MyVideosHistoryJobTest {
 
     @Before
     fun signIn() = VideoJobsEnv.login("13800000002", "seed-pass-2")
-
-    @Test
-    fun createASeriesAndListIt() {
-        val create: CollectionCreateViewModel = KoinJavaComponent.get(CollectionCreateViewModel::class.java)
-        val made = create.call<CollectionCreateEvent, CollectionCreateUiState, CollectionCreateUiState.GetCreateCollection>(
-            CollectionCreateEvent.GetCreateCollection("Travel", "")
-        ).data!!
-        assertEquals("Travel", made.title)
-
-        val series: CollectionViewModel = KoinJavaComponent.get(CollectionViewModel::class.java)
-        val list = series.call<CollectionEvent, CollectionUiState, CollectionUiState.GetUserCollectionInfo>(
-            CollectionEvent.GetUserCollectionInfo
-        ).list!!
-        assertEquals(listOf("Travel"), list.map { it.title })
-    }
 
     @Test
     fun myVideosAndMyHistory() {

@@ -1,0 +1,69 @@
+package com.daltavia.future.home
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.daltavia.future.home.VideoJobsEnv.api
+import com.daltavia.future.home.VideoJobsEnv.find
+import com.daltavia.future.home.VideoJobsEnv.findShown
+import com.daltavia.future.home.VideoJobsEnv.idle
+import com.daltavia.future.home.VideoJobsEnv.idleUntil
+import com.daltavia.future.home.VideoJobsEnv.zonePage
+import com.daltavia.future.home.fragment.futurezone.FutureZoneFragment
+import com.daltavia.future.home.fragment.media_page.MediaPageFragment
+import com.daltavia.future.home.fragment.media_page.page.VideoPageFragment
+import com.daltavia.future.home.fragment.recommend.RecommendVideoAdapter
+import com.daltavia.future.home.fragment.recommend.RecommendVideoFragment
+import com.daltavia.metaverse.overseas.FosTestApplication
+import com.daltavia.metaverse.overseas.home.HomeActivity
+import com.daltavia.module.api.data.video.FutureVideoData
+import com.google.android.material.tabs.TabLayout
+import android.widget.EditText
+import com.daltavia.database.video.schema.SearchRecordSchema
+import com.daltavia.future.home.fragment.report.FutureReportFragment
+import com.daltavia.future.home.fragment.report.ReportActivity
+import com.daltavia.future.home.fragment.search.SearchVideoFragment
+import com.daltavia.future.home.fragment.share.FutureShareFragment
+import com.daltavia.future.home.fragment.share.ShareActivity
+import com.daltavia.future.home.view.CommentSheet
+import com.daltavia.kit.component.recycler_view.FosAdapter
+import org.robolectric.Shadows.shadowOf
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Search from the Recommend tab; the search history is kept. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FosTestApplication::class)
+class SearchJobTest {
+
+    @Test
+    fun searchFindsVideosAndKeepsTheHistory() {
+        val activity = VideoJobsEnv.openHome()
+        activity.zonePage(0)
+        idleUntil("recommend tab") { activity.findShown<RecommendVideoFragment>() != null }
+        activity.findShown<RecommendVideoFragment>()!!.requireView().findViewById<View>(R.id.cons_search).performClick()
+        idleUntil("search screen") { activity.find<SearchVideoFragment>() != null }
+        var search = activity.find<SearchVideoFragment>()!!.requireView()
+        search.findViewById<EditText>(R.id.et_search).setText("harbour")
+        search.findViewById<View>(R.id.tv_search).performClick()
+        val results = search.findViewById<RecyclerView>(R.id.rv_search_all)
+        idleUntil("results") { (results.adapter as FosAdapter).list.isNotEmpty() }
+        assertEquals(listOf("Harbour at dusk"), (results.adapter as FosAdapter).list.map { (it as FutureVideoData).title })
+
+        // Back to home and into search again: the earlier key is still listed.
+        search.findViewById<View>(R.id.iv_back).performClick()
+        idleUntil("home again") { activity.find<SearchVideoFragment>() == null }
+        activity.findShown<RecommendVideoFragment>()!!.requireView().findViewById<View>(R.id.cons_search).performClick()
+        idleUntil("search screen again") { activity.find<SearchVideoFragment>() != null }
+        search = activity.find<SearchVideoFragment>()!!.requireView()
+        val history = search.findViewById<RecyclerView>(R.id.rv_history_record).adapter as FosAdapter
+        idleUntil("history") { history.list.isNotEmpty() }
+        assertEquals(listOf("harbour"), history.list.map { (it as SearchRecordSchema).searchMsg })
+    }
+}
