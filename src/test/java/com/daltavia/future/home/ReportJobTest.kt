@@ -54,7 +54,8 @@ class ReportJobTest {
         idleUntil("report screen") { report.find<FutureReportFragment>() != null }
         val view = report.find<FutureReportFragment>()!!.requireView()
         val rv = view.findViewById<RecyclerView>(R.id.rv)
-        idleUntil("reasons") { rv.findViewHolderForAdapterPosition(1) != null }
+        idleUntil("reasons") { rv.adapter!!.itemCount == 4 }
+        VideoJobsEnv.layOut(rv)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.con_select).performClick()
         idle()
         view.findViewById<View>(R.id.tv_finish).performClick()
