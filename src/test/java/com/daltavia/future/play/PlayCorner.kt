@@ -1,0 +1,50 @@
+package com.daltavia.future.play
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.daltavia.future.message.AppTestSteps.idleUntil
+import com.daltavia.future.play.activity.PlayHomeActivity
+import com.daltavia.service.FosServiceFactory
+import com.daltavia.service.data.FosIntent
+import org.robolectric.Robolectric
+
+/** The app corner as the app opens it: the ACTION_APK_PLAY_STORE intent (IntentService.goPlayPage). */
+object PlayCorner {
+
+    fun open(tab: Int = 0): PlayHomeActivity {
+        val intent = FosServiceFactory.instance.intentService.create(FosIntent.PLAY_HOME, false).putExtra("tab", tab)
+        return Robolectric.buildActivity(PlayHomeActivity::class.java, intent).setup().get()
+    }
+
+    fun texts(v: View?): List<String> = when {
+        v == null || !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun shows(activity: Activity, vararg text: String) = texts(activity.window.decorView).containsAll(text.toList())
+
+    fun waitFor(activity: Activity, vararg text: String) =
+        runCatching { idleUntil { shows(activity, *text) } }.getOrElse {
+            throw AssertionError("${text.toList()} not in ${texts(activity.window.decorView)}")
+        }
+
+    /** Clicks the view showing this text, or its nearest ancestor that takes clicks. */
+    fun click(activity: Activity, text: String) {
+        var v: View? = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" shown")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    /** The visible view showing exactly this text. */
+    fun find(v: View, text: String): View? = when {
+        !v.isShown -> null
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+}
