@@ -34,11 +34,10 @@ class PlayRatingTest {
         val rate = Robolectric.buildActivity(EvaluationActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         rate.findViewById<RatingBar>(R.id.rb_score).rating = 4f
         rate.findViewById<EditText>(R.id.et_app_evaluation).setText("Great screen")
-        // Submitting waits for the signed-in profile the page reads first.
-        idleUntil {
-            rate.findViewById<View>(R.id.tv_submit).performClick()
-            rate.isFinishing
-        }
+        // Submitting needs the signed-in profile the page reads first.
+        idleUntil { rate.vm.signData != null }
+        rate.findViewById<View>(R.id.tv_submit).performClick()
+        idleUntil { rate.isFinishing }
         val ratings = AppTestSteps.OtherUser().call("GetAll", """{"KeyWord":"a4002"}""")
         val first = ratings.getAsJsonArray("data")[0].asJsonObject
         assertEquals("Great screen", first.get("Contents").asString)
