@@ -57,7 +57,7 @@ class OtherInfoViewModel : FosViewModel<OtherInfoEvent, OtherInfoState>() {
                 isSelf.value = (data?.id == otherUserId)
             }
         })
-        apiService.appApi.getUserInfoById(otherUserId).callApi(
+        apiService.meApi.getUserInfoById(otherUserId).callApi(
             success = {
                 if (it.body.isSuccess) {
                     // Only a successful body becomes state; otherwise its message is shown as an
@@ -96,7 +96,7 @@ class OtherInfoViewModel : FosViewModel<OtherInfoEvent, OtherInfoState>() {
     }
 
     private suspend fun blockUserAllVideos(event: OtherInfoEvent.BlockUserAllVideos){
-        apiService.appApi.blockUserAllVideos(event.userid,event.isblock.toString()).callApi(
+        apiService.meApi.blockUserAllVideos(event.userid,event.isblock.toString()).callApi(
             success = {
                 if (it.body.isSuccess) {
                     dispatchState(OtherInfoState.BlockUserAllVideosUiState(it.body))

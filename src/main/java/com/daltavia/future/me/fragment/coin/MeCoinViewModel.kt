@@ -41,7 +41,7 @@ class MeCoinViewModel : FosViewModel<CoinEvent, CoinUiState>() {
 
             val detials = mutableListOf<DetialData>()
 
-            apiService.appApi.getMyCrosserInfos(position, pageSize).callApi {
+            apiService.meApi.getMyCrosserInfos(position, pageSize).callApi {
                 val results = it.body.data?.detialData
                 detials.addAll(results!!)
 

@@ -13,6 +13,7 @@ import com.daltavia.component.glide.loadPlaceSelf
 import com.daltavia.future.me.activity.edit.PersonEditActivity
 import com.daltavia.future.me.fragment.me.follow.FutureFollowFragmentArgs
 import com.daltavia.future.me.fragment.me.video.MeVideoPageAdapter
+import com.daltavia.future.me.pop.ShowMore
 import com.daltavia.future.me.pop.ShowZan
 import com.daltavia.kit.component.base.delegate.FosDelegateFlowFragment
 import com.daltavia.kit.component.base.flow.UiState
@@ -116,6 +117,9 @@ class FutureMeFragment :
         }
         bind.ivMore.setOnClickListener {
             logoutResultLauncher.launcher()
+        }
+        bind.ivVip.setOnClickListener {
+            ShowMore(requireContext()).show(requireActivity(), FosPopWindow.ShowConfig(requireActivity().window.decorView, Point(0, 0), Gravity.TOP))
         }
 
         // 积分商城

@@ -21,10 +21,10 @@ interface AccountRechargeApi {
 
     /**
      *余额充值（支付宝）
-     * uc/alitimepay/money
+     * alitimepay/money
      */
     @NeedToken(type = TokenType.CUSTOM)
-    @GET("uc/alitimepay/{money}")
+    @GET("alitimepay/{money}")
     fun alitimepay(@Path("money") money: String): Flow<ApiResponse<FosStringResult>>
 
     /**
@@ -37,10 +37,10 @@ interface AccountRechargeApi {
 
     /**
      *余额充值（微信）
-     * uc/paytimebank/money
+     * paytimebank/money
      */
     @NeedToken(type = TokenType.CUSTOM)
-    @GET("uc/paytimebank/{money}")
+    @GET("paytimebank/{money}")
     fun paytimebank(@Path("money") money: String):Flow<ApiResponse<PayResult>>
 
     /**

@@ -35,7 +35,7 @@ interface PersonInfoApi {
      */
     @NeedToken(type = TokenType.CUSTOM)
     @FormUrlEncoded
-    @POST("uc/BindDevice")
+    @POST("BindDevice")
     fun bindDevice(@Field("deviceno") deviceno: String): Flow<ApiResponse<VipResult>>
 
     /**

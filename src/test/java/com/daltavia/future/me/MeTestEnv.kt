@@ -1,0 +1,65 @@
+package com.daltavia.future.me
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.daltavia.component.repository.future.user.FosUserRepository
+import com.daltavia.future.me.fragment.me.FutureMeFragment
+import com.daltavia.metaverse.overseas.home.HomeActivity
+import com.daltavia.signsdk.FosCode
+import com.daltavia.signsdk.api.data.ProfileData
+import com.daltavia.signsdk.callback.OnFosProfileCallback
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The me tab as the app reaches it: a seed account logged in through the app's repository, then HomeActivity's user tab. */
+object MeTestEnv {
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        check(done()) { "timed out" }
+    }
+
+    fun login(phone: String = "13800000001", pwd: String = "seed-pass-1") {
+        var code: FosCode? = null
+        KoinJavaComponent.get<FosUserRepository>(FosUserRepository::class.java)
+            .loginByPwd(phone, pwd, "86", object : OnFosProfileCallback {
+                override fun onResult(fosCode: FosCode, data: ProfileData?) {
+                    code = fosCode
+                }
+            })
+        idleUntil { code != null }
+        check(code == FosCode.SUCCESS) { "login: $code" }
+    }
+
+    /** Logs in, opens HomeActivity and its user tab; returns the me fragment. */
+    fun openMeTab(): Pair<HomeActivity, FutureMeFragment> {
+        login()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.findViewById<android.view.View>(com.daltavia.metaverse.overseas.R.id.fos_user).performClick()
+        var me: FutureMeFragment? = null
+        idleUntil { me = find(home); me?.view != null }
+        return home to me!!
+    }
+
+    inline fun <reified T : Fragment> find(activity: FragmentActivity): T? =
+        all(activity.supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull()
+
+    fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    /** Opens the activity the app fired last from [from]. */
+    fun <A : Activity> next(from: Activity, cls: Class<A>): A {
+        val intent = shadowOf(from).nextStartedActivity
+        check(intent?.component?.className == cls.name) { "started: $intent" }
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+}
