@@ -12,6 +12,7 @@ import com.daltavia.signsdk.api.data.ProfileData
 import com.daltavia.signsdk.callback.OnFosProfileCallback
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The me tab as the app reaches it: a seed account logged in through the app's repository, then HomeActivity's user tab. */
@@ -57,9 +58,11 @@ object MeTestEnv {
     fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
     /** Opens the activity the app fired last from [from]. */
-    fun <A : Activity> next(from: Activity, cls: Class<A>): A {
+    fun <A : Activity> next(from: Activity, cls: Class<A>): A = nextController(from, cls).get()
+
+    fun <A : Activity> nextController(from: Activity, cls: Class<A>): ActivityController<A> {
         val intent = shadowOf(from).nextStartedActivity
         check(intent?.component?.className == cls.name) { "started: $intent" }
-        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(cls, intent).setup().also { idle() }
     }
 }

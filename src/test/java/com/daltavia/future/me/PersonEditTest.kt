@@ -1,0 +1,74 @@
+package com.daltavia.future.me
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.daltavia.component.repository.future.user.FosUserRepository
+import com.daltavia.future.me.activity.crop.FosUCropActivity
+import com.daltavia.future.me.activity.edit.PersonEditActivity
+import com.daltavia.future.me.fragment.edit.FutureMeNikeNameFragment
+import com.daltavia.metaverse.overseas.FosTestApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FosTestApplication::class)
+class PersonEditTest {
+
+    @Test
+    fun nicknameAndCroppedAvatarAreSavedThroughTheApi() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO
+        )
+        val (home, me) = MeTestEnv.openMeTab()
+        me.requireView().findViewById<View>(R.id.iv_edit).performClick()
+        val editCtl = MeTestEnv.nextController(home, PersonEditActivity::class.java)
+        val edit = editCtl.get()
+        MeTestEnv.idleUntil { edit.findViewById<android.widget.TextView>(R.id.tv_nicheng)?.text?.toString() == "Ava" }
+
+        // Nickname screen: type and save, back on the edit screen.
+        edit.findViewById<View>(R.id.cons_person).performClick()
+        MeTestEnv.idleUntil { MeTestEnv.find<FutureMeNikeNameFragment>(edit)?.view != null }
+        edit.findViewById<EditText>(R.id.et_remark).setText("Zoe")
+        edit.findViewById<View>(R.id.tv_save).performClick()
+        MeTestEnv.idleUntil { edit.findViewById<android.widget.TextView>(R.id.tv_nicheng)?.text?.toString() == "Zoe" }
+
+        // Avatar: camera from the head pop, then the crop screen.
+        edit.findViewById<View>(R.id.iv_capture).performClick()
+        MeTestEnv.idle()
+        val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val rv = pop.findViewById<RecyclerView>(R.id.rv)
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 1000)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        MeTestEnv.idle()
+        val camera = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(0xff3366cc.toInt()) }
+        shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
+        MeTestEnv.idle()
+        val crop = MeTestEnv.next(edit, FosUCropActivity::class.java)
+        crop.findViewById<View>(R.id.tv_finish).performClick()
+        MeTestEnv.idleUntil { crop.isFinishing }
+        editCtl.pause().resume() // back on the edit screen: the crop result is uploaded
+
+        val user = KoinJavaComponent.get<FosUserRepository>(FosUserRepository::class.java)
+        // The seed account has no head image: saving is refused until the cropped one is uploaded.
+        MeTestEnv.idleUntil { edit.findViewById<View>(R.id.btn_next).performClick(); edit.isFinishing }
+        assertEquals("Zoe", user.getProfile()?.nickname)
+        assertTrue(user.getProfile()?.headImg.orEmpty(), user.getProfile()?.headImg.orEmpty().contains("/files/"))
+    }
+}
