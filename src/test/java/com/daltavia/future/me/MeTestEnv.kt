@@ -29,7 +29,17 @@ object MeTestEnv {
         check(done()) { "timed out" }
     }
 
+    /** The texts of [id] in the rows [rv] shows, after laying it out as the screen would. */
+    fun rows(rv: androidx.recyclerview.widget.RecyclerView, id: Int): List<String> {
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+        return (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<android.widget.TextView>(id)?.text?.toString() }
+    }
+
     fun login(phone: String = "13800000001", pwd: String = "seed-pass-1") {
+        // The sign SDK's APIs are JVM-wide singletons built with the first test's host: point them
+        // at this test's stand-in.
+        com.daltavia.signsdk.api.ApiService.instance.initApi()
+        com.daltavia.signsdk.api.ThirdpartyApiService.instance.initApi()
         var code: FosCode? = null
         KoinJavaComponent.get<FosUserRepository>(FosUserRepository::class.java)
             .loginByPwd(phone, pwd, "86", object : OnFosProfileCallback {
@@ -42,8 +52,8 @@ object MeTestEnv {
     }
 
     /** Logs in, opens HomeActivity and its user tab; returns the me fragment. */
-    fun openMeTab(): Pair<HomeActivity, FutureMeFragment> {
-        login()
+    fun openMeTab(phone: String = "13800000001", pwd: String = "seed-pass-1"): Pair<HomeActivity, FutureMeFragment> {
+        login(phone, pwd)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         home.findViewById<android.view.View>(com.daltavia.metaverse.overseas.R.id.fos_user).performClick()

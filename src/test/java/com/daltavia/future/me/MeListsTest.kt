@@ -1,0 +1,54 @@
+package com.daltavia.future.me
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.daltavia.future.me.fragment.me.follow.FutureFollowFragment
+import com.daltavia.future.me.fragment.me.follow.fan_list.MeFansListFragment
+import com.daltavia.future.me.fragment.me.follow.follow_list.MeFollowListFragment
+import com.daltavia.future.me.fragment.me.follow.friend_list.MeFriendListFragment
+import com.daltavia.future.me.fragment.me.video.MyWorksVideoFragment
+import com.daltavia.metaverse.overseas.FosTestApplication
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FosTestApplication::class)
+class MeListsTest {
+
+    @Test
+    fun followFriendsAndFansListsOpenFromTheCounts() {
+        val (home, me) = MeTestEnv.openMeTab()
+        me.requireView().findViewById<View>(R.id.group_follow).performClick()
+        var follow: MeFollowListFragment? = null
+        MeTestEnv.idleUntil { follow = MeTestEnv.find(home); (follow?.view?.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("Ben"), MeTestEnv.rows(follow!!.requireView().findViewById(R.id.rv), R.id.tv_name))
+
+        // The other tabs: nobody follows Ava back, so friends and fans are empty.
+        val tabs = MeTestEnv.find<FutureFollowFragment>(home)!!.requireView().findViewById<TabLayout>(R.id.tablayout)
+        tabs.getTabAt(2)!!.select()
+        MeTestEnv.idleUntil { MeTestEnv.find<MeFansListFragment>(home)?.view != null }
+        tabs.getTabAt(1)!!.select()
+        MeTestEnv.idleUntil { MeTestEnv.find<MeFriendListFragment>(home)?.view != null }
+        assertEquals(0, MeTestEnv.find<MeFansListFragment>(home)!!.requireView().findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+        assertEquals(0, MeTestEnv.find<MeFriendListFragment>(home)!!.requireView().findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+    }
+
+    @Test
+    fun myWorksTabsListTheUsersVideos() {
+        // Ava owns the seed video v2003.
+        val (home, me) = MeTestEnv.openMeTab()
+        val tabs = me.requireView().findViewById<TabLayout>(R.id.tablayout)
+        assertEquals(5, tabs.tabCount)
+        var works: MyWorksVideoFragment? = null
+        MeTestEnv.idleUntil {
+            works = MeTestEnv.find<MyWorksVideoFragment>(home)
+            (works?.view?.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount ?: 0) > 0
+        }
+        assertEquals(1, works!!.requireView().findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+    }
+}
