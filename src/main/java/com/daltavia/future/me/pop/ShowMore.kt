@@ -46,9 +46,9 @@ class ShowMore(private var context: Context) : FosPopWindow<FosFutureMeMoreBindi
         }
         bind.consSetting.setOnClickListener {
             dismiss()
-            // Builds the intent from requireActivity(), while the other items use the constructor
-            // context.
-            context.startActivity(Intent(requireActivity(), FosSettingActivity::class.java))
+            // dismiss() has already let go of the activity, so the intent is built from the
+            // constructor context like the other items.
+            context.startActivity(Intent(context, FosSettingActivity::class.java))
         }
     }
 
