@@ -185,8 +185,9 @@ public final class ApiStubServer {
             reply = fail(500, String.valueOf(e));
             http = 500;
         }
+        // "result" is read only by the message screens, which take false as done.
         JsonObject body = o("code", reply.code, "message", reply.message, "count", reply.total, "total", reply.total,
-                "result", reply.code == 200);
+                "result", reply.code != 200);
         body.add("data", reply.data instanceof JsonElement ? (JsonElement) reply.data : GSON.toJsonTree(reply.data));
         send(ex, http, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
     }

@@ -34,7 +34,8 @@ final class Apps {
             return out;
         });
         s.on("GetGoodById", false, r -> {
-            App a = st.apps.get(r.s("id", ""));
+            // Callers send the package name.
+            App a = st.apps.values().stream().filter(x -> x.id.equals(r.s("id", "")) || x.pkg.equals(r.s("id", ""))).findFirst().orElse(null);
             return a == null ? fail(202, "No such app") : app(st, r, a, 0);
         });
         s.on("GetAll", false, r -> {

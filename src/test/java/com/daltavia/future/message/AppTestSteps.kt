@@ -14,6 +14,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** Steps the message and app-corner tests share: signing in through the app, and another seed user's calls. */
 object AppTestSteps {
@@ -21,12 +23,21 @@ object AppTestSteps {
     fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         // Idles at least once: what a click posted (e.g. a fragment transaction) runs first.
-        shadowOf(Looper.getMainLooper()).idle()
+        step()
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            step()
         }
         check(done()) { "timed out" }
+    }
+
+    /**
+     * Frames come only as the clock moves, 50 ms a step: the home feed's loading line animates
+     * without end while no video can play here.
+     */
+    private fun step() {
+        ShadowChoreographer.setPaused(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     /** Signs in through the app's own user repository, as its login screen does. */

@@ -11,6 +11,7 @@ import com.daltavia.future.message.AppTestSteps.idleUntil
 import com.daltavia.future.message.AppTestSteps.login
 import com.daltavia.metaverse.overseas.home.HomeActivity
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * HomeActivity's message tab, signed in as seed user Ava after seed user Ben liked, commented on
@@ -27,6 +28,7 @@ class MessageTab {
         ben.call("CollectVideo", """{"id":"v2003","is_collect":true}""")
         ben.call("AddUserFollow", """{"targetUsers":"u1001","state":"1"}""")
         login()
+        ShadowChoreographer.setPaused(true)
         activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         activity.findViewById<View>(com.daltavia.metaverse.overseas.R.id.fos_message).performClick()
         idleUntil { at(R.id.FutureMessageFragment) }
