@@ -23,6 +23,9 @@ final class Videos {
         // ---- publish and manage ----
         s.on("CreateUserVideo", true, r -> {
             String url = r.s("video_url", "");
+            // A video uploaded to the media service comes with its upload record's id instead of a URL.
+            Vod vod = st.vods.get(r.s("vod_videoid", ""));
+            if (url.isBlank() && vod != null && vod.userId.equals(r.user.id)) url = "/files/vod/" + vod.id + "/" + vod.filename;
             if (url.isBlank() || r.s("title", "").isBlank()) return fail(201, "title and video_url required");
             String cid = r.s("collection_id", "");
             if (!cid.isEmpty() && !st.collections.containsKey(cid)) return fail(202, "No such series");

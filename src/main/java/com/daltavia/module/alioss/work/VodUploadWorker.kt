@@ -269,7 +269,7 @@ class VodUploadWorker(
                 if (uploadFileInfo.filePath.isNullOrEmpty()) return
                 Log.i(TAG, "onUploadStarted: ben 開始上傳 path = ${uploadFileInfo.filePath}")
 
-                // userData holds the database id set in uploadVod.
+                // userData holds the row key (localPath, which getById looks up) set in uploadVod.
                 val vodUploadData = uploadFileInfo.vodInfo?.userData ?: return
                 val uploadFileDao = FosDatabaseService.getInstance().uploadFile.uploadFileDao
                 val dbUploadData = uploadFileDao.getById(vodUploadData) ?: return
@@ -294,7 +294,7 @@ class VodUploadWorker(
         vodInfo.desc = data.desc
         vodInfo.cateId = data.type
         // 上传后的反馈参数透传
-        vodInfo.userData = data.id.toString()
+        vodInfo.userData = data.localPath
 
         vodUploadClient.addFile(data.localPath, vodInfo)
         vodUploadClient.start()
