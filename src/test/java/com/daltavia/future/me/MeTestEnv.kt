@@ -14,11 +14,20 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** The me tab as the app reaches it: a seed account logged in through the app's repository, then HomeActivity's user tab. */
 object MeTestEnv {
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /**
+     * Frames come only as the clock moves, 50 ms a step: once signed in, the home feed's loading
+     * line and banner animate without end while no video can play here.
+     */
+    fun idle() {
+        ShadowChoreographer.setPaused(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
 
     fun idleUntil(done: () -> Boolean) {
         repeat(200) {
@@ -54,6 +63,7 @@ object MeTestEnv {
     /** Logs in, opens HomeActivity and its user tab; returns the me fragment. */
     fun openMeTab(phone: String = "13800000001", pwd: String = "seed-pass-1"): Pair<HomeActivity, FutureMeFragment> {
         login(phone, pwd)
+        ShadowChoreographer.setPaused(true)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         home.findViewById<android.view.View>(com.daltavia.metaverse.overseas.R.id.fos_user).performClick()

@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -39,8 +40,8 @@ class SmsLoginTest {
 
         type(login, R.id.tv_pwd, if (code == "000000") "111111" else "000000")
         click(login, R.id.btn_login_submit)
-        waitUntil("the refusal") { ShadowToast.getLatestToast() != null }
-        assertEquals("Wrong or expired code", ShadowToast.getTextOfLatestToast())
+        waitUntil("the refusal") { refused() }
+        assertTrue(toastTexts().toString(), refused())
         assertFalse(isLoggedIn())
         assertFalse(login.isFinishing)
 
@@ -49,5 +50,17 @@ class SmsLoginTest {
         click(login, R.id.btn_login_submit)
         waitUntil("login") { login.isFinishing }
         assertTrue(isLoggedIn())
+    }
+
+    private fun refused() = toastTexts().contains("Wrong or expired code") || ShadowToast.showedToast("Wrong or expired code")
+
+    /** The shown toasts' texts, whether set as text or shown in the app's own toast view. */
+    private fun toastTexts(): List<String?> {
+        fun text(v: android.view.View?): CharSequence? = when (v) {
+            is android.widget.TextView -> v.text
+            is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
+            else -> null
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { text(it.view)?.toString() }
     }
 }
