@@ -45,10 +45,6 @@ object MeTestEnv {
     }
 
     fun login(phone: String = "13800000001", pwd: String = "seed-pass-1") {
-        // The sign SDK's APIs are JVM-wide singletons built with the first test's host: point them
-        // at this test's stand-in.
-        com.daltavia.signsdk.api.ApiService.instance.initApi()
-        com.daltavia.signsdk.api.ThirdpartyApiService.instance.initApi()
         var code: FosCode? = null
         KoinJavaComponent.get<FosUserRepository>(FosUserRepository::class.java)
             .loginByPwd(phone, pwd, "86", object : OnFosProfileCallback {

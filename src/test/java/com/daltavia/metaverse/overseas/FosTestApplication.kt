@@ -83,6 +83,9 @@ class FosTestApplication : FosDelegateApplication(), IDelegateNetwork by Delegat
         System.setProperty(API_HOST_PROPERTY, "http://127.0.0.1:${server.port()}/")
         prepareDevice(this)
         super.onCreate()
+        // The sign SDK's APIs are JVM-wide singletons: point them at this test's stand-in.
+        com.daltavia.signsdk.api.ApiService.instance.initApi()
+        com.daltavia.signsdk.api.ThirdpartyApiService.instance.initApi()
         // Android starts the app's own AR service when HomeActivity binds it; Robolectric hands a
         // bound connection no binder unless told which.
         val intent = Intent(ARSharing.SERVICE_ACTION).setPackage(ARSharing.getFosAppPackageName(this))
