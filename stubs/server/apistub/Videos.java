@@ -134,10 +134,10 @@ final class Videos {
 
         // ---- feeds and lists ----
         s.on("GetRecommendVideos", false, r -> feed(st, r, v -> v.isPublic));
-        s.on("GetIndexCarouselVideos", true, r -> feed(st, r, v -> v.isPublic && v.carousel));
+        s.on("GetIndexCarouselVideos", false, r -> feed(st, r, v -> v.isPublic && v.carousel));
         s.on("GetFollowVideosList", true, r -> feed(st, r, v -> v.isPublic && r.user.follows.contains(v.userId)));
         s.on("GetVideosByType", false, r -> feed(st, r, v -> v.isPublic && String.valueOf(v.type).equals(r.s("type"))));
-        s.on("GetVideosByTypeAndFormat", true, r -> feed(st, r, v -> v.isPublic && String.valueOf(v.type).equals(r.s("type"))
+        s.on("GetVideosByTypeAndFormat", false, r -> feed(st, r, v -> v.isPublic && String.valueOf(v.type).equals(r.s("type"))
                 && String.valueOf(v.formatType).equals(r.s("formattype"))));
         s.on("QueryVideos", true, r -> {
             String key = r.s("key", "").toLowerCase(Locale.ROOT);

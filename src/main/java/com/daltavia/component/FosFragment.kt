@@ -78,9 +78,13 @@ abstract class FosFragment<
             FosFragmentNavigator(requireContext(), fragment!!.childFragmentManager, fragment.id)
         val provider = childNavControl.navigatorProvider
         // The navigator must be registered before the graph is set, since destinations of type
-        // "fos_fragment" are resolved against the provider. It is added only once per provider.
-        if (provider.navigators["fos_fragment"] == null)
+        // "fos_fragment" are resolved against the provider. It is added only once per provider, and
+        // serves "fragment" destinations too: two fragment navigators on one FragmentManager reject
+        // each other's fragments.
+        if (provider.navigators["fos_fragment"] == null) {
             provider.addNavigator("fos_fragment", navigator)
+            provider.addNavigator("fragment", navigator)
+        }
 
         when (module) {
             is FosCustomTargetWithBundleNavModule -> {

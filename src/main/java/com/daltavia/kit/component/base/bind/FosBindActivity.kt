@@ -88,9 +88,12 @@ abstract class FosBindActivity<BIND : ViewBinding> : AbstractActivity(), IBindAc
                     fragment.id
                 )
                 // The navigator is registered before the graph is set, so graph destinations using
-                // "fos_fragment" can resolve. An existing registration is kept.
+                // "fos_fragment" can resolve. An existing registration is kept. It serves "fragment"
+                // destinations too: two fragment navigators on one FragmentManager reject each
+                // other's fragments.
                 if (_navController?.navigatorProvider?.navigators?.get("fos_fragment") == null) {
                     _navController?.navigatorProvider?.addNavigator("fos_fragment", navigator)
+                    _navController?.navigatorProvider?.addNavigator("fragment", navigator)
                 }
 
                 when (this) {
