@@ -164,7 +164,11 @@ public final class ApiStubServer {
         int http = 200;
         try {
             String path = ex.getRequestURI().getRawPath();
-            if (path.startsWith("/files/")) { serveFile(ex, URLDecoder.decode(path.substring(7), StandardCharsets.UTF_8)); return; }
+            if (path.startsWith("/files/")) {
+                String id = URLDecoder.decode(path.substring(7), StandardCharsets.UTF_8);
+                if (ex.getRequestMethod().equals("PUT")) receiveVod(ex, id); else serveFile(ex, id);
+                return;
+            }
             Req r = parse(ex);
             Route route = resolve(r, path);
             if (route == null) {
@@ -311,16 +315,15 @@ public final class ApiStubServer {
         return urls;
     }
 
-    /** Uploaded files, and seed files (apps, videos, OTA) whose bytes are a plain stand-in. Honours RANGE. */
+    /** Uploaded files (VOD uploads under "vod/<id>/<file>") and seed files (see seedFile). Honours RANGE. */
     private void serveFile(HttpExchange ex, String id) throws IOException {
-        byte[] bytes;
-        String type;
+        Store.Upload u;
         synchronized (store) {
-            Store.Upload u = store.files.get(id);
-            if (u == null && !seedFile(id)) { send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8)); return; }
-            bytes = u != null ? u.bytes : ("stand-in content of " + id + "\n").repeat(64).getBytes(StandardCharsets.UTF_8);
-            type = u != null ? u.contentType : "application/octet-stream";
+            u = store.files.get(id);
+            if (u == null) u = seedFile(id);
         }
+        if (u == null) { send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8)); return; }
+        byte[] bytes = u.bytes;
         String range = ex.getRequestHeaders().getFirst("RANGE");
         int from = 0;
         if (range != null && range.startsWith("bytes=")) {
@@ -328,16 +331,68 @@ public final class ApiStubServer {
         }
         if (from > 0 && from < bytes.length) {
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
-            send(ex, 206, type, Arrays.copyOfRange(bytes, from, bytes.length));
-        } else send(ex, 200, type, bytes);
+            send(ex, 206, u.contentType, Arrays.copyOfRange(bytes, from, bytes.length));
+        } else send(ex, 200, u.contentType, bytes);
     }
 
-    private boolean seedFile(String id) {
-        for (Store.App a : store.apps.values()) if (a.url.endsWith("/files/" + id)) return true;
-        for (Store.Video v : store.videos.values()) if (v.url.endsWith("/files/" + id)) return true;
-        for (Store.Ota o : store.seed.ota) if (o.url.endsWith("/files/" + id)) return true;
-        for (Store.Sky s : store.seed.skyboxes) if (s.img.endsWith("/files/" + id)) return true;
-        return false;
+    /**
+     * The files seed.json names: its images as small solid PNGs (colour taken from the path), its
+     * music as a one-second tone (WAV), its apps, OTA images and videos as a plain stand-in body.
+     */
+    private Store.Upload seedFile(String id) throws IOException {
+        Store.Upload u = new Store.Upload();
+        String path = "/files/" + id;
+        int hash = id.hashCode();
+        if (store.seedImages.contains(path)) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int[] px = new int[64 * 64];
+            Arrays.fill(px, hash & 0xFFFFFF | 0x303030);
+            img.setRGB(0, 0, 64, 64, px, 0, 64);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            u.contentType = "image/png";
+            u.bytes = out.toByteArray();
+            return u;
+        }
+        for (Store.Music m : store.seed.music) if (m.url.equals(path)) {
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 16000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 16000).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                    .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                    .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(16000);
+            double hz = 220 + (hash & 0x1FF);
+            for (int i = 0; i < 8000; i++) b.putShort((short) (8000 * Math.sin(2 * Math.PI * hz * i / 8000)));
+            u.contentType = "audio/wav";
+            u.bytes = b.array();
+            return u;
+        }
+        boolean named = false;
+        for (Store.App a : store.apps.values()) named |= a.url.equals(path);
+        for (Store.Video v : store.seed.videos) named |= v.url.equals(path);
+        for (Store.Ota o : store.seed.ota) named |= o.url.equals(path);
+        if (!named) return null;
+        u.contentType = "application/octet-stream";
+        u.bytes = ("stand-in content of " + id + "\n").repeat(64).getBytes(StandardCharsets.UTF_8);
+        return u;
+    }
+
+    /**
+     * The media service's upload address of a VOD upload record ("vod/<id>/<file>", handed out by
+     * VodGetAcsResponse): takes the file's bytes with the record's upload auth and keeps them there.
+     */
+    private void receiveVod(HttpExchange ex, String id) throws IOException {
+        byte[] body = ex.getRequestBody().readAllBytes();
+        Store.Vod v;
+        synchronized (store) {
+            v = id.startsWith("vod/") ? store.vods.get(id.split("/")[1]) : null;
+            if (v != null && id.equals("vod/" + v.id + "/" + v.filename) && v.auth.equals(ex.getRequestHeaders().getFirst("UploadAuth"))) {
+                Store.Upload u = new Store.Upload();
+                u.bytes = body;
+                u.contentType = Optional.ofNullable(ex.getRequestHeaders().getFirst("Content-Type")).orElse("video/mp4");
+                store.files.put(id, u);
+            } else v = null;
+        }
+        if (v == null) send(ex, 403, "text/plain", "no such upload or wrong upload auth".getBytes(StandardCharsets.UTF_8));
+        else send(ex, 200, "text/plain", v.id.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {

@@ -7,12 +7,14 @@ package apistub;
 
 import com.google.gson.Gson;
 
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Store {
 
@@ -153,6 +155,8 @@ final class Store {
     final Map<String, Payment> payments = new LinkedHashMap<>();
     final Map<String, Vod> vods = new LinkedHashMap<>();
     final Map<String, Upload> files = new LinkedHashMap<>();
+    /** The image paths seed.json names ("/files/....png"), served as generated images. */
+    final Set<String> seedImages = new HashSet<>();
     final Map<String, Token> tokens = new HashMap<>();
     final Map<String, Sms> sms = new HashMap<>();
     final Map<String, String> reports = new LinkedHashMap<>();
@@ -162,10 +166,11 @@ final class Store {
     private final Random random = new Random();
 
     Store() {
-        try (InputStreamReader in = new InputStreamReader(
-                Objects.requireNonNull(Store.class.getResourceAsStream("seed.json"), "apistub/seed.json not on class path"),
-                StandardCharsets.UTF_8)) {
-            seed = new Gson().fromJson(in, Seed.class);
+        try (InputStream in = Objects.requireNonNull(Store.class.getResourceAsStream("seed.json"), "apistub/seed.json not on class path")) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            seed = new Gson().fromJson(text, Seed.class);
+            Matcher m = Pattern.compile("\"(/files/[^\"]+\\.(?:png|jpe?g))\"").matcher(text);
+            while (m.find()) seedImages.add(m.group(1));
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

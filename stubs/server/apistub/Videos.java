@@ -136,7 +136,14 @@ final class Videos {
         s.on("GetRecommendVideos", false, r -> feed(st, r, v -> v.isPublic));
         s.on("GetIndexCarouselVideos", false, r -> feed(st, r, v -> v.isPublic && v.carousel));
         s.on("GetFollowVideosList", true, r -> feed(st, r, v -> v.isPublic && r.user.follows.contains(v.userId)));
-        s.on("GetVideosByType", false, r -> feed(st, r, v -> v.isPublic && String.valueOf(v.type).equals(r.s("type"))));
+        // Type 2 is the series (collections) feed: one row per series, with its name and id.
+        s.on("GetVideosByType", false, r -> !"2".equals(r.s("type")) ? feed(st, r, v -> v.isPublic && String.valueOf(v.type).equals(r.s("type")))
+                : page(st.collections.values().stream().sorted((a, b) -> Long.compare(b.time, a.time)).map(c -> {
+                    User u = st.users.get(c.userId);
+                    return o("id", c.id, "type", 2, "title", c.title, "collection_id", c.id, "collection_name", c.title, "cover_img", abs(r, c.cover),
+                            "user_id", c.userId, "nickname", u == null ? "" : u.nickname, "user_headimg", u == null ? "" : u.headimg,
+                            "likes", inSeries(st, c, false).stream().mapToInt(v -> v.likes.size()).sum(), "createtime_ts", c.time);
+                }).collect(Collectors.toList()), r.i("page", 1), r.i("pagesize", 20)));
         s.on("GetVideosByTypeAndFormat", false, r -> feed(st, r, v -> v.isPublic && String.valueOf(v.type).equals(r.s("type"))
                 && String.valueOf(v.formatType).equals(r.s("formattype"))));
         s.on("QueryVideos", true, r -> {
@@ -164,7 +171,7 @@ final class Videos {
         s.on("GetBackgroundMusicList", false, r -> page(st.seed.music.stream().map(m -> o("name", m.name, "url", abs(r, m.url),
                 "duration", m.duration, "cover", abs(r, m.cover), "status", false)).collect(Collectors.toList()), r.i("page", 1), r.i("pagesize", 20)));
 
-        // ---- video-on-demand upload records (the upload itself goes to the media service) ----
+        // ---- video-on-demand upload records (the file itself is sent to the record's upload address, ApiStubServer.receiveVod) ----
         s.on("VodGetAcsResponse", true, r -> {
             if (r.s("filename", "").isBlank()) return fail(201, "filename required");
             Vod v = new Vod();
@@ -200,6 +207,7 @@ final class Videos {
             Vod v = st.vods.get(r.s("videoid", ""));
             if (v == null || !v.userId.equals(r.user.id)) return fail(202, "No such upload");
             st.vods.remove(v.id);
+            st.files.remove("vod/" + v.id + "/" + v.filename);
             return "ok";
         });
     }

@@ -26,6 +26,7 @@ import com.daltavia.future.home.fragment.share.FutureShareFragment
 import com.daltavia.future.home.fragment.share.ShareActivity
 import com.daltavia.future.home.view.CommentSheet
 import com.daltavia.kit.component.recycler_view.FosAdapter
+import com.daltavia.component.dialog.FosDialog
 import org.robolectric.Shadows.shadowOf
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
@@ -58,5 +59,19 @@ class RecommendTabJobTest {
         idleUntil("feed") { activity.find<MediaPageFragment>()!!.getDelegatePage().list.isNotEmpty() }
         assertEquals(listOf("Harbour at dusk", "City lights"),
             activity.find<MediaPageFragment>()!!.getDelegatePage().list.map { it.title })
+    }
+
+    @Test
+    fun aGuestStartShowsTheHomeFeedWithItsCarouselAndNoLogoutDialog() {
+        VideoJobsEnv.pauseFrames()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.zonePage(0)
+        idleUntil("recommend tab") { activity.findShown<RecommendVideoFragment>() != null }
+        val adapter = activity.findShown<RecommendVideoFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv).adapter as RecommendVideoAdapter
+        // The carousel row (a list) ahead of the recommended videos.
+        idleUntil("carousel and videos") { adapter.list.firstOrNull() is List<*> && adapter.list.size == 4 }
+        assertEquals(listOf("Harbour at dusk", "City lights"), (adapter.list[0] as List<*>).map { (it as FutureVideoData).title })
+        repeat(20) { idle() }
+        assertTrue(VideoJobsEnv.all(activity.supportFragmentManager).none { it is FosDialog })
     }
 }

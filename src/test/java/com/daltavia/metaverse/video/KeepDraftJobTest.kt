@@ -27,7 +27,7 @@ class KeepDraftJobTest {
 
     @Test
     fun keepDraftThenPublishIt() {
-        val page = PublishJobsEnv.openPublishPage("Draft clip")
+        val (_, page, _) = PublishJobsEnv.openPublishPage("Draft clip", music = false)
         page.findViewById<View>(R.id.tv_drafts).performClick()
         val dao = FosDatabaseService.getInstance().uploadFile.uploadFileDao
         idleUntil("kept draft") { dao.geUploadFileAll(VideoJobsEnv.users.getCustomId()).any { it.title == "Draft clip" } }

@@ -1,25 +1,59 @@
 package com.daltavia.metaverse.video
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.daltavia.future.home.VideoJobsEnv
+import com.daltavia.future.home.VideoJobsEnv.find
+import com.daltavia.future.home.VideoJobsEnv.idleUntil
+import com.daltavia.future.home.activity.VideoPlayActivity
+import com.daltavia.future.home.fragment.media_page.page.VideoPageFragment
+import com.daltavia.future.me.fragment.me.video.MyWorksVideoFragment
 import com.daltavia.metaverse.overseas.FosTestApplication
+import com.daltavia.module.api.data.video.FutureVideoData
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 
-/** A picked video published with a title and a cover taken from one of its frames, uploaded in the background. */
+/**
+ * A picked video mixed with a music track, published with a title and a cover taken from one of
+ * its frames (uploaded in the background), then opened from "my videos": it plays the bytes that
+ * were uploaded.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FosTestApplication::class)
 class PublishDraftJobTest {
 
     @Test
-    fun publishPickedVideoWithTitleAndCover() {
-        val page = PublishJobsEnv.openPublishPage("My first clip")
+    fun aPickedVideoMixedWithMusicIsPublishedAndPlaysFromMyVideos() {
+        val (home, page, mixed) = PublishJobsEnv.openPublishPage("My first clip", music = true)
+        // The preview handed on the mixer's output, not the picked clip.
+        assertFalse(mixed.readBytes().contentEquals(File(home.filesDir, "clip.mp4").readBytes()))
         page.findViewById<View>(R.id.tv_release_works).performClick()
 
         val published = PublishJobsEnv.awaitPublished("My first clip")
         // The cover is the frame's picture, uploaded to the stand-in.
         assertTrue(published["cover_img"].asString.let { it.contains("/files/") && it.endsWith(".jpg") })
+
+        home.findViewById<View>(com.daltavia.metaverse.overseas.R.id.fos_user).performClick()
+        lateinit var rv: RecyclerView
+        fun row() = (rv.adapter as com.daltavia.kit.component.recycler_view.FosAdapter).list
+            .indexOfFirst { it is FutureVideoData && it.title == "My first clip" }
+        idleUntil("my videos") { rv = home.find<MyWorksVideoFragment>()!!.requireView().findViewById(com.daltavia.future.me.R.id.rv); row() >= 0 }
+        VideoJobsEnv.layOut(rv)
+        rv.findViewHolderForAdapterPosition(row())!!.itemView.performClick()
+        val player = Robolectric.buildActivity(VideoPlayActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idleUntil("video page") { player.find<VideoPageFragment>()?.data?.title == "My first clip" }
+        val uri = player.find<VideoPageFragment>()!!.delegateGetPlayer()!!.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri
+        val served = OkHttpClient().newCall(Request.Builder().url(uri.toString()).build()).execute().use { it.body!!.bytes() }
+        assertArrayEquals(mixed.readBytes(), served)
     }
 }

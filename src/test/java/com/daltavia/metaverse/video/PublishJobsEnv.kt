@@ -1,6 +1,15 @@
 package com.daltavia.metaverse.video
 
-import android.content.Intent
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import album.AlbumActivity
+import album.MediaLoader
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.view.View
@@ -15,7 +24,11 @@ import com.daltavia.future.home.VideoJobsEnv.find
 import com.daltavia.future.home.VideoJobsEnv.idle
 import com.daltavia.future.home.VideoJobsEnv.idleUntil
 import com.daltavia.kit.component.delegate.permission.DelegatePermissionModule
-import com.daltavia.kit.helper.io.FosFileHelper
+import com.daltavia.metaverse.overseas.home.HomeActivity
+import com.daltavia.metaverse.video.activity.media.MediaActivity
+import com.daltavia.metaverse.video.dialog.music.MusicDialog
+import com.daltavia.metaverse.video.fragment.media.preview.PreviewFragment
+import com.daltavia.service.FosServiceFactory
 import com.daltavia.metaverse.overseas.FosTestApplication
 import com.daltavia.metaverse.video.activity.release.PublishVideoActivity
 import com.daltavia.metaverse.video.fragment.media.public_.PublicVideoFragment
@@ -28,22 +41,77 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
-/** What the publish jobs share: a picked clip on the publish page, the upload work, and the published video. */
+/** What the publish jobs share: a clip picked from the album and mixed in the preview, the publish page, the upload work. */
 object PublishJobsEnv {
 
     private val app get() = ApplicationProvider.getApplicationContext<FosTestApplication>()
 
-    /** Opens the publish page for a picked 3 s clip and fills in the title, the type and a frame as cover. */
-    fun openPublishPage(title: String): View {
-        VideoJobsEnv.login()
-        startUploadWork()
-        shadowOf(app).grantPermissions(*DelegatePermissionModule().storagePermissions.toTypedArray())
-        // The picked file, as the album or camera leaves it in the app's video folder.
-        val video = File(FosFileHelper.getVideoFolder(), "clip.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
-        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+    /** The clip on the device, made with the mixer's own program: 2 s of test picture and a tone. */
+    private val clip by lazy {
+        File(app.cacheDir, "camera-clip.mp4").apply {
+            val made = ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:duration=2",
+                "-f", "lavfi", "-i", "sine=frequency=440:duration=2", "-c:v", "mpeg4", "-c:a", "aac", path)
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor()
+            check(made == 0) { "ffmpeg could not make the clip" }
+        }
+    }
 
-        // What PreviewFragment's "next" starts (VideoService.intentActivityResultContracts).
-        val intent = Intent(app, PublishVideoActivity::class.java).putExtra("path", video.path)
+    /** The device's media store, holding that one clip. */
+    class MediaStoreProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val row = mapOf(MediaStore.MediaColumns._ID to 11L, MediaStore.Files.FileColumns.MEDIA_TYPE to MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO,
+                MediaStore.MediaColumns.DISPLAY_NAME to "clip.mp4", MediaStore.MediaColumns.MIME_TYPE to "video/mp4",
+                MediaStore.MediaColumns.SIZE to clip.length(), MediaStore.MediaColumns.DURATION to 2000L,
+                MediaStore.MediaColumns.DATE_MODIFIED to 200L, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME to "Camera")
+            val columns = projection ?: arrayOf(MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE)
+            return MatrixCursor(columns).apply { addRow(columns.map { row[it] }) }
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(clip, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /**
+     * From the home screen's upload button: picks the clip from the album, on the preview adds the
+     * first music track when [music] is set, taps next (the mixer runs) and fills in the publish
+     * page that opens: the title, the type and a frame as cover. Returns the home screen, the page
+     * and the file the preview handed to it.
+     */
+    fun openPublishPage(title: String, music: Boolean): Triple<HomeActivity, View, File> {
+        val home = VideoJobsEnv.openHome()
+        startUploadWork()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            *DelegatePermissionModule().storagePermissions.toTypedArray())
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        MediaLoader.clearCache()
+        // The picked clip is copied under its name into the app's files; it has sound.
+        ShadowMediaMetadataRetriever.addMetadata(File(app.filesDir, "clip.mp4").path, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes")
+
+        home.findViewById<View>(com.daltavia.metaverse.overseas.R.id.fos_upload).performClick()
+        val media = Robolectric.buildActivity(MediaActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idle()
+        media.findViewById<View>(R.id.iv_camera_album).performClick()
+        val picker = Robolectric.buildActivity(AlbumActivity::class.java, shadowOf(media).nextStartedActivity).setup().get()
+        val grid = picker.findViewById<RecyclerView>(io.github.tellerel.R.id.album_media_rv)
+        idleUntil("album") { VideoJobsEnv.layOut(grid); grid.childCount > 0 }
+        grid.getChildAt(0).performClick()
+        picker.findViewById<View>(io.github.tellerel.R.id.album_done_tv).performClick()
+        idleUntil("preview") { media.find<PreviewFragment>()?.isVisible == true && media.musicListener != null }
+
+        if (music) {
+            media.findViewById<View>(R.id.cl_select_music).performClick()
+            idleUntil("music list") { media.find<MusicDialog>() != null }
+            val list = media.find<MusicDialog>()!!.requireView().findViewById<RecyclerView>(R.id.rv_music)
+            idleUntil("music rows") { VideoJobsEnv.layOut(list); list.childCount > 0 }
+            list.getChildAt(0).findViewById<View>(R.id.cons_music).performClick()
+            idleUntil("music downloaded") { FosServiceFactory.instance.fileService.getMusicFolder().listFiles()!!.any { it.length() > 0 } }
+        }
+        media.find<PreviewFragment>()!!.requireView().findViewById<View>(R.id.tv_next).performClick()
+        idleUntil("publish page started") { shadowOf(media).peekNextStartedActivityForResult() != null }
+        val intent = shadowOf(media).nextStartedActivityForResult.intent
         val activity = Robolectric.buildActivity(PublishVideoActivity::class.java, intent).setup().get()
         idle()
         val page = activity.find<PublicVideoFragment>()!!.requireView()
@@ -59,7 +127,7 @@ object PublishJobsEnv {
         frames.getChildAt(0).performClick()
         cover.findViewById<View>(R.id.tv_save_cover).performClick()
         idleUntil("back on the publish page") { activity.find<VideoCoverFragment>() == null }
-        return page
+        return Triple(home, page, File(intent.getStringExtra("path")!!))
     }
 
     /**

@@ -1,46 +1,60 @@
 package com.daltavia.metaverse.video
 
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.home.VideoJobsEnv
 import com.daltavia.future.home.VideoJobsEnv.api
 import com.daltavia.future.home.VideoJobsEnv.call
+import com.daltavia.future.home.VideoJobsEnv.find
+import com.daltavia.future.home.VideoJobsEnv.idleUntil
 import com.daltavia.metaverse.overseas.FosTestApplication
-import com.daltavia.metaverse.video.activity.collection.CollectionEvent
-import com.daltavia.metaverse.video.activity.collection.CollectionUiState
-import com.daltavia.metaverse.video.activity.collection.CollectionViewModel
+import com.daltavia.metaverse.video.activity.collection.CollectionActivity
+import com.daltavia.metaverse.video.activity.home.HomeVideoActivity
 import com.daltavia.metaverse.video.activity.upload.CollectionCreateEvent
 import com.daltavia.metaverse.video.activity.upload.CollectionCreateUiState
 import com.daltavia.metaverse.video.activity.upload.CollectionCreateViewModel
-import com.daltavia.metaverse.video.fragment.user.UserEvent
-import com.daltavia.metaverse.video.fragment.user.UserUiState
-import com.daltavia.metaverse.video.fragment.user.UserViewModel
+import com.daltavia.metaverse.video.fragment.space.SpaceFragment
+import com.daltavia.service.FosServiceFactory
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Create a series (collection) and list it, through the app's view models and the stand-in. */
+/** A series (collection) made by its owner shows in the video space's series tab and opens from there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FosTestApplication::class)
 class SeriesJobTest {
 
-    @Before
-    fun signIn() = VideoJobsEnv.login("13800000002", "seed-pass-2")
-
     @Test
-    fun createASeriesAndListIt() {
+    fun aSeriesShowsInTheSpacesSeriesTabAndOpens() {
+        val home = VideoJobsEnv.openHome()
+        // Ava makes a series and puts her video in it.
         val create: CollectionCreateViewModel = KoinJavaComponent.get(CollectionCreateViewModel::class.java)
         val made = create.call<CollectionCreateEvent, CollectionCreateUiState, CollectionCreateUiState.GetCreateCollection>(
             CollectionCreateEvent.GetCreateCollection("Travel", "")
         ).data!!
-        assertEquals("Travel", made.title)
+        api("ChangeVideoCollection", "id" to "v2003", "collection_id" to made.id)
 
-        val series: CollectionViewModel = KoinJavaComponent.get(CollectionViewModel::class.java)
-        val list = series.call<CollectionEvent, CollectionUiState, CollectionUiState.GetUserCollectionInfo>(
-            CollectionEvent.GetUserCollectionInfo
-        ).list!!
-        assertEquals(listOf("Travel"), list.map { it.title })
+        // The video space (VideoService.intentVideoHome; no screen of the app calls it yet).
+        FosServiceFactory.instance.videoService.intentVideoHome(home)
+        val space = Robolectric.buildActivity(HomeVideoActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idleUntil("space") { space.find<SpaceFragment>() != null }
+        val view = space.find<SpaceFragment>()!!.requireView()
+        view.findViewById<TabLayout>(R.id.tab_label).getTabAt(2)!!.select()
+        val rv = view.findViewById<RecyclerView>(R.id.rv_type_label)
+        fun row() = (0 until rv.childCount).map { rv.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_video_title)?.text == "Travel" }
+        idleUntil("series row") { VideoJobsEnv.layOut(rv); row() != null }
+
+        row()!!.findViewById<View>(R.id.tv_video_type).performClick()
+        val opened = shadowOf(space).nextStartedActivity
+        assertEquals(CollectionActivity::class.java.name, opened.component!!.className)
+        assertEquals(made.id, opened.getStringExtra("collectionId"))
     }
 }

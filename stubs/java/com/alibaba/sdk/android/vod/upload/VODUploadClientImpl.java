@@ -3,14 +3,14 @@
  * served by Maven Central).
  * There is no VOD service here: once started, the client takes the queued files one at a time
  * on a worker thread, asks the app for upload credentials (onUploadStarted, answered with
- * setUploadAuthAndAddress), then stores the file by copying it into the app's files folder
- * (vod_upload/), reporting progress, and reports success with the stored copy's id and file URL.
+ * setUploadAuthAndAddress), then sends the file's bytes to the upload address the app's server
+ * handed out (HTTP PUT, the upload auth in the UploadAuth header), reporting progress, and
+ * reports success with the id the upload address answers and that address.
  * Callbacks run on the worker thread.
  */
 package com.alibaba.sdk.android.vod.upload;
 
 import android.content.Context;
-import android.net.Uri;
 
 import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
 import com.alibaba.sdk.android.vod.upload.model.VodInfo;
@@ -18,16 +18,16 @@ import com.alibaba.sdk.android.vod.upload.model.VodUploadResult;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 public class VODUploadClientImpl {
-    private final File storeDir;
     private final List<UploadFileInfo> files = new ArrayList<>();
     private VODUploadCallback callback = new VODUploadCallback() {
     };
@@ -35,7 +35,6 @@ public class VODUploadClientImpl {
     private boolean paused;
 
     public VODUploadClientImpl(Context context) {
-        storeDir = new File(context.getFilesDir(), "vod_upload");
     }
 
     public synchronized void init(VODUploadCallback callback) {
@@ -135,14 +134,16 @@ public class VODUploadClientImpl {
             fail(cb, info, "FileNotExist", "File not found: " + info.getFilePath());
             return;
         }
-        String id = UUID.randomUUID().toString().replace("-", "");
-        String name = source.getName();
-        int dot = name.lastIndexOf('.');
-        File target = new File(storeDir, id + (dot >= 0 ? name.substring(dot) : ""));
         long total = source.length();
+        String id;
         try {
-            if (!storeDir.isDirectory() && !storeDir.mkdirs()) throw new IOException("Cannot create " + storeDir);
-            try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
+            HttpURLConnection http = (HttpURLConnection) new URL(info.getUploadAddress()).openConnection();
+            http.setRequestMethod("PUT");
+            http.setDoOutput(true);
+            http.setFixedLengthStreamingMode(total);
+            http.setRequestProperty("UploadAuth", info.getUploadAuth());
+            http.setRequestProperty("Content-Type", "video/mp4");
+            try (InputStream in = new FileInputStream(source); OutputStream out = http.getOutputStream()) {
                 byte[] buffer = new byte[64 * 1024];
                 long done = 0;
                 int n;
@@ -153,12 +154,15 @@ public class VODUploadClientImpl {
                     cb.onUploadProgress(info, done, total);
                 }
             }
+            if (http.getResponseCode() != 200) throw new IOException("Upload refused: HTTP " + http.getResponseCode());
+            try (InputStream in = http.getInputStream()) {
+                id = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
         } catch (IOException e) {
-            target.delete();
             fail(cb, info, "UploadFailed", e.getMessage());
             return;
         }
-        VodUploadResult result = new VodUploadResult(id, Uri.fromFile(target).toString());
+        VodUploadResult result = new VodUploadResult(id, info.getUploadAddress());
         info.setResult(result);
         info.setStatus(UploadFileInfo.STATE_SUCCESS);
         cb.onUploadSucceed(info, result);

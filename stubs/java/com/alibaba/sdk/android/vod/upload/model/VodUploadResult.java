@@ -1,7 +1,7 @@
 /*
  * Stand-in for Alibaba Cloud VOD upload SDK for Android (com.aliyun.video.android:upload, not
  * served by Maven Central).
- * The result of one finished upload: the id and local URL of the stored video.
+ * The result of one finished upload: the video id and the address the file was sent to.
  */
 package com.alibaba.sdk.android.vod.upload.model;
 
