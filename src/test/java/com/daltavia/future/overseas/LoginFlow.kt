@@ -18,13 +18,14 @@ import org.junit.Assert.assertTrue
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Test helper: reaches the login screen as the app does, from HomeActivity's login-gated me tab. */
 object LoginFlow {
     const val PHONE = "13800000001"
     const val PASSWORD = "seed-pass-1"
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     /** Idles the main looper until [done] holds (network replies arrive on OkHttp threads). */
     fun waitUntil(what: String, done: () -> Boolean) {

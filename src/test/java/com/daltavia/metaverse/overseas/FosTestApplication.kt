@@ -8,6 +8,7 @@ import com.daltavia.ar.ARSharing
 import com.daltavia.ar.service.ARService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import android.provider.Settings
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -79,6 +80,10 @@ class FosTestApplication : FosDelegateApplication(), IDelegateNetwork by Delegat
     private val tokenReceiver = TokenReceiver()
 
     override fun onCreate() {
+        // Frames come only as a test moves the clock: the home feed's banner and loading line
+        // animate without end while no video can play here, so free-running frames never let the
+        // main looper go idle.
+        ShadowChoreographer.setPaused(true)
         server = ApiStubServer.start(0)
         System.setProperty(API_HOST_PROPERTY, "http://127.0.0.1:${server.port()}/")
         prepareDevice(this)

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.annotation.Config
 
 /** The home shell, opened as the launcher behind the check, against the API stand-in. */
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config
 @Config(application = FosTestApplication::class)
 class HomeActivityTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     @Test
     fun tabsSwitchAndTheLoginGatedTabsAskForLogin() {
@@ -53,9 +54,11 @@ class HomeActivityTest {
         idle()
 
         activity.sendBroadcast(Intent("com.daltavia.token.fail"))
-        idle()
-
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()
+        var dialog: DialogFragment? = null
+        repeat(40) {
+            idle()
+            dialog = dialog ?: activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()
+        }
         assertNotNull("logout dialog", dialog)
         assertNotNull(dialog!!.requireDialog().findViewById<View>(com.daltavia.future.home.R.id.tv_save))
     }

@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * README start command (2): the app brought up behind the check (FosTestApplication) with the API
@@ -31,7 +32,7 @@ class HomeScreenTest {
     @Test
     fun opensHomeAndShowsIt() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val root = activity.window.decorView
 
         val lines = mutableListOf<String>()
