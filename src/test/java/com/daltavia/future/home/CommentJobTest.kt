@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.home.VideoJobsEnv.api
 import com.daltavia.future.home.VideoJobsEnv.find
 import com.daltavia.future.home.VideoJobsEnv.idle
+import com.daltavia.future.home.VideoJobsEnv.tap
 import com.daltavia.future.home.VideoJobsEnv.idleUntil
 import com.daltavia.future.home.VideoJobsEnv.zonePage
 import com.daltavia.future.home.fragment.futurezone.FutureZoneFragment
@@ -44,13 +45,13 @@ class CommentJobTest {
     @Test
     fun commentOnTheVideoAndReplyToTheComment() {
         val activity = VideoJobsEnv.openHome()
-        VideoJobsEnv.firstPage(activity).requireView().findViewById<View>(R.id.iv_message).performClick()
+        tap(VideoJobsEnv.firstPage(activity).requireView().findViewById(R.id.iv_message))
         idle()
         val sheet = activity.getCommentSheet() as CommentSheet
-        sheet.findViewById<View>(R.id.v_input).performClick()
+        tap(sheet.findViewById(R.id.v_input))
         idle()
         VideoJobsEnv.latestPop().findViewById<EditText>(R.id.et_input).setText("Lovely lights")
-        VideoJobsEnv.latestPop().findViewById<View>(R.id.tv_send).performClick()
+        tap(VideoJobsEnv.latestPop().findViewById(R.id.tv_send))
         idleUntil("comment stored") { api("GetVideoCommentList/v2001").asJsonArray.size() == 1 }
         val comment = api("GetVideoCommentList/v2001").asJsonArray[0].asJsonObject
         assertEquals("Lovely lights", comment["Content"].asString)
@@ -61,7 +62,7 @@ class CommentJobTest {
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_repy).performClick()
         idle()
         VideoJobsEnv.latestPop().findViewById<EditText>(R.id.et_input).setText("Thanks!")
-        VideoJobsEnv.latestPop().findViewById<View>(R.id.tv_send).performClick()
+        tap(VideoJobsEnv.latestPop().findViewById(R.id.tv_send))
         val id = comment["Id"].asString
         idleUntil("reply stored") { api("GetCommentList/$id").asJsonArray.size() == 1 }
         assertEquals("Thanks!", api("GetCommentList/$id").asJsonArray[0].asJsonObject["Content"].asString)

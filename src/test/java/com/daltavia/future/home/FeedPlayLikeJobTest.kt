@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.home.VideoJobsEnv.api
 import com.daltavia.future.home.VideoJobsEnv.find
 import com.daltavia.future.home.VideoJobsEnv.idle
+import com.daltavia.future.home.VideoJobsEnv.tap
 import com.daltavia.future.home.VideoJobsEnv.idleUntil
 import com.daltavia.future.home.VideoJobsEnv.zonePage
 import com.daltavia.future.home.fragment.futurezone.FutureZoneFragment
@@ -50,9 +51,9 @@ class FeedPlayLikeJobTest {
         val uri = page.delegateGetPlayer()!!.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(uri, uri.endsWith("/files/videos/harbour.mp4"))
 
-        page.requireView().findViewById<View>(R.id.iv_love).performClick()
+        tap(page.requireView().findViewById(R.id.iv_love))
         idleUntil("like stored") { api("GetVideoInfoById", "id" to "v2001").asJsonObject["is_like"].asBoolean }
-        page.requireView().findViewById<View>(R.id.iv_collection).performClick()
+        tap(page.requireView().findViewById(R.id.iv_collection))
         idleUntil("collect stored") { api("GetVideoInfoById", "id" to "v2001").asJsonObject["is_collect"].asBoolean }
     }
 }

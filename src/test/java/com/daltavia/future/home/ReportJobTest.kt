@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.home.VideoJobsEnv.api
 import com.daltavia.future.home.VideoJobsEnv.find
 import com.daltavia.future.home.VideoJobsEnv.idle
+import com.daltavia.future.home.VideoJobsEnv.tap
 import com.daltavia.future.home.VideoJobsEnv.idleUntil
 import com.daltavia.future.home.VideoJobsEnv.zonePage
 import com.daltavia.future.home.fragment.futurezone.FutureZoneFragment
@@ -44,9 +45,9 @@ class ReportJobTest {
     @Test
     fun reportTheVideoWithAReason() {
         val activity = VideoJobsEnv.openHome()
-        VideoJobsEnv.firstPage(activity).requireView().findViewById<View>(R.id.iv_share).performClick()
+        tap(VideoJobsEnv.firstPage(activity).requireView().findViewById(R.id.iv_share))
         idle()
-        VideoJobsEnv.latestPop().findViewById<View>(R.id.iv_report).performClick()
+        tap(VideoJobsEnv.latestPop().findViewById(R.id.iv_report))
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(ReportActivity::class.java.name, intent.component!!.className)
 
@@ -58,7 +59,7 @@ class ReportJobTest {
         VideoJobsEnv.layOut(rv)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.con_select).performClick()
         idle()
-        view.findViewById<View>(R.id.tv_finish).performClick()
+        tap(view.findViewById(R.id.tv_finish))
         idleUntil("report stored") { api("GetVideoInfoById", "id" to "v2001").asJsonObject["is_report"].asInt == 1 }
         idleUntil("report screen closed") { report.isFinishing }
     }

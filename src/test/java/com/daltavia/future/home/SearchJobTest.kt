@@ -6,6 +6,7 @@ import com.daltavia.future.home.VideoJobsEnv.api
 import com.daltavia.future.home.VideoJobsEnv.find
 import com.daltavia.future.home.VideoJobsEnv.findShown
 import com.daltavia.future.home.VideoJobsEnv.idle
+import com.daltavia.future.home.VideoJobsEnv.tap
 import com.daltavia.future.home.VideoJobsEnv.idleUntil
 import com.daltavia.future.home.VideoJobsEnv.zonePage
 import com.daltavia.future.home.fragment.futurezone.FutureZoneFragment
@@ -47,17 +48,17 @@ class SearchJobTest {
         val activity = VideoJobsEnv.openHome()
         activity.zonePage(0)
         idleUntil("recommend tab") { activity.findShown<RecommendVideoFragment>() != null }
-        activity.findShown<RecommendVideoFragment>()!!.requireView().findViewById<View>(R.id.cons_search).performClick()
+        tap(activity.findShown<RecommendVideoFragment>()!!.requireView().findViewById(R.id.cons_search))
         idleUntil("search screen") { activity.find<SearchVideoFragment>() != null }
         var search = activity.find<SearchVideoFragment>()!!.requireView()
         search.findViewById<EditText>(R.id.et_search).setText("harbour")
-        search.findViewById<View>(R.id.tv_search).performClick()
+        tap(search.findViewById(R.id.tv_search))
         val results = search.findViewById<RecyclerView>(R.id.rv_search_all)
         idleUntil("results") { (results.adapter as FosAdapter).list.isNotEmpty() }
         assertEquals(listOf("Harbour at dusk"), (results.adapter as FosAdapter).list.map { (it as FutureVideoData).title })
 
         // Back to home and into search again: the earlier key is still listed.
-        search.findViewById<View>(R.id.iv_back).performClick()
+        tap(search.findViewById(R.id.iv_back))
         idleUntil("home again") { activity.find<SearchVideoFragment>() == null }
         activity.findShown<RecommendVideoFragment>()!!.requireView().findViewById<View>(R.id.cons_search).performClick()
         idleUntil("search screen again") { activity.find<SearchVideoFragment>() != null }

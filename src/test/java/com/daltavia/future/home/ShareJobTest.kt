@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.home.VideoJobsEnv.api
 import com.daltavia.future.home.VideoJobsEnv.find
 import com.daltavia.future.home.VideoJobsEnv.idle
+import com.daltavia.future.home.VideoJobsEnv.tap
 import com.daltavia.future.home.VideoJobsEnv.idleUntil
 import com.daltavia.future.home.VideoJobsEnv.zonePage
 import com.daltavia.future.home.fragment.futurezone.FutureZoneFragment
@@ -47,9 +48,9 @@ class ShareJobTest {
         VideoJobsEnv.login("13800000002", "seed-pass-2")
         api("AddUserFollow", "targetUsers" to "u1001")
         val activity = VideoJobsEnv.openHome()
-        VideoJobsEnv.firstPage(activity).requireView().findViewById<View>(R.id.iv_share).performClick()
+        tap(VideoJobsEnv.firstPage(activity).requireView().findViewById(R.id.iv_share))
         idle()
-        VideoJobsEnv.latestPop().findViewById<View>(R.id.iv_share).performClick()
+        tap(VideoJobsEnv.latestPop().findViewById(R.id.iv_share))
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(ShareActivity::class.java.name, intent.component!!.className)
 

@@ -100,8 +100,8 @@ object VideoJobsEnv {
     }
 
 
-    fun openHome(): HomeActivity {
-        login()
+    fun openHome(phone: String = "13800000001", pwd: String = "seed-pass-1"): HomeActivity {
+        login(phone, pwd)
         pauseFrames()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
@@ -111,6 +111,13 @@ object VideoJobsEnv {
     fun firstPage(activity: HomeActivity): VideoPageFragment {
         idleUntil("first page") { activity.find<VideoPageFragment>() != null }
         return activity.find<VideoPageFragment>()!!
+    }
+
+    /** Taps [view] as a user can: only a control that is laid out on the screen with a size. */
+    fun tap(view: View) {
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("view")
+        check(view.isShown && view.width > 0 && view.height > 0) { "$name shows as ${view.width}x${view.height}" }
+        view.performClick()
     }
 
     fun latestPop(): View = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView

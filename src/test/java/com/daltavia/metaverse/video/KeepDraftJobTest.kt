@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.daltavia.database.FosDatabaseService
 import com.daltavia.future.home.VideoJobsEnv
+import com.daltavia.future.home.VideoJobsEnv.tap
 import com.daltavia.future.home.VideoJobsEnv.find
 import com.daltavia.future.home.VideoJobsEnv.idle
 import com.daltavia.future.home.VideoJobsEnv.idleUntil
@@ -28,7 +29,7 @@ class KeepDraftJobTest {
     @Test
     fun keepDraftThenPublishIt() {
         val page = PublishJobsEnv.openPublishPage("Draft clip")
-        page.findViewById<View>(R.id.tv_drafts).performClick()
+        tap(page.findViewById(R.id.tv_drafts))
         val dao = FosDatabaseService.getInstance().uploadFile.uploadFileDao
         idleUntil("kept draft") { dao.geUploadFileAll(VideoJobsEnv.users.getCustomId()).any { it.title == "Draft clip" } }
         val draft = dao.geUploadFileAll(VideoJobsEnv.users.getCustomId()).single()
@@ -39,7 +40,7 @@ class KeepDraftJobTest {
         FosServiceFactory.instance.videoService.intentReleasectivity(list, draft)
         val opened = Robolectric.buildActivity(PublishVideoActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         idle()
-        opened.find<DraftVideoFragment>()!!.requireView().findViewById<View>(R.id.tv_release_works).performClick()
+        tap(opened.find<DraftVideoFragment>()!!.requireView().findViewById(R.id.tv_release_works))
 
         assertTrue(PublishJobsEnv.awaitPublished("Draft clip")["cover_img"].asString.contains("/files/"))
     }

@@ -1,43 +1,55 @@
 package com.daltavia.metaverse.video
 
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.home.VideoJobsEnv
 import com.daltavia.future.home.VideoJobsEnv.api
-import com.daltavia.future.home.VideoJobsEnv.call
+import com.daltavia.future.home.VideoJobsEnv.find
+import com.daltavia.future.home.VideoJobsEnv.idle
+import com.daltavia.future.home.VideoJobsEnv.idleUntil
+import com.daltavia.future.home.VideoJobsEnv.tap
 import com.daltavia.metaverse.overseas.FosTestApplication
-import com.daltavia.metaverse.video.activity.collection.CollectionEvent
-import com.daltavia.metaverse.video.activity.collection.CollectionUiState
-import com.daltavia.metaverse.video.activity.collection.CollectionViewModel
-import com.daltavia.metaverse.video.activity.upload.CollectionCreateEvent
-import com.daltavia.metaverse.video.activity.upload.CollectionCreateUiState
-import com.daltavia.metaverse.video.activity.upload.CollectionCreateViewModel
-import com.daltavia.metaverse.video.fragment.user.UserEvent
-import com.daltavia.metaverse.video.fragment.user.UserUiState
-import com.daltavia.metaverse.video.fragment.user.UserViewModel
+import com.daltavia.metaverse.video.activity.home.HomeVideoActivity
+import com.daltavia.metaverse.video.fragment.user.UserFragment
+import com.daltavia.service.FosServiceFactory
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The signed-in user's own videos and viewing history, through the user page's view model. */
+/** The signed-in user's own videos and viewing history, on the video home's user page (its "Mine" tab). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FosTestApplication::class)
 class MyVideosHistoryJobTest {
 
-    @Before
-    fun signIn() = VideoJobsEnv.login("13800000002", "seed-pass-2")
+    /** The titles the user page's video list shows. */
+    private fun titles(list: RecyclerView): List<String> {
+        VideoJobsEnv.layOut(list)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_video_title)?.text?.toString() }
+            .filter { it.isNotEmpty() }.sorted()
+    }
 
     @Test
     fun myVideosAndMyHistory() {
-        val user: UserViewModel = KoinJavaComponent.get(UserViewModel::class.java)
-        // The page's first tab asks for type 1 (the user's videos).
-        val mine = user.call<UserEvent, UserUiState, UserUiState.GetVideoByType>(UserEvent.GetUserVideosByType(1, 1, 20)).list!!
-        assertEquals(listOf("Harbour at dusk", "Mountain trail in 3D"), mine.map { it.title }.sorted())
-
+        val activity = VideoJobsEnv.openHome("13800000002", "seed-pass-2")
         api("BrowseVideo", "id" to "v2001")
-        val history = user.call<UserEvent, UserUiState, UserUiState.GetUserBrowseHistory>(UserEvent.GetUserBrowseHistory(1, 20)).list!!
-        assertEquals(listOf("Harbour at dusk"), history.map { it.title })
+        // No screen of the app opens the video home; the video service is how a part opens it.
+        FosServiceFactory.instance.videoService.intentVideoHome(activity)
+        val home = Robolectric.buildActivity(HomeVideoActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        tap(home.findViewById(R.id.view_user))
+        idleUntil("user page") { home.find<UserFragment>() != null }
+        val page = home.find<UserFragment>()!!.requireView()
+        val videos = page.findViewById<RecyclerView>(R.id.rv_user_video)
+        idleUntil("my videos") { titles(videos) == listOf("Harbour at dusk", "Mountain trail in 3D") }
+
+        // The second label is the viewing history.
+        val labels = page.findViewById<RecyclerView>(R.id.rv_video_label)
+        VideoJobsEnv.layOut(labels)
+        tap(labels.getChildAt(1))
+        idleUntil("history") { titles(videos) == listOf("Harbour at dusk") }
     }
 }

@@ -1,6 +1,6 @@
 package com.daltavia.metaverse.video
 
-import android.view.View
+import com.daltavia.future.home.VideoJobsEnv
 import com.daltavia.metaverse.overseas.FosTestApplication
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +16,7 @@ class PublishDraftJobTest {
     @Test
     fun publishPickedVideoWithTitleAndCover() {
         val page = PublishJobsEnv.openPublishPage("My first clip")
-        page.findViewById<View>(R.id.tv_release_works).performClick()
+        VideoJobsEnv.tap(page.findViewById(R.id.tv_release_works))
 
         val published = PublishJobsEnv.awaitPublished("My first clip")
         // The cover is the frame's picture, uploaded to the stand-in.

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import com.daltavia.future.home.VideoJobsEnv
+import com.daltavia.future.home.VideoJobsEnv.tap
 import com.daltavia.future.home.VideoJobsEnv.api
 import com.daltavia.future.home.VideoJobsEnv.find
 import com.daltavia.future.home.VideoJobsEnv.idle
@@ -48,16 +49,16 @@ object PublishJobsEnv {
         idle()
         val page = activity.find<PublicVideoFragment>()!!.requireView()
         page.findViewById<EditText>(R.id.et_video).setText(title)
-        page.findViewById<View>(R.id.vClickType).performClick()
+        tap(page.findViewById(R.id.vClickType))
         VideoJobsEnv.latestPop().findViewById<View>(R.id.tv_confirm).performClick()
 
-        page.findViewById<View>(R.id.iv_cover).performClick()
+        tap(page.findViewById(R.id.iv_cover))
         idleUntil("cover page") { activity.find<VideoCoverFragment>() != null }
         val cover = activity.find<VideoCoverFragment>()!!.requireView()
         val frames = cover.findViewById<RecyclerView>(R.id.rvVideoFrame)
         idleUntil("frames") { VideoJobsEnv.layOut(frames); (frames.adapter as VideoFrameAdapter).list.firstOrNull() is Bitmap }
         frames.getChildAt(0).performClick()
-        cover.findViewById<View>(R.id.tv_save_cover).performClick()
+        tap(cover.findViewById(R.id.tv_save_cover))
         idleUntil("back on the publish page") { activity.find<VideoCoverFragment>() == null }
         return page
     }

@@ -16,46 +16,65 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** The home shell, opened as the launcher behind the check, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FosTestApplication::class)
 class HomeActivityTest {
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    // The feed's loading line animates without end: frames come only as the clock is stepped.
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+    /** A bottom tab's icon is all a user sees of it (titles are hidden). */
+    private fun assertIconShows(tab: View) {
+        val icon = tab.findViewById<View>(com.daltavia.component.R.id.iv_menu_icon)
+        assertTrue("tab icon laid out", icon.isShown && icon.width > 0 && icon.height > 0)
+    }
+
+    private fun tapTab(tab: View) {
+        assertIconShows(tab)
+        tab.performClick()
+    }
 
     @Test
     fun tabsSwitchAndTheLoginGatedTabsAskForLogin() {
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
+        assertIconShows(activity.findViewById(R.id.fos_future_zone))
         val nav = Navigation.findNavController(activity, R.id.fos_metaverse_nav_home_fragment)
         assertEquals(com.daltavia.future.home.R.id.futureZoneFragment, nav.currentDestination?.id)
 
-        activity.findViewById<View>(R.id.fos_local).performClick()
+        tapTab(activity.findViewById(R.id.fos_local))
         idle()
         assertEquals(R.id.futureLocalVideo, nav.currentDestination?.id)
         assertTrue(activity.findViewById<View>(R.id.fos_local).isSelected)
 
-        activity.findViewById<View>(R.id.fos_message).performClick()
+        tapTab(activity.findViewById(R.id.fos_message))
         idle()
         // Nobody is logged in: the message tab stays closed and the login screen is asked for.
         assertEquals(R.id.futureLocalVideo, nav.currentDestination?.id)
         assertEquals("${activity.packageName}.ACTION_LOGIN", shadowOf(activity).nextStartedActivity.action)
 
-        activity.findViewById<View>(R.id.fos_user).performClick()
+        tapTab(activity.findViewById(R.id.fos_user))
         idle()
         assertEquals("${activity.packageName}.ACTION_LOGIN", shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test
     fun tokenFailBroadcastShowsTheLogoutDialog() {
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
 
         activity.sendBroadcast(Intent("com.daltavia.token.fail"))
-        idle()
-
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()
+        var dialog: DialogFragment? = null
+        repeat(25) {
+            idle()
+            dialog = dialog ?: activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()
+        }
         assertNotNull("logout dialog", dialog)
         assertNotNull(dialog!!.requireDialog().findViewById<View>(com.daltavia.future.home.R.id.tv_save))
     }

@@ -16,7 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.time.Duration
 
 /**
  * README start command (2): the app brought up behind the check (FosTestApplication) with the API
@@ -30,8 +32,10 @@ class HomeScreenTest {
 
     @Test
     fun opensHomeAndShowsIt() {
+        // The feed's loading line animates without end: frames come only as the clock is stepped.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val root = activity.window.decorView
 
         val lines = mutableListOf<String>()
