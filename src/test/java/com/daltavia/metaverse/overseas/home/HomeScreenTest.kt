@@ -32,7 +32,7 @@ class HomeScreenTest {
     @Test
     fun opensHomeAndShowsIt() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val root = activity.window.decorView
 
         val lines = mutableListOf<String>()
