@@ -37,13 +37,13 @@ class PublishDraftJobTest {
         val (home, page, mixed) = PublishJobsEnv.openPublishPage("My first clip", music = true)
         // The preview handed on the mixer's output, not the picked clip.
         assertFalse(mixed.readBytes().contentEquals(File(home.filesDir, "clip.mp4").readBytes()))
-        page.findViewById<View>(R.id.tv_release_works).performClick()
+        VideoJobsEnv.tap(page.findViewById(R.id.tv_release_works))
 
         val published = PublishJobsEnv.awaitPublished("My first clip")
         // The cover is the frame's picture, uploaded to the stand-in.
         assertTrue(published["cover_img"].asString.let { it.contains("/files/") && it.endsWith(".jpg") })
 
-        home.findViewById<View>(com.daltavia.metaverse.overseas.R.id.fos_user).performClick()
+        VideoJobsEnv.tap(home.findViewById(com.daltavia.metaverse.overseas.R.id.fos_user))
         lateinit var rv: RecyclerView
         fun row() = (rv.adapter as com.daltavia.kit.component.recycler_view.FosAdapter).list
             .indexOfFirst { it is FutureVideoData && it.title == "My first clip" }

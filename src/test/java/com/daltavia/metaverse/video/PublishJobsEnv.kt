@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import com.daltavia.future.home.VideoJobsEnv
+import com.daltavia.future.home.VideoJobsEnv.tap
 import com.daltavia.future.home.VideoJobsEnv.api
 import com.daltavia.future.home.VideoJobsEnv.find
 import com.daltavia.future.home.VideoJobsEnv.idle
@@ -90,10 +91,10 @@ object PublishJobsEnv {
         // The picked clip is copied under its name into the app's files; it has sound.
         ShadowMediaMetadataRetriever.addMetadata(File(app.filesDir, "clip.mp4").path, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes")
 
-        home.findViewById<View>(com.daltavia.metaverse.overseas.R.id.fos_upload).performClick()
+        tap(home.findViewById(com.daltavia.metaverse.overseas.R.id.fos_upload))
         val media = Robolectric.buildActivity(MediaActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idle()
-        media.findViewById<View>(R.id.iv_camera_album).performClick()
+        tap(media.findViewById(R.id.iv_camera_album))
         val picker = Robolectric.buildActivity(AlbumActivity::class.java, shadowOf(media).nextStartedActivity).setup().get()
         val grid = picker.findViewById<RecyclerView>(io.github.tellerel.R.id.album_media_rv)
         idleUntil("album") { VideoJobsEnv.layOut(grid); grid.childCount > 0 }
@@ -102,30 +103,30 @@ object PublishJobsEnv {
         idleUntil("preview") { media.find<PreviewFragment>()?.isVisible == true && media.musicListener != null }
 
         if (music) {
-            media.findViewById<View>(R.id.cl_select_music).performClick()
+            tap(media.findViewById(R.id.cl_select_music))
             idleUntil("music list") { media.find<MusicDialog>() != null }
             val list = media.find<MusicDialog>()!!.requireView().findViewById<RecyclerView>(R.id.rv_music)
             idleUntil("music rows") { VideoJobsEnv.layOut(list); list.childCount > 0 }
             list.getChildAt(0).findViewById<View>(R.id.cons_music).performClick()
             idleUntil("music downloaded") { FosServiceFactory.instance.fileService.getMusicFolder().listFiles()!!.any { it.length() > 0 } }
         }
-        media.find<PreviewFragment>()!!.requireView().findViewById<View>(R.id.tv_next).performClick()
+        tap(media.find<PreviewFragment>()!!.requireView().findViewById(R.id.tv_next))
         idleUntil("publish page started") { shadowOf(media).peekNextStartedActivityForResult() != null }
         val intent = shadowOf(media).nextStartedActivityForResult.intent
         val activity = Robolectric.buildActivity(PublishVideoActivity::class.java, intent).setup().get()
         idle()
         val page = activity.find<PublicVideoFragment>()!!.requireView()
         page.findViewById<EditText>(R.id.et_video).setText(title)
-        page.findViewById<View>(R.id.vClickType).performClick()
+        tap(page.findViewById(R.id.vClickType))
         VideoJobsEnv.latestPop().findViewById<View>(R.id.tv_confirm).performClick()
 
-        page.findViewById<View>(R.id.iv_cover).performClick()
+        tap(page.findViewById(R.id.iv_cover))
         idleUntil("cover page") { activity.find<VideoCoverFragment>() != null }
         val cover = activity.find<VideoCoverFragment>()!!.requireView()
         val frames = cover.findViewById<RecyclerView>(R.id.rvVideoFrame)
         idleUntil("frames") { VideoJobsEnv.layOut(frames); (frames.adapter as VideoFrameAdapter).list.firstOrNull() is Bitmap }
         frames.getChildAt(0).performClick()
-        cover.findViewById<View>(R.id.tv_save_cover).performClick()
+        tap(cover.findViewById(R.id.tv_save_cover))
         idleUntil("back on the publish page") { activity.find<VideoCoverFragment>() == null }
         return Triple(home, page, File(intent.getStringExtra("path")!!))
     }
