@@ -1,6 +1,9 @@
 package com.daltavia.metaverse.video
 
-import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import com.daltavia.future.me.fragment.me.video.MyWorksVideoFragment
+import com.daltavia.kit.component.recycler_view.FosAdapter
+import com.daltavia.module.api.data.video.UploadVideoData
 import android.view.View
 import com.daltavia.database.FosDatabaseService
 import com.daltavia.future.home.VideoJobsEnv
@@ -11,7 +14,6 @@ import com.daltavia.future.home.VideoJobsEnv.idleUntil
 import com.daltavia.metaverse.overseas.FosTestApplication
 import com.daltavia.metaverse.video.activity.release.PublishVideoActivity
 import com.daltavia.metaverse.video.fragment.media.public_.DraftVideoFragment
-import com.daltavia.service.FosServiceFactory
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,17 +30,22 @@ class KeepDraftJobTest {
 
     @Test
     fun keepDraftThenPublishIt() {
-        val (_, page, _) = PublishJobsEnv.openPublishPage("Draft clip", music = false)
+        val (home, page, _) = PublishJobsEnv.openPublishPage("Draft clip", music = false)
         tap(page.findViewById(R.id.tv_drafts))
         val dao = FosDatabaseService.getInstance().uploadFile.uploadFileDao
         idleUntil("kept draft") { dao.geUploadFileAll(VideoJobsEnv.users.getCustomId()).any { it.title == "Draft clip" } }
-        val draft = dao.geUploadFileAll(VideoJobsEnv.users.getCustomId()).single()
-        assertFalse(draft.isStartUploader)
+        assertFalse(dao.geUploadFileAll(VideoJobsEnv.users.getCustomId()).single().isStartUploader)
 
-        // The user's upload list (MyWorksVideoFragment) opens a draft through the video service.
-        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FosServiceFactory.instance.videoService.intentReleasectivity(list, draft)
-        val opened = Robolectric.buildActivity(PublishVideoActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        // The me tab's works list shows the draft first; a tap opens it on the publish page.
+        tap(home.findViewById(com.daltavia.metaverse.overseas.R.id.fos_user))
+        lateinit var rv: RecyclerView
+        idleUntil("draft row") {
+            rv = home.find<MyWorksVideoFragment>()!!.requireView().findViewById(com.daltavia.future.me.R.id.rv)
+            (rv.adapter as FosAdapter).list.firstOrNull().let { it is UploadVideoData && it.uploadFileSchema.title == "Draft clip" }
+        }
+        VideoJobsEnv.layOut(rv)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = Robolectric.buildActivity(PublishVideoActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idle()
         tap(opened.find<DraftVideoFragment>()!!.requireView().findViewById(R.id.tv_release_works))
 

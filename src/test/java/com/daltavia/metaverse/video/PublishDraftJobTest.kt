@@ -29,7 +29,7 @@ import java.io.File
  * were uploaded.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FosTestApplication::class)
+@Config(application = FosTestApplication::class, shadows = [PublishJobsEnv.RunJobIntentWork::class])
 class PublishDraftJobTest {
 
     @Test

@@ -1,6 +1,13 @@
 package com.daltavia.metaverse.video
 
 import android.Manifest
+import android.app.Service
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.JobIntentService
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -76,6 +83,24 @@ object PublishJobsEnv {
     }
 
     /**
+     * What the device's job scheduler does with JobIntentService work (the music download), which
+     * Robolectric only records: the service runs it on a worker thread.
+     */
+    @Implements(JobIntentService::class)
+    class RunJobIntentWork {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun enqueueWork(context: Context, component: ComponentName, jobId: Int, work: Intent) {
+                @Suppress("UNCHECKED_CAST")
+                val service = Robolectric.setupService(Class.forName(component.className) as Class<out Service>)
+                val handle = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+                Thread { handle.invoke(service, work) }.start()
+            }
+        }
+    }
+
+    /**
      * From the home screen's upload button: picks the clip from the album, on the preview adds the
      * first music track when [music] is set, taps next (the mixer runs) and fills in the publish
      * page that opens: the title, the type and a frame as cover. Returns the home screen, the page
@@ -113,6 +138,8 @@ object PublishJobsEnv {
         tap(media.find<PreviewFragment>()!!.requireView().findViewById(R.id.tv_next))
         idleUntil("publish page started") { shadowOf(media).peekNextStartedActivityForResult() != null }
         val intent = shadowOf(media).nextStartedActivityForResult.intent
+        // What the device's retriever reads from the mixed file: the clip's 2 s.
+        ShadowMediaMetadataRetriever.addMetadata(intent.getStringExtra("path"), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
         val activity = Robolectric.buildActivity(PublishVideoActivity::class.java, intent).setup().get()
         idle()
         val page = activity.find<PublicVideoFragment>()!!.requireView()
