@@ -23,7 +23,7 @@ class MeListsTest {
     @Test
     fun followFriendsAndFansListsOpenFromTheCounts() {
         val (home, me) = MeTestEnv.openMeTab()
-        me.requireView().findViewById<View>(R.id.group_follow).performClick()
+        MeTestEnv.tap(me.requireView().findViewById(R.id.tv_concern_count))
         var follow: MeFollowListFragment? = null
         MeTestEnv.idleUntil { follow = MeTestEnv.find(home); (follow?.view?.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("Ben"), MeTestEnv.rows(follow!!.requireView().findViewById(R.id.rv), R.id.tv_name))

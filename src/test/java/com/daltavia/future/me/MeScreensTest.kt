@@ -26,9 +26,9 @@ import org.robolectric.annotation.Config
 class MeScreensTest {
 
     private fun moreItem(me: androidx.fragment.app.Fragment, id: Int) {
-        me.requireView().findViewById<View>(R.id.iv_vip).performClick()
+        MeTestEnv.tap(me.requireView().findViewById(R.id.iv_vip))
         MeTestEnv.idle()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(id).performClick()
+        MeTestEnv.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(id))
         MeTestEnv.idle()
     }
 
@@ -46,7 +46,7 @@ class MeScreensTest {
 
         moreItem(me, R.id.cons_setting)
         val settings = MeTestEnv.next(home, FosSettingActivity::class.java)
-        settings.findViewById<View>(R.id.space_click_about).performClick()
+        MeTestEnv.tap(settings.findViewById(R.id.space_click_about))
         MeTestEnv.idle()
         val web = MeTestEnv.next(settings, WebActivity::class.java)
         assertTrue(shadowOf(web.findViewById<android.webkit.WebView>(R.id.webveiw)).lastLoadedUrl.contains("?p="))
@@ -55,22 +55,22 @@ class MeScreensTest {
     @Test
     fun anotherUsersPageFollowsAndBlocks() {
         val (home, me) = MeTestEnv.openMeTab()
-        me.requireView().findViewById<View>(R.id.group_follow).performClick()
+        MeTestEnv.tap(me.requireView().findViewById(R.id.tv_concern_count))
         var rv: RecyclerView? = null
         MeTestEnv.idleUntil { rv = MeTestEnv.find<MeFollowListFragment>(home)?.view?.findViewById(R.id.rv); (rv?.adapter?.itemCount ?: 0) > 0 }
         MeTestEnv.rows(rv!!, R.id.tv_name)
-        rv!!.getChildAt(0).performClick() // the row opens the user's page
+        MeTestEnv.tap(rv!!.getChildAt(0)) // the row opens the user's page
         val other = MeTestEnv.next(home, OtherInfoActivity::class.java)
         val follow = other.findViewById<TextView>(R.id.tv_follow_state)
         MeTestEnv.idleUntil { other.findViewById<TextView>(R.id.tv_name).text.toString() == "Ben" }
         assertTrue(follow.isSelected)
 
-        follow.performClick()
+        MeTestEnv.tap(follow)
         MeTestEnv.idleUntil { !follow.isSelected }
-        follow.performClick()
+        MeTestEnv.tap(follow)
         MeTestEnv.idleUntil { follow.isSelected }
 
-        other.findViewById<View>(R.id.iv_shield).performClick()
+        MeTestEnv.tap(other.findViewById(R.id.iv_shield))
         MeTestEnv.idle()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
             .findViewById<android.widget.CompoundButton>(R.id.check_shield).isChecked = true

@@ -29,6 +29,13 @@ object MeTestEnv {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
+    /** Taps [v] as a user can: it must be shown and laid out on the screen. */
+    fun tap(v: android.view.View) {
+        runCatching { idleUntil { v.isShown && v.width > 0 && v.height > 0 } } // the next frames lay it out
+        check(v.isShown && v.width > 0 && v.height > 0) { "${runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.toString())} is not shown: ${v.width}x${v.height}" }
+        v.performClick()
+    }
+
     fun idleUntil(done: () -> Boolean) {
         repeat(200) {
             idle()
@@ -62,7 +69,7 @@ object MeTestEnv {
         ShadowChoreographer.setPaused(true)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
-        home.findViewById<android.view.View>(com.daltavia.metaverse.overseas.R.id.fos_user).performClick()
+        tap(home.findViewById(com.daltavia.metaverse.overseas.R.id.fos_user))
         var me: FutureMeFragment? = null
         idleUntil { me = find(home); me?.view != null }
         return home to me!!

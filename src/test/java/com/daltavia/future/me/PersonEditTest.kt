@@ -35,25 +35,25 @@ class PersonEditTest {
             Manifest.permission.READ_MEDIA_VIDEO
         )
         val (home, me) = MeTestEnv.openMeTab()
-        me.requireView().findViewById<View>(R.id.iv_edit).performClick()
+        MeTestEnv.tap(me.requireView().findViewById(R.id.iv_edit))
         val editCtl = MeTestEnv.nextController(home, PersonEditActivity::class.java)
         val edit = editCtl.get()
         MeTestEnv.idleUntil { edit.findViewById<android.widget.TextView>(R.id.tv_nicheng)?.text?.toString() == "Ava" }
 
         // Nickname screen: type and save, back on the edit screen.
-        edit.findViewById<View>(R.id.cons_person).performClick()
+        MeTestEnv.tap(edit.findViewById(R.id.cons_person))
         MeTestEnv.idleUntil { MeTestEnv.find<FutureMeNikeNameFragment>(edit)?.view != null }
         edit.findViewById<EditText>(R.id.et_remark).setText("Zoe")
-        edit.findViewById<View>(R.id.tv_save).performClick()
+        MeTestEnv.tap(edit.findViewById(R.id.tv_save))
         MeTestEnv.idleUntil { edit.findViewById<android.widget.TextView>(R.id.tv_nicheng)?.text?.toString() == "Zoe" }
 
         // Avatar: camera from the head pop, then the crop screen.
-        edit.findViewById<View>(R.id.iv_capture).performClick()
+        MeTestEnv.tap(edit.findViewById(R.id.iv_capture))
         MeTestEnv.idle()
         val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         val rv = pop.findViewById<RecyclerView>(R.id.rv)
         rv.measure(0, 0); rv.layout(0, 0, 1000, 1000)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        MeTestEnv.tap(rv.findViewHolderForAdapterPosition(0)!!.itemView)
         MeTestEnv.idle()
         val camera = shadowOf(edit).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
@@ -61,13 +61,13 @@ class PersonEditTest {
         shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
         MeTestEnv.idle()
         val crop = MeTestEnv.next(edit, FosUCropActivity::class.java)
-        crop.findViewById<View>(R.id.tv_finish).performClick()
+        MeTestEnv.tap(crop.findViewById(R.id.tv_finish))
         MeTestEnv.idleUntil { crop.isFinishing }
         editCtl.pause().resume() // back on the edit screen: the crop result is uploaded
 
         val user = KoinJavaComponent.get<FosUserRepository>(FosUserRepository::class.java)
         // The seed account has no head image: saving is refused until the cropped one is uploaded.
-        MeTestEnv.idleUntil { edit.findViewById<View>(R.id.btn_next).performClick(); edit.isFinishing }
+        MeTestEnv.idleUntil { MeTestEnv.tap(edit.findViewById(R.id.btn_next)); edit.isFinishing }
         assertEquals("Zoe", user.getProfile()?.nickname)
         assertTrue(user.getProfile()?.headImg.orEmpty(), user.getProfile()?.headImg.orEmpty().contains("/files/"))
     }

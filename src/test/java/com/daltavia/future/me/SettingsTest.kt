@@ -24,9 +24,9 @@ import org.robolectric.annotation.Config
 class SettingsTest {
 
     @Test
-    fun languagePayPasswordLogoutAndCancelAccount() {
+    fun languageCoinsLogoutAndCancelAccount() {
         val (home, me) = MeTestEnv.openMeTab()
-        me.requireView().findViewById<View>(R.id.iv_more).performClick()
+        MeTestEnv.tap(me.requireView().findViewById(R.id.iv_more))
         val forResult = shadowOf(home).nextStartedActivityForResult
         assertEquals(FosSettingActivity::class.java.name, forResult.intent.component?.className)
         val settings = Robolectric.buildActivity(FosSettingActivity::class.java, forResult.intent).setup().get()
@@ -34,20 +34,22 @@ class SettingsTest {
         val nav = Navigation.findNavController(settings, R.id.nav_home_fragment)
 
         // Language opens inside the settings screen.
-        settings.findViewById<View>(R.id.space_click_language).performClick()
+        MeTestEnv.tap(settings.findViewById(R.id.space_click_language))
         MeTestEnv.idle()
         assertEquals(R.id.languageFragment, nav.currentDestination?.id)
         nav.popBackStack()
         MeTestEnv.idle()
 
-        // No pay password known here: the mall's pay-password screen opens.
-        settings.findViewById<View>(R.id.space_click_pwd).performClick()
+        // The overseas build hides the pay-password row and shows the coins row, which opens the coin history.
+        assertFalse(settings.findViewById<View>(R.id.space_click_pwd).isShown)
+        MeTestEnv.tap(settings.findViewById(R.id.space_click_coin))
+        MeTestEnv.idleUntil { settings.findViewById<View>(R.id.iv_rule)?.isShown == true } // the coin history
+        nav.popBackStack()
         MeTestEnv.idle()
-        assertTrue(shadowOf(settings).nextStartedActivity.component!!.className.endsWith(".PayPwsActivity"))
 
         // Logout: the settings screen answers OK and the home shell goes back to its first tab.
         val user = KoinJavaComponent.get<FosUserRepository>(FosUserRepository::class.java)
-        settings.findViewById<View>(R.id.tv_out).performClick()
+        MeTestEnv.tap(settings.findViewById(R.id.tv_out))
         MeTestEnv.idleUntil { settings.isFinishing }
         assertFalse(user.isLogin)
         assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
@@ -60,9 +62,9 @@ class SettingsTest {
         MeTestEnv.login()
         val again = Robolectric.buildActivity(FosSettingActivity::class.java, forResult.intent).setup().get()
         MeTestEnv.idle()
-        again.findViewById<View>(R.id.space_click_account_cancel).performClick()
+        MeTestEnv.tap(again.findViewById(R.id.space_click_account_cancel))
         MeTestEnv.idle()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_save).performClick()
+        MeTestEnv.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.tv_save))
         MeTestEnv.idleUntil { again.isFinishing }
         assertEquals(HomeActivity::class.java.name, shadowOf(again).nextStartedActivity.component?.className)
         assertFalse(user.isLogin)

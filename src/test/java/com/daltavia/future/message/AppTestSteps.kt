@@ -20,6 +20,13 @@ import java.time.Duration
 /** Steps the message and app-corner tests share: signing in through the app, and another seed user's calls. */
 object AppTestSteps {
 
+    /** Taps [v] as a user can: it must be shown and laid out on the screen. */
+    fun tap(v: android.view.View) {
+        runCatching { idleUntil { v.isShown && v.width > 0 && v.height > 0 } } // the next frames lay it out
+        check(v.isShown && v.width > 0 && v.height > 0) { "${runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.toString())} is not shown: ${v.width}x${v.height}" }
+        v.performClick()
+    }
+
     fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         // Idles at least once: what a click posted (e.g. a fragment transaction) runs first.

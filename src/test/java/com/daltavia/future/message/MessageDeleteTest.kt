@@ -18,11 +18,11 @@ class MessageDeleteTest {
     fun deletingACommentMessageRemovesItFromTheList() {
         val tab = MessageTab()
         tab.open(R.id.cons_comment, R.id.futureMessageCommentFragment)
-        tab.view().findViewById<View>(R.id.slide_id).performClick()
+        AppTestSteps.tap(tab.view().findViewById(R.id.slide_id))
         // The stand-in no longer holds it, and the list read again is empty.
         idleUntil { tab.ben.call("GetMsgList", """{"type":1}""", AppTestSteps.token()).getAsJsonArray("data").size() == 0 }
         tab.back()
-        tab.view().findViewById<View>(R.id.cons_comment).performClick()
+        AppTestSteps.tap(tab.view().findViewById(R.id.cons_comment))
         idleUntil { tab.at(R.id.futureMessageCommentFragment) && tab.view().findViewById<View>(R.id.empty_view).isShown }
         assertEquals(0, tab.view().findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
     }

@@ -30,7 +30,7 @@ class MessageTab {
         login()
         ShadowChoreographer.setPaused(true)
         activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        activity.findViewById<View>(com.daltavia.metaverse.overseas.R.id.fos_message).performClick()
+        AppTestSteps.tap(activity.findViewById(com.daltavia.metaverse.overseas.R.id.fos_message))
         idleUntil { at(R.id.FutureMessageFragment) }
     }
 
@@ -49,12 +49,12 @@ class MessageTab {
 
     /** Opens a list from the tab and waits for its first rows. */
     fun open(id: Int, destination: Int) {
-        view().findViewById<View>(id).performClick()
+        AppTestSteps.tap(view().findViewById(id))
         idleUntil { at(destination) && (view().findViewById<ViewGroup>(R.id.rv).childCount > 0) }
     }
 
     fun back() {
-        view().findViewById<View>(R.id.iv_back).performClick()
+        AppTestSteps.tap(view().findViewById(R.id.iv_back))
         idleUntil { at(R.id.FutureMessageFragment) }
     }
 

@@ -21,7 +21,7 @@ class SystemMessagesTest {
     fun theSystemRowOpensTheSystemMessagesAndMarksThemRead() {
         val tab = MessageTab()
         idleUntil { tab.view().findViewById<View>(R.id.system_message_root) != null }
-        tab.view().findViewById<View>(R.id.system_message_root).performClick()
+        AppTestSteps.tap(tab.view().findViewById(R.id.system_message_root))
         val intent = shadowOf(tab.activity).nextStartedActivity
         val page = Robolectric.buildActivity(FosFutureMessageActivity::class.java, intent).setup().get()
         idleUntil { MessageTab.texts(page.window.decorView).contains("Your account is ready.") }

@@ -36,7 +36,7 @@ class AreaCodeTest {
         assertEquals(View.VISIBLE to "A", first.visibility to first.text.toString())
         val row = rv.findViewHolderForAdapterPosition(1)!!.itemView
         val picked = row.findViewById<TextView>(R.id.tv_code).text.toString()
-        row.findViewById<View>(R.id.cons_sort).performClick()
+        LoginFlow.tap(row.findViewById(R.id.cons_sort))
         assertTrue(area.isFinishing)
 
         LoginFlow.deliver(login, asked, area)

@@ -18,13 +18,19 @@ import org.junit.Assert.assertTrue
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** Test helper: reaches the login screen as the app does, from HomeActivity's login-gated me tab. */
 object LoginFlow {
     const val PHONE = "13800000001"
     const val PASSWORD = "seed-pass-1"
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Frames come only as the clock moves, 50 ms a step: the home feed's carousel animates without end here. */
+    fun idle() {
+        ShadowChoreographer.setPaused(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
 
     /** Idles the main looper until [done] holds (network replies arrive on OkHttp threads). */
     fun waitUntil(what: String, done: () -> Boolean) {
@@ -34,12 +40,14 @@ object LoginFlow {
 
     fun isLoggedIn() = KoinJavaComponent.get<FosUserRepository>(FosUserRepository::class.java).isLogin()
 
-    fun openHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
+    fun openHome(): HomeActivity {
+        ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
+    }
 
     /** Clicks the me tab while logged out and opens the login screen with the intent the app fired. */
     fun openLogin(home: HomeActivity): Pair<IntentForResult, Activity> {
-        home.findViewById<View>(com.daltavia.metaverse.overseas.R.id.fos_user).performClick()
-        idle()
+        tap(home.findViewById(com.daltavia.metaverse.overseas.R.id.fos_user))
         val asked = shadowOf(home).nextStartedActivityForResult
         val login = Robolectric.buildActivity(resolve(home, asked.intent), asked.intent).setup().get()
         idle()
@@ -72,8 +80,15 @@ object LoginFlow {
         idle()
     }
 
+    /** Taps [id] as a user can: it must be shown and laid out on the screen. */
     fun click(a: Activity, id: Int) {
-        find<View>(a, id).performClick()
+        tap(find(a, id))
+    }
+
+    fun tap(v: View) {
+        repeat(40) { if (!(v.isShown && v.width > 0 && v.height > 0)) idle() } // the next frames lay it out
+        assertTrue("${runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.toString())} is not shown: ${v.width}x${v.height}", v.isShown && v.width > 0 && v.height > 0)
+        v.performClick()
         idle()
     }
 

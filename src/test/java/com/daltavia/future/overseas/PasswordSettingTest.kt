@@ -11,7 +11,8 @@ import com.daltavia.future.overseas.LoginFlow.waitUntil
 import com.daltavia.future.overseas.login.R
 import com.daltavia.future.overseas.login.activity.LoginPwdSettingActivity
 import com.daltavia.metaverse.overseas.FosTestApplication
-import com.daltavia.service.FosServiceFactory
+import android.view.View
+import com.daltavia.future.me.activity.setting.FosSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 5: set the login password on LoginPwdSettingActivity, then log in with it. Behind the check, against the API stand-in. Own class: the app's singletons live per JVM. */
+/** Job 5: set the login password from the settings screen's row (me tab, settings icon), then log in with it. Behind the check, against the API stand-in. Own class: the app's singletons live per JVM. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FosTestApplication::class)
 class PasswordSettingTest {
@@ -32,12 +33,18 @@ class PasswordSettingTest {
     @Test
     fun loginPasswordIsSetOnThePasswordSettingScreen() {
         val home = LoginFlow.openHome()
-        val (_, login) = LoginFlow.openLogin(home)
+        val (asked, login) = LoginFlow.openLogin(home)
         LoginFlow.loginByPassword(login, PHONE, PASSWORD)
         waitUntil("login") { login.isFinishing }
 
-        FosServiceFactory.getInstance().accountService.intentLoginPwdSetting(home)
-        val setting = Robolectric.buildActivity(LoginPwdSettingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        // The me tab opens; its settings icon, then the settings screen's login-password row.
+        LoginFlow.deliver(home, asked, login)
+        waitUntil("the me tab") { home.findViewById<View>(com.daltavia.future.me.R.id.iv_more)?.isShown == true }
+        LoginFlow.tap(home.findViewById(com.daltavia.future.me.R.id.iv_more))
+        val settings = Robolectric.buildActivity(FosSettingActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        idle()
+        LoginFlow.tap(settings.findViewById(com.daltavia.future.me.R.id.space_click_login_pwd))
+        val setting = Robolectric.buildActivity(LoginPwdSettingActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         idle()
         assertEquals(PHONE, LoginFlow.find<TextView>(setting, R.id.et_login_phone).text.toString())
         click(setting, R.id.btn_login_send_sms)

@@ -1,5 +1,6 @@
 package com.daltavia.future.play
 
+import com.daltavia.future.message.AppTestSteps
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -37,7 +38,7 @@ object PlayCorner {
     fun click(activity: Activity, text: String) {
         var v: View? = find(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" shown")
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
+        AppTestSteps.tap(v!!)
     }
 
     /** The visible view showing exactly this text. */

@@ -1,5 +1,6 @@
 package com.daltavia.future.play
 
+import com.daltavia.future.message.AppTestSteps
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -37,7 +38,7 @@ class PlayInstallTest {
         val app = corner.application
         PlayCorner.waitFor(corner, "Star Atlas", app.getString(Res.string.fos_res_play_btn_download))
         val button = row(corner.window.decorView, "Star Atlas").findViewById<TextView>(R.id.item_btn_recommend)
-        button.performClick()
+        AppTestSteps.tap(button)
         // The system runs the app's download service; it fetches the APK from the stand-in.
         val download = shadowOf(app).nextStartedService
         Robolectric.buildService(ApkDownloadService::class.java, download).create().startCommand(0, 1)
@@ -45,7 +46,7 @@ class PlayInstallTest {
 
         // The installer gets the downloaded APK through the app's file provider.
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
-        button.performClick()
+        AppTestSteps.tap(button)
         val handed = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, handed.action)
         assertEquals("application/vnd.android.package-archive", handed.type)
@@ -65,7 +66,7 @@ class PlayInstallTest {
         // The installed-apps tab asks the system to remove it.
         val mine = PlayCorner.open(1)
         idleUntil { mine.window.decorView.findViewById<View>(R.id.tv_user_app_uninstall)?.isShown == true }
-        mine.window.decorView.findViewById<View>(R.id.tv_user_app_uninstall).performClick()
+        AppTestSteps.tap(mine.window.decorView.findViewById(R.id.tv_user_app_uninstall))
         val delete = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DELETE, delete.action)
         assertEquals("package:$pkg", delete.dataString)

@@ -1,5 +1,6 @@
 package com.daltavia.future.play
 
+import com.daltavia.future.message.AppTestSteps
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.daltavia.future.message.AppTestSteps.idleUntil
@@ -19,7 +20,7 @@ class PlayLabelTest {
         val activity = PlayCorner.open()
         PlayCorner.waitFor(activity, "Games", "Star Atlas")
         // The label tab itself takes the click.
-        (PlayCorner.find(activity.window.decorView, "Games")!!.parent as android.view.View).performClick()
+        AppTestSteps.tap((PlayCorner.find(activity.window.decorView, "Games")!!.parent as android.view.View))
         val pager = activity.findViewById<ViewPager2>(R.id.viewpage)
         idleUntil { pager.currentItem == 1 }
         val page = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)?.itemView }

@@ -30,13 +30,13 @@ class PlayRatingTest {
         val details = Robolectric.buildActivity(DetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         PlayCorner.waitFor(details, "Cinema Room")
 
-        details.findViewById<View>(R.id.tv_open_evaluation).performClick()
+        AppTestSteps.tap(details.findViewById(R.id.tv_open_evaluation))
         val rate = Robolectric.buildActivity(EvaluationActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         rate.findViewById<RatingBar>(R.id.rb_score).rating = 4f
         rate.findViewById<EditText>(R.id.et_app_evaluation).setText("Great screen")
         // Submitting needs the signed-in profile the page reads first.
         idleUntil { rate.vm.signData != null }
-        rate.findViewById<View>(R.id.tv_submit).performClick()
+        AppTestSteps.tap(rate.findViewById(R.id.tv_submit))
         idleUntil { rate.isFinishing }
         val ratings = AppTestSteps.OtherUser().call("GetAll", """{"KeyWord":"a4002"}""")
         val first = ratings.getAsJsonArray("data")[0].asJsonObject

@@ -1,5 +1,6 @@
 package com.daltavia.future.play
 
+import com.daltavia.future.message.AppTestSteps
 import android.view.View
 import com.daltavia.future.play.activity.search.SearchActivity
 import com.daltavia.metaverse.overseas.FosTestApplication
@@ -18,13 +19,13 @@ class PlaySearchTest {
     @Test
     fun aTrendingSearchFindsTheApp() {
         val corner = PlayCorner.open()
-        corner.findViewById<View>(R.id.iv_search).performClick()
+        AppTestSteps.tap(corner.findViewById(R.id.iv_search))
         val intent = shadowOf(corner).nextStartedActivity
         assertEquals(SearchActivity::class.java.name, intent.component?.className)
         val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
         PlayCorner.waitFor(search, "Star Atlas", "Cinema")
         PlayCorner.click(search, "Cinema")
-        search.findViewById<View>(R.id.tv_search).performClick()
+        AppTestSteps.tap(search.findViewById(R.id.tv_search))
         PlayCorner.waitFor(search, "Cinema Room")
     }
 }

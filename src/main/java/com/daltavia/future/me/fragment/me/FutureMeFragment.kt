@@ -134,7 +134,7 @@ class FutureMeFragment :
         }
 
         // 关注页面
-        bind.groupFollow.setOnClickListener {
+        bind.groupFollow.setAllOnClickListener {
             // All three groups open the same destination; the index 0, 1 or 2 selects which list
             // it shows.
             findNavController().navigate(
@@ -144,7 +144,7 @@ class FutureMeFragment :
         }
 
         // 朋友页面
-        bind.groupFriend.setOnClickListener {
+        bind.groupFriend.setAllOnClickListener {
             findNavController().navigate(
                 com.daltavia.future.me.R.id.nav_futureFollowFragment,
                 FutureFollowFragmentArgs(1).toBundle()
@@ -152,7 +152,7 @@ class FutureMeFragment :
         }
 
         // 粉丝页面
-        bind.groupFans.setOnClickListener {
+        bind.groupFans.setAllOnClickListener {
             findNavController().navigate(
                 com.daltavia.future.me.R.id.nav_futureFollowFragment,
                 FutureFollowFragmentArgs(2).toBundle()
@@ -160,9 +160,9 @@ class FutureMeFragment :
         }
 
         // 显示赞数
-        bind.groupZan.setOnClickListener {
+        bind.groupZan.setAllOnClickListener {
             // Tapping before the profile has loaded does nothing.
-            val profileData = vm.profileData.value ?: return@setOnClickListener
+            val profileData = vm.profileData.value ?: return@setAllOnClickListener
             ShowZan(profileData).show(
                 requireActivity(),
                 FosPopWindow.ShowConfig(
@@ -260,3 +260,7 @@ class FutureMeFragment :
     }
 
 }
+
+/** A Group takes no touch itself: the views it groups take the tap. */
+private fun androidx.constraintlayout.widget.Group.setAllOnClickListener(l: View.OnClickListener) =
+    referencedIds.forEach { (parent as View).findViewById<View>(it).setOnClickListener(l) }
