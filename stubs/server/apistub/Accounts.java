@@ -134,6 +134,7 @@ final class Accounts {
         s.on("BindDevice", true, r -> {
             String no = r.s("deviceno", "");
             if (no.isBlank()) return fail(201, "deviceno required");
+            if (!st.seed.devices.contains(no)) return fail(202, "Unknown device");
             for (User o : st.users.values()) if (o != r.user && !o.cancelled && no.equals(o.device)) return fail(204, "Device bound to another account");
             r.user.device = no;
             r.user.grade = Math.max(r.user.grade, 1);

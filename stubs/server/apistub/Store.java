@@ -132,6 +132,7 @@ final class Store {
         List<Ota> ota = new ArrayList<>();
         List<Music> music = new ArrayList<>();
         List<String> reportReasons = new ArrayList<>(), hotSearch = new ArrayList<>(), mallHotSearch = new ArrayList<>();
+        List<String> devices = new ArrayList<>();
         Address returnAddress = new Address();
         List<SysMsg> systemMessages = new ArrayList<>();
     }

@@ -1,9 +1,11 @@
 package com.daltavia.future.me
 
+import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import com.daltavia.component.dialog.FutureVipDialog
 import com.daltavia.future.me.activity.arzone.ArZoneActivity
 import com.daltavia.future.me.activity.other.OtherInfoActivity
 import com.daltavia.future.me.activity.setting.FosSettingActivity
@@ -12,6 +14,9 @@ import com.daltavia.future.me.activity.webview.WebActivity
 import com.daltavia.future.me.fragment.me.follow.follow_list.MeFollowListFragment
 import com.daltavia.future.me.fragment.me.video.OtherShieldVideoFragment
 import com.daltavia.metaverse.overseas.FosTestApplication
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.welvonia.fosmetaverse.camerakit.FosScanManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,14 +37,68 @@ class MeScreensTest {
         MeTestEnv.idle()
     }
 
+    /** Shows [text] as a QR code in the middle of a 640x480 NV21 preview frame, as the camera delivers it. */
+    private fun frame(text: String): ByteArray {
+        val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val frame = ByteArray(640 * 480 * 3 / 2) { if (it < 640 * 480) -1 else -128 }
+        for (y in 0 until 300) for (x in 0 until 300) if (code[x, y]) frame[(y + 90) * 640 + x + 170] = 0
+        return frame
+    }
+
+    private fun shown(view: View) = view.isShown && view.width > 0 && view.height > 0
+
+    private fun toasts(): List<String?> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map {
+        (it.view as? android.view.ViewGroup)?.let { v -> (0 until v.childCount).map(v::getChildAt) }
+            ?.filterIsInstance<TextView>()?.firstOrNull()?.text?.toString()
+    }
+
     @Test
-    fun vipCentreArZoneAndWebPagesOpenFromTheMoreMenu() {
-        val (home, me) = MeTestEnv.openMeTab()
-        // Ava holds grade 1: the VIP centre starts on its not-super page.
+    fun vipCentreBindsAScannedDeviceAndCreatesUnpaidOrders() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        // Ben holds grade 0: the VIP centre starts on its scan page, under its notice.
+        val (home, me) = MeTestEnv.openMeTab("13800000002", "seed-pass-2")
         moreItem(me, R.id.cons_vip)
         val vip = MeTestEnv.next(home, VipCenterActivity::class.java)
-        assertEquals(R.id.noSuperVipFragment, Navigation.findNavController(vip, R.id.nav_home_fragment).currentDestination?.id)
+        MeTestEnv.find<FutureVipDialog>(vip)!!.requireView().findViewById<View>(com.daltavia.component.R.id.tv_dialog_submit).performClick()
+        MeTestEnv.idle()
+        val nav = Navigation.findNavController(vip, R.id.nav_home_fragment)
+        assertEquals(R.id.vipScanFragment, nav.currentDestination?.id)
+        val scan = vip.findViewById<View>(R.id.cons_scan)
+        assertTrue(shown(scan))
 
+        // A code the server knows no device for is refused with its message.
+        scan.performClick()
+        MeTestEnv.idle()
+        shadowOf(FosScanManager.camera).invokePreviewCallback(frame("XR9-9999-Z"))
+        MeTestEnv.idleUntil { "Unknown device" in toasts() }
+        assertEquals(R.id.vipScanFragment, nav.currentDestination?.id)
+
+        // A seeded device binds and the page moves on to paying.
+        scan.performClick()
+        MeTestEnv.idle()
+        shadowOf(FosScanManager.camera).invokePreviewCallback(frame("XR1-0001-A"))
+        MeTestEnv.idleUntil { nav.currentDestination?.id == R.id.noSuperVipFragment }
+
+        // The pay pop offers its three choices. Each toast comes only once the server has made the order;
+        // no pay app is here to pay it, so the page stays unpaid.
+        vip.findViewById<View>(R.id.cons_open).performClick()
+        MeTestEnv.idle()
+        val pop = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        listOf(R.id.check_account, R.id.check_wx, R.id.check_zfb, R.id.tv_account, R.id.tv_wx, R.id.tv_zfb)
+            .forEach { assertTrue(shown(pop.findViewById(it))) }
+        pop.findViewById<View>(R.id.tv_sure).performClick()
+        MeTestEnv.idleUntil { "请先安装微信" in toasts() }
+        pop.findViewById<View>(R.id.tv_zfb).performClick()
+        pop.findViewById<View>(R.id.tv_sure).performClick()
+        MeTestEnv.idleUntil { "请先安装支付宝" in toasts() }
+        assertEquals(R.id.noSuperVipFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun arZoneAndWebPagesOpenFromTheMoreMenu() {
+        val (home, me) = MeTestEnv.openMeTab()
         moreItem(me, R.id.cons_glass)
         val ar = MeTestEnv.next(home, ArZoneActivity::class.java)
         assertTrue(!ar.isFinishing && ar.findViewById<View>(R.id.btn_ar_enter) != null)

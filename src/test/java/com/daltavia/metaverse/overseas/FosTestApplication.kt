@@ -98,6 +98,8 @@ class FosTestApplication : FosDelegateApplication(), IDelegateNetwork by Delegat
     override fun onTerminate() {
         // Koin is global to the JVM: each test's application starts its own graph.
         stopKoin()
+        // So is the sign store: empty it, as a new device's is (a later login of another user would read this one's).
+        com.daltavia.database.sign.SignDatabaseManager.instance.clearAllTables()
         server.stop()
         System.clearProperty(API_HOST_PROPERTY)
         super.onTerminate()
