@@ -35,10 +35,7 @@ object LoginFlow {
 
     fun isLoggedIn() = KoinJavaComponent.get<FosUserRepository>(FosUserRepository::class.java).isLogin()
 
-    fun openHome(): HomeActivity {
-        ShadowChoreographer.setPaused(true)
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
-    }
+    fun openHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
 
     /** Clicks the me tab while logged out and opens the login screen with the intent the app fired. */
     fun openLogin(home: HomeActivity): Pair<IntentForResult, Activity> {
