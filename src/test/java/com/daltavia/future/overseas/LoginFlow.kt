@@ -39,8 +39,7 @@ object LoginFlow {
 
     /** Clicks the me tab while logged out and opens the login screen with the intent the app fired. */
     fun openLogin(home: HomeActivity): Pair<IntentForResult, Activity> {
-        home.findViewById<View>(com.daltavia.metaverse.overseas.R.id.fos_user).performClick()
-        idle()
+        tap(home.findViewById(com.daltavia.metaverse.overseas.R.id.fos_user))
         val asked = shadowOf(home).nextStartedActivityForResult
         val login = Robolectric.buildActivity(resolve(home, asked.intent), asked.intent).setup().get()
         idle()
@@ -73,8 +72,15 @@ object LoginFlow {
         idle()
     }
 
+    /** Taps [id] as a user can: it must be shown and laid out on the screen. */
     fun click(a: Activity, id: Int) {
-        find<View>(a, id).performClick()
+        tap(find(a, id))
+    }
+
+    fun tap(v: View) {
+        repeat(40) { if (!(v.isShown && v.width > 0 && v.height > 0)) idle() } // the next frames lay it out
+        assertTrue("${runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.toString())} is not shown: ${v.width}x${v.height}", v.isShown && v.width > 0 && v.height > 0)
+        v.performClick()
         idle()
     }
 
