@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.me.fragment.me.video.MyWorksVideoFragment
 import com.daltavia.kit.component.recycler_view.FosAdapter
 import com.daltavia.module.api.data.video.UploadVideoData
-import android.view.View
 import com.daltavia.database.FosDatabaseService
 import com.daltavia.future.home.VideoJobsEnv
 import com.daltavia.future.home.VideoJobsEnv.tap
@@ -44,7 +43,7 @@ class KeepDraftJobTest {
             (rv.adapter as FosAdapter).list.firstOrNull().let { it is UploadVideoData && it.uploadFileSchema.title == "Draft clip" }
         }
         VideoJobsEnv.layOut(rv)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(rv.findViewHolderForAdapterPosition(0)!!.itemView)
         val opened = Robolectric.buildActivity(PublishVideoActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idle()
         tap(opened.find<DraftVideoFragment>()!!.requireView().findViewById(R.id.tv_release_works))

@@ -1,6 +1,5 @@
 package com.daltavia.metaverse.video
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.home.VideoJobsEnv
 import com.daltavia.future.home.VideoJobsEnv.find
@@ -49,7 +48,7 @@ class PublishDraftJobTest {
             .indexOfFirst { it is FutureVideoData && it.title == "My first clip" }
         idleUntil("my videos") { rv = home.find<MyWorksVideoFragment>()!!.requireView().findViewById(com.daltavia.future.me.R.id.rv); row() >= 0 }
         VideoJobsEnv.layOut(rv)
-        rv.findViewHolderForAdapterPosition(row())!!.itemView.performClick()
+        VideoJobsEnv.tap(rv.findViewHolderForAdapterPosition(row())!!.itemView)
         val player = Robolectric.buildActivity(VideoPlayActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idleUntil("video page") { player.find<VideoPageFragment>()?.data?.title == "My first clip" }
         val uri = player.find<VideoPageFragment>()!!.delegateGetPlayer()!!.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri

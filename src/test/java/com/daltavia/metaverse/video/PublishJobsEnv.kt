@@ -123,16 +123,16 @@ object PublishJobsEnv {
         val picker = Robolectric.buildActivity(AlbumActivity::class.java, shadowOf(media).nextStartedActivity).setup().get()
         val grid = picker.findViewById<RecyclerView>(io.github.tellerel.R.id.album_media_rv)
         idleUntil("album") { VideoJobsEnv.layOut(grid); grid.childCount > 0 }
-        grid.getChildAt(0).performClick()
-        picker.findViewById<View>(io.github.tellerel.R.id.album_done_tv).performClick()
-        idleUntil("preview") { media.find<PreviewFragment>()?.isVisible == true && media.musicListener != null }
+        tap(grid.getChildAt(0))
+        tap(picker.findViewById(io.github.tellerel.R.id.album_done_tv))
+        idleUntil("preview") { media.musicListener != null && media.find<PreviewFragment>()!!.requireView().findViewById<View>(R.id.tv_next).width > 0 }
 
         if (music) {
             tap(media.findViewById(R.id.cl_select_music))
             idleUntil("music list") { media.find<MusicDialog>() != null }
             val list = media.find<MusicDialog>()!!.requireView().findViewById<RecyclerView>(R.id.rv_music)
             idleUntil("music rows") { VideoJobsEnv.layOut(list); list.childCount > 0 }
-            list.getChildAt(0).findViewById<View>(R.id.cons_music).performClick()
+            tap(list.getChildAt(0).findViewById(R.id.cons_music))
             idleUntil("music downloaded") { FosServiceFactory.instance.fileService.getMusicFolder().listFiles()!!.any { it.length() > 0 } }
         }
         tap(media.find<PreviewFragment>()!!.requireView().findViewById(R.id.tv_next))

@@ -1,6 +1,5 @@
 package com.daltavia.metaverse.video
 
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.home.VideoJobsEnv
@@ -8,6 +7,7 @@ import com.daltavia.future.home.VideoJobsEnv.api
 import com.daltavia.future.home.VideoJobsEnv.call
 import com.daltavia.future.home.VideoJobsEnv.find
 import com.daltavia.future.home.VideoJobsEnv.idleUntil
+import com.daltavia.future.home.VideoJobsEnv.tap
 import com.daltavia.metaverse.overseas.FosTestApplication
 import com.daltavia.metaverse.video.activity.collection.CollectionActivity
 import com.daltavia.metaverse.video.activity.home.HomeVideoActivity
@@ -46,13 +46,13 @@ class SeriesJobTest {
         val space = Robolectric.buildActivity(HomeVideoActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         idleUntil("space") { space.find<SpaceFragment>() != null }
         val view = space.find<SpaceFragment>()!!.requireView()
-        view.findViewById<TabLayout>(R.id.tab_label).getTabAt(2)!!.select()
+        tap(view.findViewById<TabLayout>(R.id.tab_label).getTabAt(2)!!.view)
         val rv = view.findViewById<RecyclerView>(R.id.rv_type_label)
         fun row() = (0 until rv.childCount).map { rv.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_video_title)?.text == "Travel" }
         idleUntil("series row") { VideoJobsEnv.layOut(rv); row() != null }
 
-        row()!!.findViewById<View>(R.id.tv_video_type).performClick()
+        tap(row()!!.findViewById(R.id.tv_video_type))
         val opened = shadowOf(space).nextStartedActivity
         assertEquals(CollectionActivity::class.java.name, opened.component!!.className)
         assertEquals(made.id, opened.getStringExtra("collectionId"))
