@@ -58,5 +58,8 @@ class RecommendTabJobTest {
         idleUntil("feed") { activity.find<MediaPageFragment>()!!.getDelegatePage().list.isNotEmpty() }
         assertEquals(listOf("Harbour at dusk", "City lights"),
             activity.find<MediaPageFragment>()!!.getDelegatePage().list.map { it.title })
+        // Signed in: the "not signed in" prompt is hidden.
+        for (id in listOf(R.id.btnNotLogin, R.id.ivNotLogin, R.id.tvNotLoginText, R.id.tvNotLoginTitle))
+            assertEquals(View.GONE, activity.find<MediaPageFragment>()!!.requireView().findViewById<View>(id).visibility)
     }
 }

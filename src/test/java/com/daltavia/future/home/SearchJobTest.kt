@@ -8,6 +8,7 @@ import com.daltavia.future.home.VideoJobsEnv.findShown
 import com.daltavia.future.home.VideoJobsEnv.idle
 import com.daltavia.future.home.VideoJobsEnv.idleUntil
 import com.daltavia.future.home.VideoJobsEnv.zonePage
+import com.daltavia.future.home.activity.VideoPlayActivity
 import com.daltavia.future.home.fragment.futurezone.FutureZoneFragment
 import com.daltavia.future.home.fragment.media_page.MediaPageFragment
 import com.daltavia.future.home.fragment.media_page.page.VideoPageFragment
@@ -55,6 +56,17 @@ class SearchJobTest {
         val results = search.findViewById<RecyclerView>(R.id.rv_search_all)
         idleUntil("results") { (results.adapter as FosAdapter).list.isNotEmpty() }
         assertEquals(listOf("Harbour at dusk"), (results.adapter as FosAdapter).list.map { (it as FutureVideoData).title })
+
+        // The result tapped opens the video page, which plays it.
+        VideoJobsEnv.layOut(results)
+        results.getChildAt(0).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoPlayActivity::class.java.name, started.component?.className)
+        val play = Robolectric.buildActivity(VideoPlayActivity::class.java, started).setup()
+        idleUntil("video page") { play.get().find<VideoPageFragment>()?.delegateGetPlayer()?.getPlayer()?.currentMediaItem != null }
+        val uri = play.get().find<VideoPageFragment>()!!.delegateGetPlayer()!!.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+        assertTrue(uri, uri.endsWith("/files/videos/harbour.mp4"))
+        play.pause().stop().destroy()
 
         // Back to home and into search again: the earlier key is still listed.
         search.findViewById<View>(R.id.iv_back).performClick()

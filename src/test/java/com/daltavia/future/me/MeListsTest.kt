@@ -2,6 +2,8 @@ package com.daltavia.future.me
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.daltavia.future.home.activity.VideoPlayActivity
+import com.daltavia.future.home.fragment.media_page.page.VideoPageFragment
 import com.daltavia.future.me.fragment.me.follow.FutureFollowFragment
 import com.daltavia.future.me.fragment.me.follow.fan_list.MeFansListFragment
 import com.daltavia.future.me.fragment.me.follow.follow_list.MeFollowListFragment
@@ -50,5 +52,14 @@ class MeListsTest {
             (works?.view?.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount ?: 0) > 0
         }
         assertEquals(1, works!!.requireView().findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+
+        // The row tapped opens the video page, which plays it.
+        val rv = works!!.requireView().findViewById<RecyclerView>(R.id.rv)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+        rv.getChildAt(0).performClick()
+        val play = MeTestEnv.next(home, VideoPlayActivity::class.java)
+        MeTestEnv.idleUntil { MeTestEnv.find<VideoPageFragment>(play)?.delegateGetPlayer()?.getPlayer()?.currentMediaItem != null }
+        val uri = MeTestEnv.find<VideoPageFragment>(play)!!.delegateGetPlayer()!!.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+        assertTrue(uri, uri.endsWith("/files/videos/city.mp4"))
     }
 }

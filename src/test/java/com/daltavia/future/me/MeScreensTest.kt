@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
-import com.daltavia.future.me.activity.arzone.ArZoneActivity
+import com.daltavia.ar.activity.FosAppXRActivity
+import com.daltavia.ar.service.RawFdParcelFileDescriptorShadow
 import com.daltavia.future.me.activity.other.OtherInfoActivity
 import com.daltavia.future.me.activity.setting.FosSettingActivity
 import com.daltavia.future.me.activity.vip.VipCenterActivity
@@ -33,16 +34,12 @@ class MeScreensTest {
     }
 
     @Test
-    fun vipCentreArZoneAndWebPagesOpenFromTheMoreMenu() {
+    fun vipCentreAndWebPagesOpenFromTheMoreMenu() {
         val (home, me) = MeTestEnv.openMeTab()
         // Ava holds grade 1: the VIP centre starts on its not-super page.
         moreItem(me, R.id.cons_vip)
         val vip = MeTestEnv.next(home, VipCenterActivity::class.java)
         assertEquals(R.id.noSuperVipFragment, Navigation.findNavController(vip, R.id.nav_home_fragment).currentDestination?.id)
-
-        moreItem(me, R.id.cons_glass)
-        val ar = MeTestEnv.next(home, ArZoneActivity::class.java)
-        assertTrue(!ar.isFinishing && ar.findViewById<View>(R.id.btn_ar_enter) != null)
 
         moreItem(me, R.id.cons_setting)
         val settings = MeTestEnv.next(home, FosSettingActivity::class.java)
@@ -50,6 +47,16 @@ class MeScreensTest {
         MeTestEnv.idle()
         val web = MeTestEnv.next(settings, WebActivity::class.java)
         assertTrue(shadowOf(web.findViewById<android.webkit.WebView>(R.id.webveiw)).lastLoadedUrl.contains("?p="))
+    }
+
+    @Test
+    @Config(shadows = [RawFdParcelFileDescriptorShadow::class])
+    fun arZoneEnterOpensTheXrScreenOnTheGlasses() {
+        val ar = MeTestEnv.enterXrFromTheArZone()
+        val button = ar.findViewById<View>(R.id.btn_ar_enter)
+        assertTrue(button.isShown && button.width > 0 && button.height > 0)
+        // The glasses come up while the AR zone is on top: the XR screen opens for them.
+        assertEquals(FosAppXRActivity::class.java.name, shadowOf(ar).nextStartedActivity?.component?.className)
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.daltavia.future.me
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.hardware.display.DisplayManager
+import android.view.Display
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +20,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import androidx.test.platform.app.InstrumentationRegistry
+import com.daltavia.ar.ARSharing
+import com.daltavia.ar.service.ARService
+import com.daltavia.future.me.activity.arzone.ArZoneActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDisplayManager
 
 /** The me tab as the app reaches it: a seed account logged in through the app's repository, then HomeActivity's user tab. */
 object MeTestEnv {
@@ -72,6 +82,38 @@ object MeTestEnv {
         all(activity.supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull()
 
     fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    /**
+     * Glasses attached as the AR tests attach them: an HDR presentation display, and the app's AR
+     * service (bound from here on) that reports them. Call before opening HomeActivity.
+     */
+    fun attachGlasses(): ARService {
+        val app = RuntimeEnvironment.getApplication()
+        val id = ShadowDisplayManager.addDisplay("w1920dp-h1080dp", Display.TYPE_EXTERNAL)
+        val display = app.getSystemService(DisplayManager::class.java)!!.getDisplay(id)
+        shadowOf(display).setFlags(Display.FLAG_PRESENTATION)
+        shadowOf(display).setDisplayHdrCapabilities(id, 1000f, 500f, 0.5f, Display.HdrCapabilities.HDR_TYPE_HDR10)
+        val intent = Intent(ARSharing.SERVICE_ACTION).setPackage(ARSharing.getFosAppPackageName(app))
+        val service = Robolectric.buildService(ARService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, ARService::class.java), service.onBind(intent))
+        return service
+    }
+
+    /** With the glasses attached: me tab, "more", AR zone, its enter button; the glasses come up. */
+    fun enterXrFromTheArZone(): ArZoneActivity {
+        val glasses = attachGlasses()
+        val (home, me) = openMeTab()
+        me.requireView().findViewById<android.view.View>(R.id.iv_vip).performClick()
+        idle()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.cons_glass).performClick()
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home) // as Android pauses it under the AR zone
+        idle()
+        val ar = next(home, ArZoneActivity::class.java)
+        ar.findViewById<android.view.View>(R.id.btn_ar_enter).performClick()
+        glasses.onGlassStateChanged(true)
+        idle()
+        return ar
+    }
 
     /** Opens the activity the app fired last from [from]. */
     fun <A : Activity> next(from: Activity, cls: Class<A>): A = nextController(from, cls).get()

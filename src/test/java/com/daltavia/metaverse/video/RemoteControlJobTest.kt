@@ -1,19 +1,30 @@
 package com.daltavia.metaverse.video
 
-import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import com.daltavia.ar.activity.FosAppXRActivity
+import com.daltavia.ar.service.RawFdParcelFileDescriptorShadow
+import com.daltavia.ar.unity.FosXROperatorManager
+import com.daltavia.ar.unity.operator.FosXRControllerOperator
+import com.daltavia.future.me.MeTestEnv
 import com.daltavia.futurespace.FutureControlView2
 import com.daltavia.futurespace.controller.R
 import com.daltavia.metaverse.overseas.FosTestApplication
 import com.daltavia.sdk.xr.control.FosXRControllerManager
 import com.daltavia.sdk.xr.control.constants.FosXRKeyEvent
 import com.daltavia.sdk.xr.control.deprecated.FosGestureSlideAction
-import com.daltavia.sdk.xr.control.operator.OnControllerOperator
+import com.daltavia.sdk.xr.control.view.FosXRDefaultLockView
+import com.daltavia.sdk.xr.control.view.LockView
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,13 +34,38 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * The phone as the Future-space remote: the XR side reports its video state to the controller view,
- * and taps on the touch pad go back to the XR side as play/pause and like events through
- * FosXRControllerManager's operator (the channel the AR service plugs in).
+ * The phone as the remote of the game on the glasses: entered from the AR zone with the glasses
+ * attached, the XR screen shows the remote panels the game asks for; the game reports its video
+ * state to them, and taps on their touch pad and buttons reach the operator the game set.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FosTestApplication::class)
+@Config(application = FosTestApplication::class, shadows = [RawFdParcelFileDescriptorShadow::class])
 class RemoteControlJobTest {
+
+    private val sent = mutableListOf<String>()
+
+    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Enters XR from the AR zone; the game sets its operator and shows the phone's default remote. */
+    private fun openRemote(): FosAppXRActivity {
+        val ar = MeTestEnv.enterXrFromTheArZone()
+        val xr = Robolectric.buildActivity(FosAppXRActivity::class.java, shadowOf(ar).nextStartedActivity).setup().get()
+        FosXROperatorManager.instance.fosXRControllerOperator = object : FosXRControllerOperator {
+            override fun onReceiverTouchEvent(actor: Boolean, slideEvent: FosGestureSlideAction, startX: Float, startY: Float, endX: Float, endY: Float) {}
+            override fun onReceiverKeyEvent(menuEvent: FosXRKeyEvent, customValue: String, json: String) {
+                sent += "$menuEvent:$customValue"
+            }
+        }
+        FosXROperatorManager.instance.switchDefaultController()
+        MeTestEnv.idle()
+        return xr
+    }
+
+    @After
+    fun leaveXr() {
+        FosXROperatorManager.instance.fosXRControllerOperator = null
+        FosXRControllerManager.instance.release()
+    }
 
     private fun tap(view: View, at: Long) {
         view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 50f, 50f, 0))
@@ -38,32 +74,72 @@ class RemoteControlJobTest {
 
     @Test
     fun tapsSendPlayAndLikeToTheXrSide() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val remote = FutureControlView2(activity)
-        activity.setContentView(remote, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        shadowOf(Looper.getMainLooper()).idle()
-        val sent = mutableListOf<String>()
-        FosXRControllerManager.getInstance().setFosXROperator(object : OnControllerOperator {
-            override fun onReceiverTouchEvent(actor: Boolean, slideEvent: FosGestureSlideAction, startX: Float, startY: Float, endX: Float, endY: Float) {}
-            override fun onReceiverKeyEvent(menuEvent: FosXRKeyEvent, customValue: String, json: String) {
-                sent += "$menuEvent:$customValue"
-            }
-        })
+        val xr = openRemote()
+        val remote = xr.findViewById<View>(R.id.futureContent).parent as FutureControlView2
 
-        // The XR side reports: media mode, the video paused and not liked.
-        remote.onReceiverXRButtonEvent(FosXRKeyEvent.CUSTOM, "video_mode", "{\"video_mode\":1}")
-        remote.onReceiverXRButtonEvent(FosXRKeyEvent.CUSTOM, "pause", "")
-        remote.onReceiverXRButtonEvent(FosXRKeyEvent.CUSTOM, "likeFalse", "")
+        // The game reports: media mode, the video paused and not liked.
+        val game = FosXROperatorManager.instance
+        game.sendKeyEventToAndroid(FosXRKeyEvent.CUSTOM.index, "video_mode", "{\"video_mode\":1}")
+        game.sendKeyEventToAndroid(FosXRKeyEvent.CUSTOM.index, "pause", "")
+        game.sendKeyEventToAndroid(FosXRKeyEvent.CUSTOM.index, "likeFalse", "")
+        MeTestEnv.idle()
 
         val pad = remote.findViewById<View>(R.id.touchView)
+        assertTrue(pad.isShown && pad.width > 0 && pad.height > 0)
         tap(pad, SystemClock.uptimeMillis())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        idleFor(500)
         assertEquals(listOf("CUSTOM:play"), sent)
 
         val now = SystemClock.uptimeMillis()
         tap(pad, now)
         tap(pad, now + 120)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        idleFor(500)
         assertEquals(listOf("CUSTOM:play", "CUSTOM:likeTrue"), sent)
+    }
+
+    @Test
+    fun panelButtonsSendTheirKeys() {
+        val xr = openRemote()
+        val game = FosXROperatorManager.instance
+        /** Presses the button; it sends once its press animation ends, which [sent] shows. */
+        fun press(panel: View, id: Int, sent: () -> Boolean) {
+            val button = panel.findViewById<View>(id)
+            assertTrue(button.isShown && button.width > 0 && button.height > 0)
+            button.performClick()
+            repeat(50) { if (!sent()) idleFor(100) }
+            assertTrue(sent())
+        }
+        fun press(panel: View, ids: List<Int>) = ids.forEach { id -> val n = sent.size; press(panel, id) { sent.size > n } }
+
+        // The default remote: back, home and the danmu switch go to the game; mode fixes the view.
+        var panel = xr.findViewById<View>(R.id.futureContent)
+        press(panel, listOf(R.id.btn_back, R.id.btn_home, R.id.btn_dan_mu))
+        assertEquals(listOf("BACK:", "HOME:", "CUSTOM:danmu_on"), sent)
+        assertFalse(game.isLockHeadTracker())
+        press(panel, R.id.btn_mode) { game.isLockHeadTracker() }
+
+        // The game's own panel: the video keys go to the game; mode frees the view again.
+        sent.clear()
+        game.switchController("futureSpace")
+        MeTestEnv.idle()
+        panel = xr.findViewById(R.id.content)
+        press(panel, listOf(R.id.btn_back, R.id.btn_dan_mu, R.id.btn_like, R.id.btn_media, R.id.btn_last, R.id.btn_next))
+        assertEquals(listOf("BACK:", "CUSTOM:danmu_on", "CUSTOM:likeTrue", "CUSTOM:pause", "CUSTOM:last", "CUSTOM:next"), sent)
+        press(panel, R.id.btn_mode) { !game.isLockHeadTracker() }
+
+        // Back on the default remote, lock shows the lock view over the screen.
+        game.switchDefaultController()
+        MeTestEnv.idle()
+        val content = xr.findViewById<ViewGroup>(android.R.id.content)
+        fun lockView() = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<FosXRDefaultLockView>().firstOrNull()
+        press(xr.findViewById(R.id.futureContent), R.id.btn_lock) { lockView() != null }
+        // Slid up, it unlocks (the glasses keep the lock until then).
+        val lock = lockView()!!.findViewById<LockView>(com.daltavia.sdk.xr.control.R.id.lockView)
+        val now = SystemClock.uptimeMillis()
+        lock.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, lock.height - 1f, 0))
+        lock.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10f, 0f, 0))
+        lock.draw(Canvas(Bitmap.createBitmap(lock.width, lock.height, Bitmap.Config.ARGB_8888)))
+        MeTestEnv.idle()
+        assertNull(lockView())
     }
 }

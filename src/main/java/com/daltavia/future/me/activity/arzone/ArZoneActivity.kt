@@ -124,6 +124,8 @@ class ArZoneActivity : FosDelegateFlowActivity<FosFutureFragmentArZoneBinding, A
     }
 
     override fun onUiCreate(savedInstanceState: Bundle?) {
+        // The XR client follows this screen while it is on top, as on the video page.
+        FosServiceFactory.instance.u3dXRService.onCreate(this)
         // Overseas builds hide both app-management buttons, so their click handlers below are
         // never reached.
         if (FosServiceFactory.instance.store.isOverseasApp()) {
@@ -152,6 +154,8 @@ class ArZoneActivity : FosDelegateFlowActivity<FosFutureFragmentArZoneBinding, A
     }
 
     override fun onUiReady() {
+        FosServiceFactory.instance.u3dXRService.onResume()
+        FosServiceFactory.instance.u3dService.addFosXRListener(xrListener)
         checkDevices()
     }
 
@@ -175,11 +179,12 @@ class ArZoneActivity : FosDelegateFlowActivity<FosFutureFragmentArZoneBinding, A
     }
 
     override fun onUiPause() {
-
+        FosServiceFactory.instance.u3dService.removeFosXRListener(xrListener)
+        FosServiceFactory.instance.u3dXRService.onPause()
     }
 
     override fun onUiDestroy() {
-
+        FosServiceFactory.instance.u3dXRService.onDestroy()
     }
 
     companion object {

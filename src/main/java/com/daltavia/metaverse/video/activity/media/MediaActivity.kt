@@ -107,6 +107,9 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
     // 当前加载的相机视图 fragment
     var cameraProxyFragment: ICameraProxy? = null
 
+    // The camera type the camera page shows: the default back camera until the user switches
+    private var shownCameraType: CameraType? = CameraType.BACK
+
     // 横屏提示延迟时间
     private val delayDismiss = 1500L
 
@@ -237,8 +240,11 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
             val cameraType = cameraTypeEvent?.getData()
             bind.ivCameraUsbRota.isVisible = cameraType == CameraType.USB
             bind.ivCameraAspect.isVisible = cameraType != CameraType.USB
-            if ((vm.cameraType.value as Any?) == cameraType)
+            // Only a switch changes the page: the first page is the permission page's choice, and
+            // the camera page re-posts the type it shows whenever it resumes.
+            if (shownCameraType == cameraType)
                 return@observe
+            shownCameraType = cameraType
 
             Log.i(TAG, "onObserver: cameraType 切换画面 type = $cameraType")
             when (cameraType) {
