@@ -25,7 +25,7 @@ class MeListsTest {
     @Test
     fun followFriendsAndFansListsOpenFromTheCounts() {
         val (home, me) = MeTestEnv.openMeTab()
-        me.requireView().findViewById<View>(R.id.group_follow).performClick()
+        MeTestEnv.tap(me.requireView().findViewById(R.id.tv_concern_count))
         var follow: MeFollowListFragment? = null
         MeTestEnv.idleUntil { follow = MeTestEnv.find(home); (follow?.view?.findViewById<RecyclerView>(R.id.rv)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("Ben"), MeTestEnv.rows(follow!!.requireView().findViewById(R.id.rv), R.id.tv_name))
@@ -56,7 +56,7 @@ class MeListsTest {
         // The row tapped opens the video page, which plays it.
         val rv = works!!.requireView().findViewById<RecyclerView>(R.id.rv)
         rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
-        rv.getChildAt(0).performClick()
+        MeTestEnv.tap(rv.getChildAt(0))
         val play = MeTestEnv.next(home, VideoPlayActivity::class.java)
         MeTestEnv.idleUntil { MeTestEnv.find<VideoPageFragment>(play)?.delegateGetPlayer()?.getPlayer()?.currentMediaItem != null }
         val uri = MeTestEnv.find<VideoPageFragment>(play)!!.delegateGetPlayer()!!.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString()

@@ -39,6 +39,13 @@ object MeTestEnv {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
+    /** Taps [v] as a user can: it must be shown and laid out on the screen. */
+    fun tap(v: android.view.View) {
+        runCatching { idleUntil { v.isShown && v.width > 0 && v.height > 0 } } // the next frames lay it out
+        check(v.isShown && v.width > 0 && v.height > 0) { "${runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.toString())} is not shown: ${v.width}x${v.height}" }
+        v.performClick()
+    }
+
     fun idleUntil(done: () -> Boolean) {
         repeat(200) {
             idle()
@@ -72,7 +79,7 @@ object MeTestEnv {
         ShadowChoreographer.setPaused(true)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
-        home.findViewById<android.view.View>(com.daltavia.metaverse.overseas.R.id.fos_user).performClick()
+        tap(home.findViewById(com.daltavia.metaverse.overseas.R.id.fos_user))
         var me: FutureMeFragment? = null
         idleUntil { me = find(home); me?.view != null }
         return home to me!!
@@ -99,17 +106,17 @@ object MeTestEnv {
         return service
     }
 
-    /** With the glasses attached: me tab, "more", AR zone, its enter button; the glasses come up. */
+    /** With the glasses attached: me tab, "more", AR zone, its enter button (laid out); the glasses come up. */
     fun enterXrFromTheArZone(): ArZoneActivity {
         val glasses = attachGlasses()
         val (home, me) = openMeTab()
-        me.requireView().findViewById<android.view.View>(R.id.iv_vip).performClick()
+        tap(me.requireView().findViewById(R.id.iv_vip))
         idle()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.cons_glass).performClick()
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.cons_glass))
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(home) // as Android pauses it under the AR zone
         idle()
         val ar = next(home, ArZoneActivity::class.java)
-        ar.findViewById<android.view.View>(R.id.btn_ar_enter).performClick()
+        tap(ar.findViewById(R.id.btn_ar_enter))
         glasses.onGlassStateChanged(true)
         idle()
         return ar

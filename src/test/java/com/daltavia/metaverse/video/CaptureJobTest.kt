@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 class CaptureJobTest {
 
     private fun openCapture(home: android.app.Activity) =
-        home.findViewById<View>(com.daltavia.metaverse.overseas.R.id.fos_upload).performClick().let {
+        VideoJobsEnv.tap(home.findViewById(com.daltavia.metaverse.overseas.R.id.fos_upload)).let {
             val intent = shadowOf(home).nextStartedActivity
             assertEquals(MediaActivity::class.java.name, intent.component?.className)
             Robolectric.buildActivity(MediaActivity::class.java, intent).setup().also { idle() }
@@ -34,7 +34,9 @@ class CaptureJobTest {
     private fun assertCameraPage(media: MediaActivity) {
         assertEquals(R.id.fos_metaverse_video_media_camera_fragment,
             Navigation.findNavController(media, R.id.fos_metaverse_nav_home_fragment).currentDestination?.id)
-        for (id in listOf(R.id.iv_camera_start, R.id.iv_camera_album)) assertTrue(media.findViewById<View>(id).isShown)
+        for (id in listOf(R.id.iv_camera_start, R.id.iv_camera_album)) media.findViewById<View>(id).let {
+            assertTrue(it.isShown && it.width > 0 && it.height > 0)
+        }
     }
 
     @Test
