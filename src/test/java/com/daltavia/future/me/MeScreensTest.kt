@@ -5,8 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import com.daltavia.ar.activity.FosAppXRActivity
+import com.daltavia.ar.service.RawFdParcelFileDescriptorShadow
 import com.daltavia.component.dialog.FutureVipDialog
-import com.daltavia.future.me.activity.arzone.ArZoneActivity
 import com.daltavia.future.me.activity.other.OtherInfoActivity
 import com.daltavia.future.me.activity.setting.FosSettingActivity
 import com.daltavia.future.me.activity.vip.VipCenterActivity
@@ -97,18 +98,22 @@ class MeScreensTest {
     }
 
     @Test
-    fun arZoneAndWebPagesOpenFromTheMoreMenu() {
+    fun webPagesOpenFromTheMoreMenu() {
         val (home, me) = MeTestEnv.openMeTab()
-        moreItem(me, R.id.cons_glass)
-        val ar = MeTestEnv.next(home, ArZoneActivity::class.java)
-        assertTrue(!ar.isFinishing && ar.findViewById<View>(R.id.btn_ar_enter) != null)
-
         moreItem(me, R.id.cons_setting)
         val settings = MeTestEnv.next(home, FosSettingActivity::class.java)
         MeTestEnv.tap(settings.findViewById(R.id.space_click_about))
         MeTestEnv.idle()
         val web = MeTestEnv.next(settings, WebActivity::class.java)
         assertTrue(shadowOf(web.findViewById<android.webkit.WebView>(R.id.webveiw)).lastLoadedUrl.contains("?p="))
+    }
+
+    @Test
+    @Config(shadows = [RawFdParcelFileDescriptorShadow::class])
+    fun arZoneEnterOpensTheXrScreenOnTheGlasses() {
+        val ar = MeTestEnv.enterXrFromTheArZone()
+        // The glasses come up while the AR zone is on top: the XR screen opens for them.
+        assertEquals(FosAppXRActivity::class.java.name, shadowOf(ar).nextStartedActivity?.component?.className)
     }
 
     @Test
