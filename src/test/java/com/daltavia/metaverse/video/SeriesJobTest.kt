@@ -52,7 +52,7 @@ class SeriesJobTest {
             .firstOrNull { it.findViewById<TextView>(R.id.tv_video_title)?.text == "Travel" }
         idleUntil("series row") { VideoJobsEnv.layOut(rv); row() != null }
 
-        tap(row()!!.findViewById(R.id.tv_video_type))
+        tap(row()!!.findViewById(R.id.iv_video_bg))
         val opened = shadowOf(space).nextStartedActivity
         assertEquals(CollectionActivity::class.java.name, opened.component!!.className)
         assertEquals(made.id, opened.getStringExtra("collectionId"))

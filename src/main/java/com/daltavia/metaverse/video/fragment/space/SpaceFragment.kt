@@ -37,6 +37,7 @@ class SpaceFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentSpaceBind
     private val tabListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             tabPosition = tab?.position!!
+            videoAdapter.setTabPosition(tabPosition)
             // Tab 0 loads recommended videos, and tabs 1 and 2 load videos of type 1 and 2. Each
             // restarts at page 1 with 10 items so the result replaces the list.
             when (tab.position) {
