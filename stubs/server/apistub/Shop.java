@@ -2,6 +2,9 @@
  * Stand-in for the app's backend server (test and local use only): the shop and, under the
  * Integral/ base, the points shop: categories, goods, cart, addresses, orders from the cart or
  * buy-now, pay by balance or points with the pay password, cancel, receive, delete, after-sale.
+ * The points shop lists its home, search and "you may like" goods through the shop's own endpoints
+ * (the same bodies as the shop sends), so the points endpoints sell every goods: a shop goods at its
+ * price in points, rounded up.
  */
 package apistub;
 
@@ -45,7 +48,7 @@ final class Shop {
         });
         s.on("CommoditySKuById", true, r -> {
             Sku k = st.skus.get(r.arg(0));
-            return k == null || k.points > 0 != r.points ? fail(202, "No such goods") : sku(st, r, k);
+            return k == null || k.points > 0 && !r.points ? fail(202, "No such goods") : sku(st, r, k);
         });
         s.on("GetSkuByAttributelist", true, r -> {
             String spu = r.s("spuId", "");
@@ -53,9 +56,10 @@ final class Shop {
             JsonElement list = r.jo().get("attributeDtoList");
             if (list != null && list.isJsonArray()) for (JsonElement e : list.getAsJsonArray()) {
                 JsonObject a = e.getAsJsonObject();
-                want.put(a.get("goods_setupid").getAsString(), a.get("goods_setupValue").getAsString());
+                String id = a.get("goods_setupid").getAsString();
+                if (!id.isBlank()) want.put(id, a.get("goods_setupValue").getAsString());
             }
-            for (Sku k : skus(st, r)) if (k.spu.equals(spu) && k.attrs.entrySet().containsAll(want.entrySet())) return sku(st, r, k);
+            for (Sku k : sold(st, r)) if (k.spu.equals(spu) && k.attrs.entrySet().containsAll(want.entrySet())) return sku(st, r, k);
             return fail(202, "No goods with these options");
         });
 
@@ -64,13 +68,14 @@ final class Shop {
             Sku k = byNo(st, r, r.s("goodsNo"));
             if (k == null) return fail(202, "No such goods");
             int n = r.i("buyCount", 1);
-            CartItem c = st.cart.stream().filter(x -> x.userId.equals(r.user.id) && x.skuId.equals(k.id)).findFirst().orElse(null);
+            CartItem c = cart(st, r).stream().filter(x -> x.skuId.equals(k.id)).findFirst().orElse(null);
             int total = (c == null ? 0 : c.count) + n;
             if (!r.b("isAdd")) total = n;
             if (total > k.stock) return fail(202, "Not enough stock");
             if (c == null && total > 0) {
                 c = new CartItem();
                 c.id = st.cart.stream().mapToInt(x -> x.id).max().orElse(0) + 1; c.userId = r.user.id; c.skuId = k.id; c.time = System.currentTimeMillis();
+                c.points = r.points;
                 st.cart.add(c);
             }
             if (c != null) { c.count = total; if (total <= 0) st.cart.remove(c); }
@@ -217,7 +222,7 @@ final class Shop {
             Order o = myOrder(st, r, r.s("orderNo"));
             if (o == null) return fail(202, "No such order");
             if (o.status < 2 || o.status > 4 && o.status != 7) return fail(202, "This order cannot have an after-sale request");
-            Line l = o.lines.stream().filter(x -> st.skus.get(x.skuId).no.equals(r.s("goodNo"))).findFirst().orElse(null);
+            Line l = o.lines.stream().filter(x -> x.id.equals(r.s("goodNo")) || st.skus.get(x.skuId).no.equals(r.s("goodNo"))).findFirst().orElse(null);
             int n = r.i("count", 1);
             if (l == null || n < 1 || n > l.count) return fail(202, "Bad goods or count");
             After a = new After();
@@ -268,8 +273,13 @@ final class Shop {
         return k -> (cls.isEmpty() || cls.equals(k.classId)) && (key.isEmpty() || k.name.toLowerCase(Locale.ROOT).contains(key));
     }
 
+    /** What a shop sells: the points endpoints sell every goods, the shop its own. */
+    private static List<Sku> sold(Store st, Req r) {
+        return r.points ? new ArrayList<>(st.skus.values()) : skus(st, r);
+    }
+
     private static Sku byNo(Store st, Req r, String no) {
-        return skus(st, r).stream().filter(k -> k.no.equals(no) || k.id.equals(no)).findFirst().orElse(null);
+        return sold(st, r).stream().filter(k -> k.no.equals(no) || k.id.equals(no)).findFirst().orElse(null);
     }
 
     private static List<JsonObject> goods(Store st, Req r, Predicate<Sku> p, boolean onePerSpu) {
@@ -306,7 +316,7 @@ final class Shop {
     }
 
     private static List<CartItem> cart(Store st, Req r) {
-        return st.cart.stream().filter(c -> c.userId.equals(r.user.id) && st.skus.get(c.skuId).points > 0 == r.points).collect(Collectors.toList());
+        return st.cart.stream().filter(c -> c.userId.equals(r.user.id) && c.points == r.points).collect(Collectors.toList());
     }
 
     private static List<Address> mine(Store st, Req r) {
@@ -350,7 +360,8 @@ final class Shop {
         o.caption = r.s("buyCaption", ""); o.coupon = r.s("coupon", ""); o.payType = r.i("payType", 0);
         for (Map.Entry<Sku, Integer> e : lines.entrySet()) {
             Line l = new Line();
-            l.id = st.id("l"); l.skuId = e.getKey().id; l.count = e.getValue(); l.price = e.getKey().price; l.points = e.getKey().points;
+            l.id = st.id("l"); l.skuId = e.getKey().id; l.count = e.getValue(); l.price = e.getKey().price;
+            l.points = e.getKey().points > 0 ? e.getKey().points : (long) Math.ceil(e.getKey().price);
             e.getKey().stock -= l.count;
             o.lines.add(l);
         }
@@ -419,7 +430,7 @@ final class Shop {
                 "couponPrice", 0, "deliverDate", null, "deliverName", "", "express", express("", ""), "farePrice", 0,
                 "orderDate", Store.date(o.time), "orderDetails", lines, "orderNo", o.no, "orderStatus", o.status,
                 "overDate", o.doneTime == 0 ? null : Store.date(o.doneTime), "payDate", o.payTime == 0 ? "" : Store.date(o.payTime),
-                "payPrice", o.status == 1 || o.status == 5 ? 0 : total(o), "payType", o.payType, "productPrice", total(o), "province", a.provinces,
+                "payPrice", o.status == 5 ? 0 : total(o), "payType", o.payType, "productPrice", total(o), "province", a.provinces,
                 "sendee", a.name, "stampNumber", "", "streetAddress", a.address);
     }
 

@@ -75,7 +75,7 @@ final class Store {
         long time;
     }
 
-    static final class CartItem { int id; String userId, skuId; int count; long time; }
+    static final class CartItem { int id; String userId, skuId; int count; long time; boolean points; }
 
     static final class Address {
         String id, userId, name, phone, provinces, city, area, address;

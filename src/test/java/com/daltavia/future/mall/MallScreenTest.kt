@@ -1,43 +1,40 @@
 package com.daltavia.future.mall
 
-import android.app.Activity
-import android.app.Application
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.daltavia.future.mall.activity.MallActivity
-import com.daltavia.service.FosServiceFactory
-import org.junit.After
+import androidx.recyclerview.widget.RecyclerView
+import com.daltavia.future.me.MeTestEnv
+import com.daltavia.metaverse.overseas.FosTestApplication
+import com.daltavia.module.api.data.mall.Carousel
+import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The shop opens from the me tab's entry (the mall service) on its home tab. */
+/** The shop opens from the me tab's entry: its home with the banner, its tabs with their pages. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = FosTestApplication::class)
 class MallScreenTest {
 
-    @Before
-    fun setUp() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        ShopTestEnv.start(app)
-        FosServiceFactory.getInstance().init(app)
+    @Test
+    fun theShopHomeShowsItsBanner() {
+        val (_, mall) = ShopTestEnv.openShop()
+        val banner = ShopTestEnv.shown<Banner<*, *>>(mall, R.id.iv_banner)
+        MeTestEnv.idleUntil { banner.realCount > 0 }
+        assertEquals(setOf("New glasses", "Carry case"), (0 until banner.realCount).map { (banner.adapter.getRealData(it) as Carousel).name }.toSet())
+        // and the recommended goods under it
+        ShopTestEnv.row(mall, R.id.rv_data, R.id.tv_name, "XR Glasses Black")
     }
 
-    @After
-    fun tearDown() = ShopTestEnv.stop()
-
     @Test
-    fun theShopOpensOnItsHomeTab() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FosServiceFactory.getInstance().mallService.intentMallHome(host)
-        val intent = shadowOf(host).nextStartedActivity
-        val mall = Robolectric.buildActivity(MallActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.nav_mall_home, mall.navController.currentDestination?.id)
+    fun theClassifyTabShowsACategory() {
+        val (_, mall) = ShopTestEnv.openShop()
+        ShopTestEnv.tap(ShopTestEnv.shown(mall, R.id.fos_metaverse_mall_classify))
+        // The first category is picked and shows its goods; another category shows its own.
+        ShopTestEnv.row(mall, R.id.rv_data, R.id.tv_name, "XR Glasses Black")
+        ShopTestEnv.tap(ShopTestEnv.row(mall, R.id.rv_search, R.id.tv_text, "Accessories").findViewById(R.id.tv_text))
+        ShopTestEnv.row(mall, R.id.rv_data, R.id.tv_name, "Nose pads")
+        val goods = ShopTestEnv.shown<RecyclerView>(mall, R.id.rv_data)
+        assertEquals(2, goods.adapter!!.itemCount)
     }
 }

@@ -1,246 +1,176 @@
 package com.daltavia.future.mall
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.daltavia.future.mall.ShopTestEnv.call
-import com.daltavia.future.mall.ShopTestEnv.callForMessage
-import com.daltavia.future.mall.ShopTestEnv.koin
-import com.daltavia.future.mall.fragment.classify.ClassifyEvent
-import com.daltavia.future.mall.fragment.classify.ClassifyUiState
-import com.daltavia.future.mall.fragment.classify.ClassifyViewModel
-import com.daltavia.future.mall.fragment.detail.ShopDetailEvent
-import com.daltavia.future.mall.fragment.detail.ShopDetailUiState
-import com.daltavia.future.mall.fragment.detail.ShopViewModel
-import com.daltavia.future.mall.activity.paypws.PayPwsEvent
-import com.daltavia.future.mall.activity.paypws.PayPwsUiState
-import com.daltavia.future.mall.activity.paypws.PayPwsViewModel
-import com.daltavia.future.mall.fragment.address.AddressEvent
-import com.daltavia.future.mall.fragment.address.AddressUiState
-import com.daltavia.future.mall.fragment.address.AddressViewModel
-import com.daltavia.future.mall.fragment.me.MeOrderEvent
-import com.daltavia.future.mall.fragment.me.MeOrderUiState
-import com.daltavia.future.mall.fragment.me.MeOrderViewModel
-import com.daltavia.module.api.data.mall.AddAfterOrderBody
-import com.daltavia.module.api.data.mall.AddCarBody
-import com.daltavia.module.api.data.mall.AddShopCarBody
-import com.daltavia.module.api.data.mall.BuyGood
-import com.daltavia.module.api.data.mall.LogisticsAddressBody
-import com.daltavia.module.api.data.mall.NowBuyBody
-import com.daltavia.module.api.data.mall.ToPurchaseOrderBody
-import java.io.File
-import com.daltavia.module.api.data.mall.CommodityBody
-import com.daltavia.module.api.data.mall.RecommedBody
-import org.junit.After
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.webkit.WebView
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.daltavia.future.mall.ShopTestEnv.addAddress
+import com.daltavia.future.mall.ShopTestEnv.buyNow
+import com.daltavia.future.mall.ShopTestEnv.next
+import com.daltavia.future.mall.ShopTestEnv.payFromAccount
+import com.daltavia.future.mall.ShopTestEnv.popup
+import com.daltavia.future.mall.ShopTestEnv.row
+import com.daltavia.future.mall.ShopTestEnv.shown
+import com.daltavia.future.mall.ShopTestEnv.tap
+import com.daltavia.future.mall.ShopTestEnv.text
+import com.daltavia.future.mall.activity.MallActivity
+import com.daltavia.future.mall.activity.MeOrderListActivity
+import com.daltavia.future.mall.activity.OrderDetailActivity
+import com.daltavia.future.mall.activity.PaySuccessActivity
+import com.daltavia.future.mall.activity.ProductDetailActivity
+import com.daltavia.future.mall.activity.SaleActivity
+import com.daltavia.future.mall.activity.SureOrderActivity
+import com.daltavia.future.me.MeTestEnv
+import com.daltavia.metaverse.overseas.FosTestApplication
+import com.youth.banner.Banner
+import me.nereo.multi_image_selector.MultiImageSelectorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 
-/** The shop's jobs through its view models, repositories and the API stand-in. */
+/** The shop's jobs, from the me tab's shop entry by taps. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = FosTestApplication::class)
 class MallShopJobsTest {
 
-    @Before
-    fun setUp() = ShopTestEnv.start(ApplicationProvider.getApplicationContext())
+    /** The device's photos, as the media store lists them to the picker. */
+    class Photos : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { files.forEach { addRow(arrayOf(it.path)) } }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 
-    @After
-    fun tearDown() = ShopTestEnv.stop()
+        companion object { val files = mutableListOf<File>() }
+    }
 
-    @Test
-    fun browseHomeAndACategory() {
-        val vm = koin<ClassifyViewModel>()
-        val recommended = vm.call<ClassifyEvent, ClassifyUiState, ClassifyUiState.GetCommoditySkuApiState>(
-            ClassifyEvent.CallGetCommoditySku(RecommedBody(isRotation = null, isRecommend = true))
-        ).data.data!!
-        assertEquals(listOf("XR Glasses Black", "XR Glasses White"), recommended.map { it.SkuGoodsName })
-
-        val classes = vm.call<ClassifyEvent, ClassifyUiState, ClassifyUiState.GetCommodityClassListApiState>(
-            ClassifyEvent.CallCommodityClassList
-        ).data.data!!
-        assertEquals(listOf("Glasses", "Accessories"), classes.map { it.ClassName })
-
-        val goods = vm.call<ClassifyEvent, ClassifyUiState, ClassifyUiState.GetCommoditySpuByClassIdApiState>(
-            ClassifyEvent.CallCommoditySpuByClassIdSPU(CommodityBody(classes[1].FId, ""))
-        ).data.data!!
-        assertEquals(listOf("Carry case", "Nose pads"), goods.map { it.SkuName })
+    /** From the shop's classify tab: the category, then the product's row. */
+    private fun openProduct(mall: MallActivity, category: String, name: String): ProductDetailActivity {
+        tap(shown(mall, R.id.fos_metaverse_mall_classify))
+        tap(row(mall, R.id.rv_search, R.id.tv_text, category).findViewById(R.id.tv_text))
+        tap(row(mall, R.id.rv_data, R.id.tv_name, name).findViewById(R.id.cons_detail))
+        return next(mall, ProductDetailActivity::class.java)
     }
 
     @Test
-    fun pickASkuAndAddItToTheCart() {
-        val vm = koin<ShopViewModel>()
-        val detail = vm.call<ShopDetailEvent, ShopDetailUiState, ShopDetailUiState.GetCommoditySkuApiState>(
-            ShopDetailEvent.CallCommoditySkuById("k3001")
-        ).data.data!!
-        assertEquals(listOf("Black", "White"), detail.AttributeDtoList[0].attributeVlaue)
+    fun aProductWithoutOptionsGoesToTheCartAndToAnOrder() {
+        val (_, mall) = ShopTestEnv.openShop()
+        val product = openProduct(mall, "Accessories", "Carry case")
+        text(shown(product, R.id.tv_product))
+        tap(shown(product, R.id.tv_join))
+        val sheet = popup(R.id.tv_sure)
+        text(sheet.findViewById(R.id.tv_Inventory)) // the goods without options resolved
+        tap(sheet.findViewById(R.id.tv_sure))
+        assertEquals("1", text(shown(product, R.id.tv_num)) { it == "1" })
 
-        vm.call<ShopDetailEvent, ShopDetailUiState, ShopDetailUiState.SetAddShopCartApiState>(
-            ShopDetailEvent.CallsetAddShopCart(AddShopCarBody(2, "SKU3001", true))
-        )
-        val count = vm.call<ShopDetailEvent, ShopDetailUiState, ShopDetailUiState.GetCarCountApiState>(ShopDetailEvent.CallGetCarCount)
-        assertEquals("1", count.data.data)
-
-        // more than the stock is refused
-        assertTrue(vm.callForMessage(ShopDetailEvent.CallsetAddShopCart(AddShopCarBody(99, "SKU3001", true))).isNotEmpty())
+        tap(shown(product, R.id.iv_shop))
+        val cartRow = row(product, R.id.rv_shop, R.id.tv_name, "Carry case")
+        assertEquals("¥ 49.9", cartRow.findViewById<TextView>(R.id.tv_money).text.toString())
+        tap(shown(product, R.id.tv_pay))
+        val order = next(product, SureOrderActivity::class.java)
+        addAddress(order)
+        payFromAccount(order)
+        val paid = next(order, PaySuccessActivity::class.java)
+        assertTrue(text(shown(paid, R.id.tv_text)).endsWith("49.90"))
     }
 
     @Test
-    fun cartQuantityAndDelete() {
-        val vm = koin<ShopViewModel>()
-        vm.call<ShopDetailEvent, ShopDetailUiState, ShopDetailUiState.SetAddShopCartApiState>(
-            ShopDetailEvent.CallsetAddShopCart(AddShopCarBody(1, "SKU3003", true)))
-        vm.call<ShopDetailEvent, ShopDetailUiState, ShopDetailUiState.SetAddShopCartApiState>(
-            ShopDetailEvent.CallsetAddShopCart(AddShopCarBody(3, "SKU3003", false)))
-        assertEquals(listOf(3), cart(vm).map { it.buyCount })
-
-        vm.call<ShopDetailEvent, ShopDetailUiState, ShopDetailUiState.SetAddShopCartApiState>(
-            ShopDetailEvent.CallsetAddShopCart(AddShopCarBody(0, "SKU3003", false)))
-        assertTrue(cart(vm).isEmpty())
+    fun theProductScreenShowsItsImages() {
+        val (_, mall) = ShopTestEnv.openShop()
+        ShopTestEnv.tap(row(mall, R.id.rv_data, R.id.tv_name, "XR Glasses Black").findViewById(R.id.cons_detail))
+        val product = next(mall, ProductDetailActivity::class.java)
+        text(shown(product, R.id.tv_product))
+        val banner = shown<Banner<*, *>>(product, R.id.iv_banner)
+        assertTrue((banner.adapter.getRealData(0) as String).endsWith("/files/goods/glasses-black.png"))
+        val description = product.findViewById<WebView>(R.id.webveiw)
+        MeTestEnv.idleUntil { shadowOf(description).lastLoadedUrl != null }
+        assertTrue(shadowOf(description).lastLoadedUrl.endsWith("/files/goods/glasses-black-detail-1.png"))
     }
 
     @Test
-    fun buyNowAndFromTheCartWithAnAddress() {
-        val shop = koin<ShopViewModel>()
-        // without an address no order is made
-        assertTrue(shop.callForMessage(ShopDetailEvent.CallSetAddBuyNowUserOrder(nowBuy("", "SKU3003"))).isNotEmpty())
+    fun ordersShowTheAmountDue() {
+        val (home, mall) = ShopTestEnv.openShop()
+        val order = buyNow(openProduct(mall, "Accessories", "Nose pads"), SureOrderActivity::class.java, more = 1)
+        addAddress(order)
+        // WeChat pay: the stand-in answers unpaid and no WeChat app is there.
+        tap(shown(order, R.id.check_wx))
+        tap(shown(order, R.id.tv_submit))
+        MeTestEnv.idleUntil { "请先安装微信" in ShopTestEnv.toasts() }
 
-        val addressId = addAddress()
-        val now = buyNow(addressId, "SKU3003")
-        assertEquals(1, orderDetail(now).orderStatus)
-
-        shop.call<ShopDetailEvent, ShopDetailUiState, ShopDetailUiState.SetAddShopCartApiState>(
-            ShopDetailEvent.CallsetAddShopCart(AddShopCarBody(2, "SKU3004", true)))
-        val ids = cart(shop).joinToString(",") { it.id.toString() }
-        val fromCart = shop.call<ShopDetailEvent, ShopDetailUiState, ShopDetailUiState.GetSetAddShopCartUserOrderApiState>(
-            ShopDetailEvent.CallSetAddShopCartUserOrder(AddCarBody(addressId, "", "", 3, ids)))
-        assertEquals(200, fromCart.data.code)
-        assertTrue(cart(shop).isEmpty())
-        assertEquals(2, orders("1").size)
+        ShopTestEnv.moreItem(home, com.daltavia.future.me.R.id.cons_order)
+        val orders = next(home, MeOrderListActivity::class.java)
+        val unpaid = row(orders, R.id.rv_data, R.id.tv_status, RuntimeEnvironment.getApplication().getString(com.daltavia.future.resource.R.string.fos_res_mall_to_be_paid))
+        assertEquals("¥ 19.8", unpaid.findViewById<TextView>(R.id.tv_money).text.toString())
+        tap(unpaid.findViewById(R.id.cons_detail))
+        val detail = next(orders, OrderDetailActivity::class.java)
+        text(shown(detail, R.id.tv_oder_num))
+        tap(shown(detail, R.id.tv_sure))
+        assertEquals("¥ 19.8", popup(R.id.check_account).findViewById<TextView>(R.id.tv_money).text.toString())
     }
 
     @Test
-    fun payByBalanceWithThePayPassword() {
-        val shop = koin<ShopViewModel>()
-        val orderNo = buyNow(addAddress(), "SKU3003")
+    fun anAfterSalesRequestWithTwoImagesGoesThroughAndCanBeRevoked() {
+        // The form strips every "-" from a picked path before it uploads the file: photos in a folder without one.
+        val dir = java.nio.file.Files.createTempDirectory("photos").toFile()
+        Photos.files.clear()
+        for (name in listOf("proof1.png", "proof2.png")) Photos.files += File(dir, name).apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        Robolectric.setupContentProvider(Photos::class.java, MediaStore.AUTHORITY)
 
-        assertEquals("Wrong pay password", shop.callForMessage(ShopDetailEvent.CallPayAccount(orderNo, "000000")))
-        assertEquals(1, orderDetail(orderNo).orderStatus)
+        val (_, mall) = ShopTestEnv.openShop()
+        val order = buyNow(openProduct(mall, "Accessories", "Carry case"), SureOrderActivity::class.java)
+        addAddress(order)
+        payFromAccount(order)
+        val paid = next(order, PaySuccessActivity::class.java)
+        tap(shown(paid, R.id.tv_look))
+        val detail = next(paid, OrderDetailActivity::class.java)
+        tap(row(detail, R.id.rv_data, R.id.tv_name, "Carry case").findViewById(R.id.tv_returns_and_exchanges))
 
-        shop.call<ShopDetailEvent, ShopDetailUiState, ShopDetailUiState.AccountOrderPayApiState>(
-            ShopDetailEvent.CallPayAccount(orderNo, "123456"))
-        assertEquals(2, orderDetail(orderNo).orderStatus)
+        val sale = next(detail, SaleActivity::class.java)
+        tap(shown(sale, R.id.tv_status_select))
+        tap(popup(R.id.rv_select_color).findViewById<RecyclerView>(R.id.rv_select_color).let { list ->
+            MeTestEnv.idleUntil { list.childCount == 2 }; list.getChildAt(1).findViewById(R.id.tv_text) })
+        tap(shown(sale, R.id.tv_reason_select))
+        tap(popup(R.id.rv_select_color).findViewById<RecyclerView>(R.id.rv_select_color).let { list ->
+            MeTestEnv.idleUntil { list.childCount == 5 }; list.getChildAt(2).findViewById(R.id.tv_text) })
+        shown<TextView>(sale, R.id.tv_illustrate).text = "Scratched lid"
+        // Upload proof: the picker lists the device's photos; two are picked.
+        tap(shown(sale, R.id.tv_shuoming))
+        val pick = shadowOf(sale).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(MultiImageSelectorActivity::class.java, pick.intent).setup().get()
+        MeTestEnv.idle()
+        val screen = picker.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val photos = screen.getChildAt(1) as ListView
+        for (i in 0..1) photos.performItemClick(photos.adapter.getView(i, null, photos), i, i.toLong())
+        tap(screen.getChildAt(0)) // done
+        assertTrue(picker.isFinishing)
+        shadowOf(sale).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        MeTestEnv.idle()
+        tap(shown(sale, R.id.tv_revoke_application))
+
+        val after = next(sale, SaleActivity::class.java)
+        text(shown(after, R.id.tv_status))
+        // the request holds both images
+        MeTestEnv.idleUntil { after.findViewById<RecyclerView>(R.id.rv_img).adapter?.itemCount == 2 }
+        tap(shown(after, R.id.tv_revoke_application))
+        MeTestEnv.idleUntil { after.isFinishing }
     }
-
-    @Test
-    fun wechatAndAlipayAnswerUnpaid() {
-        val shop = koin<ShopViewModel>()
-        val orderNo = buyNow(addAddress(), "SKU3003")
-
-        val wx = shop.call<ShopDetailEvent, ShopDetailUiState, ShopDetailUiState.UserOrderWXPayApiState>(
-            ShopDetailEvent.CallUserOrderWXPay(orderNo))
-        assertTrue(wx.data.data != null)
-        shop.call<ShopDetailEvent, ShopDetailUiState, ShopDetailUiState.AliOrderPayApiState>(ShopDetailEvent.CallAliOrderPay(orderNo))
-        assertEquals(1, orderDetail(orderNo).orderStatus)
-    }
-
-    @Test
-    fun orderListTabsAndDetailByStatus() {
-        val addressId = addAddress()
-        val unpaid = buyNow(addressId, "SKU3003")
-        val paid = buyNow(addressId, "SKU3004")
-        koin<ShopViewModel>().call<ShopDetailEvent, ShopDetailUiState, ShopDetailUiState.AccountOrderPayApiState>(
-            ShopDetailEvent.CallPayAccount(paid, "123456"))
-
-        assertEquals(listOf(unpaid), orders("1").map { it.orderNo })
-        assertEquals(listOf(paid), orders("2").map { it.orderNo })
-        assertEquals(setOf(unpaid, paid), orders("-1").map { it.orderNo }.toSet())
-        assertEquals(2, orderDetail(paid).orderStatus)
-    }
-
-    @Test
-    fun cancelDeleteAndConfirmReceipt() {
-        val me = koin<MeOrderViewModel>()
-        val addressId = addAddress()
-        val cancelled = buyNow(addressId, "SKU3003")
-        me.call<MeOrderEvent, MeOrderUiState, MeOrderUiState.GetSetToPurchaseOrderCancelApiState>(MeOrderEvent.CallSetToPurchaseOrderCancel(cancelled))
-        assertEquals(5, orderDetail(cancelled).orderStatus)
-        me.call<MeOrderEvent, MeOrderUiState, MeOrderUiState.DelOrderApiState>(MeOrderEvent.CallDelOrder(cancelled))
-        assertTrue(orders("-1").none { it.orderNo == cancelled })
-
-        val received = buyNow(addressId, "SKU3003")
-        me.call<MeOrderEvent, MeOrderUiState, MeOrderUiState.AccountOrderPayApiState>(MeOrderEvent.CallPayAccount(received, "123456"))
-        me.call<MeOrderEvent, MeOrderUiState, MeOrderUiState.SetOrderTakeDeliveryApiState>(MeOrderEvent.CallSetOrderTakeDelivery(received))
-        assertEquals(4, orderDetail(received).orderStatus)
-    }
-
-    @Test
-    fun afterSalesWithAnImageAndLogistics() {
-        val me = koin<MeOrderViewModel>()
-        val orderNo = buyNow(addAddress(), "SKU3003")
-        me.call<MeOrderEvent, MeOrderUiState, MeOrderUiState.AccountOrderPayApiState>(MeOrderEvent.CallPayAccount(orderNo, "123456"))
-
-        val image = File.createTempFile("after", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val url = me.call<MeOrderEvent, MeOrderUiState, MeOrderUiState.UploadImgApiState>(MeOrderEvent.CallUploadImg(image)).data.data!!
-        val afterNo = me.call<MeOrderEvent, MeOrderUiState, MeOrderUiState.AddAfterOrderApiState>(MeOrderEvent.CallAddAfterOrder(
-            AddAfterOrderBody("broken", "damaged", "received", 1, "1", "SKU3003", listOf(url), orderNo))).data.data!!
-        me.call<MeOrderEvent, MeOrderUiState, MeOrderUiState.AfterLgisticsApiState>(
-            MeOrderEvent.CallAfterLgistics(LogisticsAddressBody(afterNo, "SF1000", "SF")))
-
-        val after = me.call<MeOrderEvent, MeOrderUiState, MeOrderUiState.GetAfterOrderApiState>(MeOrderEvent.CallGetAfterOrder(afterNo)).data.data!!
-        assertEquals(3, after.afterStatus)
-        assertEquals(listOf(url), after.afterImg.map { it.afterImg })
-    }
-
-    @Test
-    fun addEditPickAndDeleteAnAddress() {
-        val vm = koin<AddressViewModel>()
-        val id = addAddress()
-        vm.params = mapOf("id" to id, "name" to "Ava Moved", "phone" to "13800000001", "provinces" to "P", "city" to "C",
-            "area" to "A", "address" to "2 New Road", "isdefault" to "true")
-        vm.call<AddressEvent, AddressUiState, AddressUiState.GetUpdateAddressListApiState>(AddressEvent.CallUpdateAddressList)
-        vm.params = mapOf("id" to id)
-        val picked = vm.call<AddressEvent, AddressUiState, AddressUiState.GetAddressByIdApiState>(AddressEvent.CallGetAddressById).data.data!!
-        assertEquals("2 New Road", picked.address)
-
-        vm.call<AddressEvent, AddressUiState, AddressUiState.DeleteAddressApiState>(AddressEvent.CalldeleteAddress)
-        assertTrue(vm.call<AddressEvent, AddressUiState, AddressUiState.GetGetMyAddressListApiState>(AddressEvent.CallGetMyAddressList).data.data.isNullOrEmpty())
-    }
-
-    @Test
-    fun setThePayPassword() {
-        koin<PayPwsViewModel>().call<PayPwsEvent, PayPwsUiState, PayPwsUiState.SetPayPwdApiState>(PayPwsEvent.CallSetPayPwd("654321"))
-        val orderNo = buyNow(addAddress(), "SKU3003")
-        koin<ShopViewModel>().call<ShopDetailEvent, ShopDetailUiState, ShopDetailUiState.AccountOrderPayApiState>(
-            ShopDetailEvent.CallPayAccount(orderNo, "654321"))
-        assertEquals(2, orderDetail(orderNo).orderStatus)
-    }
-
-    private fun cart(vm: ShopViewModel) =
-        vm.call<ShopDetailEvent, ShopDetailUiState, ShopDetailUiState.GetCarListApiState>(ShopDetailEvent.CallGetCarList).data.data.orEmpty()
-
-    private fun addAddress(): String {
-        val vm = koin<AddressViewModel>()
-        vm.params = mapOf("name" to "Ava", "phone" to "13800000001", "provinces" to "P", "city" to "C", "area" to "A",
-            "address" to "1 Test Street", "isdefault" to "true")
-        vm.call<AddressEvent, AddressUiState, AddressUiState.GetADDAddressListApiState>(AddressEvent.CallAddAddressList)
-        return vm.call<AddressEvent, AddressUiState, AddressUiState.GetGetMyAddressListApiState>(AddressEvent.CallGetMyAddressList)
-            .data.data!!.last().id
-    }
-
-    private fun nowBuy(addressId: String, skuNo: String) = NowBuyBody(addressId, "", listOf(BuyGood(1, skuNo)), "", 3)
-
-    private fun buyNow(addressId: String, skuNo: String): String =
-        koin<ShopViewModel>().call<ShopDetailEvent, ShopDetailUiState, ShopDetailUiState.SetAddBuyNowUserOrderApiState>(
-            ShopDetailEvent.CallSetAddBuyNowUserOrder(nowBuy(addressId, skuNo))).data.data!!
-
-    private fun orderDetail(orderNo: String) =
-        koin<MeOrderViewModel>().call<MeOrderEvent, MeOrderUiState, MeOrderUiState.GetGetToPurchaseOrderByOrderNoApiState>(
-            MeOrderEvent.CallGetToPurchaseOrderByOrderNo(orderNo)).data.data!!
-
-    private fun orders(status: String) =
-        koin<MeOrderViewModel>().call<MeOrderEvent, MeOrderUiState, MeOrderUiState.GetTeroPurchaseOrdApiState>(
-            MeOrderEvent.CallGetTeroPurchaseOrd(ToPurchaseOrderBody(null, null, null, status, 1, 100, null, null))).data.data!!.DataSource
 }

@@ -1,157 +1,160 @@
 package com.daltavia.future.mall
 
 import android.app.Activity
-import android.app.Application
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.content.Context
+import android.app.AlertDialog
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.os.Looper
-import androidx.activity.result.ActivityResultLauncher
-import apistub.ApiStubServer
-import com.daltavia.kit.component.ComponentService
-import com.daltavia.kit.component.IFosModuleService
-import com.daltavia.kit.component.base.flow.FosFlowViewModel
-import com.daltavia.kit.component.base.flow.MessageEffect
-import com.daltavia.kit.component.base.flow.UiEffect
-import com.daltavia.kit.component.base.flow.UiEvent
-import com.daltavia.kit.component.base.flow.UiState
-import com.daltavia.kit.network.extends_.API_HOST_PROPERTY
-import com.daltavia.module.api.ApiService
-import com.daltavia.future.pointsmall.IntegralService
-import com.daltavia.module.api.PointApiService
-import com.daltavia.service.services_impl.IMallService
-import com.daltavia.service.services_impl.IntegralMallService
-import com.daltavia.service.service_local.FosStoreService
-import com.daltavia.service.data.AccountLogin
-import com.daltavia.service.services_impl.IAccountService
-import com.daltavia.signsdk.FosAuth
-import com.daltavia.signsdk.FosCode
-import com.daltavia.signsdk.api.data.ProfileData
-import com.daltavia.signsdk.callback.OnFosProfileCallback
-import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.bind
-import org.koin.dsl.binds
-import org.koin.dsl.module
-import org.koin.java.KoinJavaComponent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.daltavia.future.mall.activity.MallActivity
+import com.daltavia.future.me.MeTestEnv
+import com.daltavia.future.me.fragment.me.FutureMeFragment
+import com.daltavia.future.pointsmall.activity.PointMallActivity
+import com.daltavia.metaverse.overseas.home.HomeActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * What the shop jobs need from the app, set up as FutureOverApplication sets it up behind its app
- * check: the API stand-in behind the host setting, the services' Koin graph with the shop's modules
- * loaded from MallService and IntegralService, and a user signed in through FosAuth.
+ * The shop as a user reaches it: signed in (MeTestEnv), the me tab's shop or points-shop entry,
+ * then taps on what each screen shows. Screens fill in as the API stand-in answers, so each step
+ * waits for what it taps to be shown.
  */
 object ShopTestEnv {
 
-    /** The core app's sign provider, which keeps the signed-in profile for FosAuth. */
-    class SignProvider : ContentProvider() {
-        private var profile: ContentValues? = null
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? {
-            val values = profile?.takeIf { uri.lastPathSegment == "profile" } ?: return null
-            return MatrixCursor(ProfileData.columns).apply { addRow(ProfileData.columns.map { values.get(it) }) }
+    /** The me tab's shop entry opens the shop on its home tab. */
+    fun openShop(): Pair<HomeActivity, MallActivity> {
+        val (home, me) = MeTestEnv.openMeTab()
+        me.requireView().findViewById<View>(com.daltavia.future.me.R.id.cons_mall).performClick()
+        return home to next(home, MallActivity::class.java)
+    }
+
+    /** The me tab's points-shop entry opens the points shop. */
+    fun openPointsShop(): Pair<HomeActivity, PointMallActivity> {
+        val (home, me) = MeTestEnv.openMeTab()
+        me.requireView().findViewById<View>(com.daltavia.future.me.R.id.cons_integral_mall).performClick()
+        return home to next(home, PointMallActivity::class.java)
+    }
+
+    /** The me tab's "more" pop-up, then its item [id]. */
+    fun moreItem(home: HomeActivity, id: Int) {
+        val me = MeTestEnv.find<FutureMeFragment>(home)!!.requireView()
+        me.findViewById<View>(com.daltavia.future.me.R.id.iv_vip).performClick()
+        popup(id).findViewById<View>(id).performClick()
+        MeTestEnv.idle()
+    }
+
+    /** Taps [view], which must be laid out on the screen (or in a pop-up) and listened to. */
+    fun tap(view: View) {
+        check(view.width > 0 && view.height > 0) { "${name(view)} is not laid out" }
+        check(view.performClick()) { "nothing listens to ${name(view)}" }
+        MeTestEnv.idle()
+    }
+
+    private fun name(view: View) = if (view.id == View.NO_ID) view.toString() else view.resources.getResourceEntryName(view.id)
+
+    /** The shown view [id] of [activity]'s screen (hidden pages of its graph keep theirs). */
+    fun <V : View> shown(activity: Activity, id: Int): V {
+        var found: View? = null
+        MeTestEnv.idleUntil { found = find(activity.window.decorView, id); found != null }
+        @Suppress("UNCHECKED_CAST")
+        return found as V
+    }
+
+    private fun find(v: View, id: Int): View? {
+        if (v.id == id && v.isShown && v.width > 0) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), id)?.let { return it }
+        return null
+    }
+
+    /** The row of the shown list [listId] whose [id] reads [text], once the list shows it. */
+    fun row(activity: Activity, listId: Int, id: Int, text: String): View {
+        var row: View? = null
+        MeTestEnv.idleUntil {
+            val list = find(activity.window.decorView, listId) as RecyclerView?
+            row = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+                ?.firstOrNull { it.findViewById<TextView>(id)?.text?.toString()?.trim() == text }
+            row != null
         }
-        override fun insert(uri: Uri, values: ContentValues?): Uri = uri.also { if (uri.lastPathSegment == "profile") profile = values }
-        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = 1.also { if (uri.lastPathSegment == "profile") profile = values }
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 1.also { if (uri.lastPathSegment == "logout") profile = null }
-        override fun getType(uri: Uri): String? = null
+        return row!!
     }
 
-    /** The account service's token, read from the signed-in profile as the app's AccountService does. */
-    class SignedInAccount(private val auth: FosAuth) : IAccountService {
-        override fun getToken(): String? = auth.getProfileLocal()?.token
-        override fun intentLogin(context: Context) {}
-        override fun intentLoginForResult(context: Activity, requestCode: Int) {}
-        override fun intentLoginPwdSetting(context: Activity) {}
-        override fun intentLoginWithResult(context: Context, result: AccountLogin) {}
-        override fun intentLoginResultContracts(context: Activity, register: ActivityResultLauncher<Intent>) {}
+    /** The content of the last pop-up shown, once it holds [id]. */
+    fun popup(id: Int): View {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        MeTestEnv.idleUntil { app.latestPopupWindow?.let { it.isShowing && it.contentView.findViewById<View>(id) != null } == true }
+        return app.latestPopupWindow.contentView
     }
 
-    lateinit var server: ApiStubServer
-    private var port = 0
-
-    fun start(app: Application, phone: String = "13800000001", pwd: String = "seed-pass-1") {
-        // The same port each time: the sign-in API is built once per process with the first host.
-        server = ApiStubServer.start(port)
-        port = server.port()
-        System.setProperty(API_HOST_PROPERTY, "http://127.0.0.1:${server.port()}/")
-        Robolectric.buildContentProvider(SignProvider::class.java).create("com.daltavia.metaverse.sign")
-        val auth = FosAuth(app)
-        startKoin {
-            androidContext(app)
-            modules(module {
-                single { ComponentService(app) } bind IFosModuleService::class
-                single { FosStoreService() } binds arrayOf(IFosModuleService::class, FosStoreService::class)
-                single { ApiService() }
-                single { PointApiService() }
-                single<IAccountService> { SignedInAccount(auth) }
-                single { MallService() } binds arrayOf(IFosModuleService::class, IMallService::class)
-                single { IntegralService() } binds arrayOf(IFosModuleService::class, IntegralMallService::class)
-            })
+    /** The texts of the toasts shown so far, also those shown in the app's own toast view. */
+    fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.mapNotNull { t ->
+        fun text(v: View?): String? = when (v) {
+            is TextView -> v.text.toString()
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
+            else -> null
         }
-        KoinJavaComponent.getKoin().getAll<IFosModuleService>().forEach { s -> s.getKoinModule()?.let { loadKoinModules(it) } }
-        KoinJavaComponent.getKoin().getAll<IFosModuleService>().forEach { it.init(app) }
-        var code: FosCode? = null
-        auth.loginByPwd(phone, pwd, "", "86", object : OnFosProfileCallback {
-            override fun onResult(fosCode: FosCode, data: ProfileData?) {
-                code = fosCode
-            }
-        })
-        idleUntil { code != null }
-        check(code == FosCode.SUCCESS) { "sign-in failed: $code" }
+        text(t.view)
     }
 
-    fun stop() {
-        stopKoin()
-        server.stop()
-        System.clearProperty(API_HOST_PROPERTY)
+    /** Waits until [view] shows a text that [done] accepts, and gives that text. */
+    fun text(view: TextView, done: (String) -> Boolean = { it.isNotBlank() }): String {
+        MeTestEnv.idleUntil { done(view.text.toString()) }
+        return view.text.toString()
     }
 
-    fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
+    /** Opens the screen of [cls] that [from] starts next; a permission request on the way is left unanswered. */
+    fun <A : Activity> next(from: Activity, cls: Class<A>): A {
+        var intent: Intent? = null
+        MeTestEnv.idleUntil {
+            while (intent?.component?.className != cls.name) intent = shadowOf(from).nextStartedActivity ?: break
+            intent?.component?.className == cls.name
         }
-        check(done()) { "timed out" }
+        return Robolectric.buildActivity(cls, intent).setup().get().also { MeTestEnv.idle() }
     }
 
-    inline fun <reified T> koin(): T = KoinJavaComponent.get(T::class.java)
-
-    /** Sends the event and returns the first state of type [S] the view model dispatches for it. */
-    inline fun <E : UiEvent, St : UiState, reified S : St> FosFlowViewModel<E, St>.call(event: E): S {
-        val seen = mutableListOf<St>()
-        val job = viewModelScope.launch { state.collect { seen += it } }
-        shadowOf(Looper.getMainLooper()).idle()
-        dispatchEvent(event)
-        try {
-            idleUntil { seen.any { it is S } }
-        } finally {
-            job.cancel()
-        }
-        return seen.first { it is S } as S
+    /** From a product screen: buy now through the options sheet, with [more] taps on its "+". */
+    fun <A : Activity> buyNow(product: Activity, sureOrder: Class<A>, more: Int = 0): A {
+        text(shown(product, R.id.tv_product))
+        tap(shown(product, R.id.tv_buy_now))
+        val sheet = popup(R.id.tv_sure)
+        text(sheet.findViewById(R.id.tv_Inventory)) // the options the product starts with have resolved
+        repeat(more) { tap(sheet.findViewById(R.id.tv_add)) }
+        tap(sheet.findViewById(R.id.tv_sure))
+        return next(product, sureOrder)
     }
 
-    /** Sends the event and returns the message the view model shows when it answers with one. */
-    fun <E : UiEvent, St : UiState> FosFlowViewModel<E, St>.callForMessage(event: E): String {
-        val seen = mutableListOf<UiEffect>()
-        val job = viewModelScope.launch { effect.collect { seen += it } }
-        shadowOf(Looper.getMainLooper()).idle()
-        dispatchEvent(event)
-        try {
-            idleUntil { seen.any { it is MessageEffect } }
-        } finally {
-            job.cancel()
+    /** On an order screen of a user with no address: the address list, a new address, then picked. */
+    fun addAddress(order: Activity) {
+        tap(shown(order, R.id.inc_add))
+        tap(shown(order, R.id.tv_sure_no_data))
+        shown<EditText>(order, R.id.tv_person).setText("Ava")
+        shown<EditText>(order, R.id.tv_phone).setText("13800000001")
+        shown<EditText>(order, R.id.tv_street).setText("1 Test Street")
+        tap(shown(order, R.id.tv_xian))
+        // The region picker: province, city, district.
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val fields = mutableListOf<EditText>()
+        fun collect(v: View) {
+            if (v is EditText) fields += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
         }
-        return (seen.first { it is MessageEffect } as MessageEffect).getString()
+        collect(dialog.window!!.decorView)
+        listOf("P", "C", "A").forEachIndexed { i, s -> fields[i].setText(s) }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        MeTestEnv.idle()
+        tap(shown(order, R.id.tv_sure))
+        tap(row(order, R.id.rv_data, R.id.tv_name, "Ava").findViewById(R.id.cons_detail))
+        text(shown(order, R.id.tv_address)) { it.contains("1 Test Street") }
+    }
+
+    /** Submits the order paid from the account (money or points) with the pay password. */
+    fun payFromAccount(order: Activity, pwd: String = "123456") {
+        tap(shown(order, R.id.check_account))
+        tap(shown(order, R.id.tv_submit))
+        popup(R.id.tv_pwd).findViewById<EditText>(R.id.tv_pwd).setText(pwd)
+        MeTestEnv.idle()
     }
 }

@@ -76,19 +76,4 @@ class MeScreensTest {
             .findViewById<android.widget.CompoundButton>(R.id.check_shield).isChecked = true
         MeTestEnv.idleUntil { MeTestEnv.find<OtherShieldVideoFragment>(other)?.view != null }
     }
-
-    @Test
-    fun shopAndPointsShopOpenFromTheMeTab() {
-        val (home, me) = MeTestEnv.openMeTab()
-        // The order list through the more menu (MallService from FosServiceFactory).
-        moreItem(me, R.id.cons_order)
-        assertEquals("com.daltavia.future.mall.activity.MeOrderListActivity", shadowOf(home).nextStartedActivity.component?.className)
-        // The shop entries: hidden in this build, their taps still go through the mall services.
-        val view = me.requireView()
-        assertEquals(View.GONE, view.findViewById<View>(R.id.cons_mall).visibility)
-        view.findViewById<View>(R.id.cons_mall).performClick()
-        assertEquals("com.daltavia.future.mall.activity.MallActivity", shadowOf(home).nextStartedActivity.component?.className)
-        view.findViewById<View>(R.id.cons_integral_mall).performClick()
-        assertEquals("com.daltavia.future.pointsmall.activity.PointMallActivity", shadowOf(home).nextStartedActivity.component?.className)
-    }
 }

@@ -40,10 +40,14 @@ class SettingsTest {
         nav.popBackStack()
         MeTestEnv.idle()
 
-        // No pay password known here: the mall's pay-password screen opens.
+        // No pay password known here: the mall's pay-password screen opens and sets one.
         settings.findViewById<View>(R.id.space_click_pwd).performClick()
         MeTestEnv.idle()
-        assertTrue(shadowOf(settings).nextStartedActivity.component!!.className.endsWith(".PayPwsActivity"))
+        val pws = MeTestEnv.next(settings, com.daltavia.future.mall.activity.paypws.PayPwsActivity::class.java)
+        pws.findViewById<android.widget.EditText>(com.daltavia.future.mall.R.id.et_pwd).setText("654321")
+        pws.findViewById<android.widget.EditText>(com.daltavia.future.mall.R.id.et_pwd_reset).setText("654321")
+        pws.findViewById<View>(com.daltavia.future.mall.R.id.tv_sure).performClick()
+        MeTestEnv.idleUntil { pws.isFinishing }
 
         // Logout: the settings screen answers OK and the home shell goes back to its first tab.
         val user = KoinJavaComponent.get<FosUserRepository>(FosUserRepository::class.java)

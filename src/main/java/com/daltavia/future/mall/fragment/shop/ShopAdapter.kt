@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.component.glide.load
 import com.daltavia.future.mall.databinding.FosFutureMallItemProductCommonDeleteListBinding
-import com.daltavia.future.resource.extends_.changTvSizePoint
+import com.daltavia.future.resource.extends_.changTvSize
 import com.daltavia.module.api.result.mall.DetailData
 
 class ShopAdapter : RecyclerView.Adapter<ShopAdapter.ViewHolder>() {
@@ -82,9 +82,9 @@ class ShopAdapter : RecyclerView.Adapter<ShopAdapter.ViewHolder>() {
         holder.bind.tvMoney.text = list[position].price.toString()
         holder.bind.tvName.text = list[position].goodsTitle
         holder.bind.ivPhone.load(list[position].goodsPicUrl,10)
-        // tvMoney is first set to the plain price, then replaced by changTvSizePoint applied to
-        // that text.
-        holder.bind.tvMoney.text = holder.bind.tvMoney.text.toString().changTvSizePoint()
+        // tvMoney is first set to the plain price, then replaced by changTvSize applied to that
+        // text.
+        holder.bind.tvMoney.text = holder.bind.tvMoney.text.toString().changTvSize()
     }
 
     override fun getItemCount(): Int = list.size
