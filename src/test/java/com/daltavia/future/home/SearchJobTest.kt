@@ -6,8 +6,10 @@ import com.daltavia.future.home.VideoJobsEnv.api
 import com.daltavia.future.home.VideoJobsEnv.find
 import com.daltavia.future.home.VideoJobsEnv.findShown
 import com.daltavia.future.home.VideoJobsEnv.idle
+import com.daltavia.future.home.VideoJobsEnv.tap
 import com.daltavia.future.home.VideoJobsEnv.idleUntil
 import com.daltavia.future.home.VideoJobsEnv.zonePage
+import com.daltavia.future.home.activity.VideoPlayActivity
 import com.daltavia.future.home.fragment.futurezone.FutureZoneFragment
 import com.daltavia.future.home.fragment.media_page.MediaPageFragment
 import com.daltavia.future.home.fragment.media_page.page.VideoPageFragment
@@ -47,17 +49,28 @@ class SearchJobTest {
         val activity = VideoJobsEnv.openHome()
         activity.zonePage(0)
         idleUntil("recommend tab") { activity.findShown<RecommendVideoFragment>() != null }
-        activity.findShown<RecommendVideoFragment>()!!.requireView().findViewById<View>(R.id.cons_search).performClick()
+        tap(activity.findShown<RecommendVideoFragment>()!!.requireView().findViewById(R.id.cons_search))
         idleUntil("search screen") { activity.find<SearchVideoFragment>() != null }
         var search = activity.find<SearchVideoFragment>()!!.requireView()
         search.findViewById<EditText>(R.id.et_search).setText("harbour")
-        search.findViewById<View>(R.id.tv_search).performClick()
+        tap(search.findViewById(R.id.tv_search))
         val results = search.findViewById<RecyclerView>(R.id.rv_search_all)
         idleUntil("results") { (results.adapter as FosAdapter).list.isNotEmpty() }
         assertEquals(listOf("Harbour at dusk"), (results.adapter as FosAdapter).list.map { (it as FutureVideoData).title })
 
+        // The result tapped opens the video page, which plays it.
+        VideoJobsEnv.layOut(results)
+        tap(results.getChildAt(0))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoPlayActivity::class.java.name, started.component?.className)
+        val play = Robolectric.buildActivity(VideoPlayActivity::class.java, started).setup()
+        idleUntil("video page") { play.get().find<VideoPageFragment>()?.delegateGetPlayer()?.getPlayer()?.currentMediaItem != null }
+        val uri = play.get().find<VideoPageFragment>()!!.delegateGetPlayer()!!.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+        assertTrue(uri, uri.endsWith("/files/videos/harbour.mp4"))
+        play.pause().stop().destroy()
+
         // Back to home and into search again: the earlier key is still listed.
-        search.findViewById<View>(R.id.iv_back).performClick()
+        tap(search.findViewById(R.id.iv_back))
         idleUntil("home again") { activity.find<SearchVideoFragment>() == null }
         activity.findShown<RecommendVideoFragment>()!!.requireView().findViewById<View>(R.id.cons_search).performClick()
         idleUntil("search screen again") { activity.find<SearchVideoFragment>() != null }
