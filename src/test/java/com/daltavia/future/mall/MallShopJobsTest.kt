@@ -9,6 +9,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.webkit.WebView
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,7 @@ import com.daltavia.future.mall.activity.PaySuccessActivity
 import com.daltavia.future.mall.activity.ProductDetailActivity
 import com.daltavia.future.mall.activity.SaleActivity
 import com.daltavia.future.mall.activity.SureOrderActivity
+import com.daltavia.future.mall.activity.paypws.PayPwsActivity
 import com.daltavia.future.me.MeTestEnv
 import com.daltavia.metaverse.overseas.FosTestApplication
 import com.youth.banner.Banner
@@ -123,6 +125,22 @@ class MallShopJobsTest {
         text(shown(detail, R.id.tv_oder_num))
         tap(shown(detail, R.id.tv_sure))
         assertEquals("¥ 19.8", popup(R.id.check_account).findViewById<TextView>(R.id.tv_money).text.toString())
+    }
+
+    @Test
+    fun aUserWithoutAPayPasswordSetsOneFromTheOrder() {
+        val (_, mall) = ShopTestEnv.openShop("13800000002", "seed-pass-2")
+        val order = buyNow(openProduct(mall, "Accessories", "Nose pads"), SureOrderActivity::class.java)
+        addAddress(order)
+        tap(shown(order, R.id.check_account))
+        tap(shown(order, R.id.tv_submit))
+        // No pay password yet: the pop-up offers to set one.
+        tap(popup(R.id.tv_sure).findViewById(R.id.tv_sure))
+        val pws = next(order, PayPwsActivity::class.java)
+        shown<EditText>(pws, R.id.et_pwd).setText("654321")
+        shown<EditText>(pws, R.id.et_pwd_reset).setText("654321")
+        tap(shown(pws, R.id.tv_sure))
+        MeTestEnv.idleUntil { pws.isFinishing } // closes once the server took it
     }
 
     @Test

@@ -26,18 +26,22 @@ import org.robolectric.shadows.ShadowDialog
 object ShopTestEnv {
 
     /** The me tab's shop entry opens the shop on its home tab. */
-    fun openShop(): Pair<HomeActivity, MallActivity> {
-        val (home, me) = MeTestEnv.openMeTab()
+    fun openShop(phone: String = "13800000001", pwd: String = "seed-pass-1"): Pair<HomeActivity, MallActivity> {
+        val (home, me) = meTab(phone, pwd)
         me.requireView().findViewById<View>(com.daltavia.future.me.R.id.cons_mall).performClick()
         return home to next(home, MallActivity::class.java)
     }
 
     /** The me tab's points-shop entry opens the points shop. */
     fun openPointsShop(): Pair<HomeActivity, PointMallActivity> {
-        val (home, me) = MeTestEnv.openMeTab()
+        val (home, me) = meTab()
         me.requireView().findViewById<View>(com.daltavia.future.me.R.id.cons_integral_mall).performClick()
         return home to next(home, PointMallActivity::class.java)
     }
+
+    /** Signed in on the me tab; from here a screen the manifest does not declare can't be started, as on a device. */
+    private fun meTab(phone: String = "13800000001", pwd: String = "seed-pass-1") =
+        MeTestEnv.openMeTab(phone, pwd).also { shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) }
 
     /** The me tab's "more" pop-up, then its item [id]. */
     fun moreItem(home: HomeActivity, id: Int) {
