@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 object ShopTestEnv {
 
-    /** The me tab's shop entry opens the shop on its home tab. */
+    /** The me tab's shop entry opens the shop on its home tab (both shop entries are hidden in this build; their listeners open the shops). */
     fun openShop(phone: String = "13800000001", pwd: String = "seed-pass-1"): Pair<HomeActivity, MallActivity> {
         val (home, me) = meTab(phone, pwd)
         me.requireView().findViewById<View>(com.daltavia.future.me.R.id.cons_mall).performClick()
