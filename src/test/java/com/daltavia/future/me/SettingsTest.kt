@@ -1,10 +1,18 @@
 package com.daltavia.future.me
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.Navigation
 import com.daltavia.component.repository.future.user.FosUserRepository
 import com.daltavia.future.me.activity.setting.FosSettingActivity
+import com.daltavia.future.me.fragment.language.LanguageFragment
+import com.daltavia.kit.component.module.language.FosLanguageModule
 import com.daltavia.metaverse.overseas.FosTestApplication
 import com.daltavia.metaverse.overseas.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -18,6 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import java.util.Locale
+import com.daltavia.component.R as CR
+import com.daltavia.metaverse.overseas.R as MR
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FosTestApplication::class)
@@ -25,20 +37,56 @@ class SettingsTest {
 
     @Test
     fun languagePayPasswordLogoutAndCancelAccount() {
-        val (home, me) = MeTestEnv.openMeTab()
+        var (home, me) = MeTestEnv.openMeTab()
         me.requireView().findViewById<View>(R.id.iv_more).performClick()
         val forResult = shadowOf(home).nextStartedActivityForResult
         assertEquals(FosSettingActivity::class.java.name, forResult.intent.component?.className)
-        val settings = Robolectric.buildActivity(FosSettingActivity::class.java, forResult.intent).setup().get()
+        val settingsController = Robolectric.buildActivity(FosSettingActivity::class.java, forResult.intent).setup()
+        var settings = settingsController.get()
         MeTestEnv.idle()
-        val nav = Navigation.findNavController(settings, R.id.nav_home_fragment)
 
-        // Language opens inside the settings screen.
-        settings.findViewById<View>(R.id.space_click_language).performClick()
-        MeTestEnv.idle()
-        assertEquals(R.id.languageFragment, nav.currentDestination?.id)
-        nav.popBackStack()
-        MeTestEnv.idle()
+        // Language opens inside the settings screen; a choice, once confirmed, recreates the open
+        // screens in it: the settings texts and the home tab bar read in the chosen language.
+        val tabs = listOf(MR.id.fos_future_zone, MR.id.fos_local, MR.id.fos_message, MR.id.fos_user)
+        for ((locale, version, tabTitles) in listOf(
+            Triple(Locale.SIMPLIFIED_CHINESE, "版本 ", listOf("未来", "本地", "消息", "我的")),
+            Triple(Locale("es"), "Versión ", listOf("Futuro", "Local", "Mensajes", "Yo")),
+            Triple(Locale.ENGLISH, "Version ", listOf("Future", "Local", "Messages", "Me")),
+        )) {
+            settings.findViewById<View>(R.id.space_click_language).performClick()
+            MeTestEnv.idle()
+            assertEquals(R.id.languageFragment, Navigation.findNavController(settings, R.id.nav_home_fragment).currentDestination?.id)
+            val rv = MeTestEnv.find<LanguageFragment>(settings)!!.requireView().findViewById<RecyclerView>(R.id.rv)
+            rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+            rv.getChildAt(FosLanguageModule.instance.supportLanguage.indexOfFirst { it.locale == locale }).performClick()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            val before = settings
+            // The choice recreates both open screens at once, the settings one while the home one waits
+            // for its first frame: a clock steps meanwhile (1 ms a step, passing the frames' barriers)
+            // until both stand drawn again.
+            val oldHome = home
+            fun shown(a: Activity) = a.window.decorView.isAttachedToWindow
+            val clock = Handler.createAsync(Looper.getMainLooper())
+            clock.post(object : Runnable {
+                var steps = 0
+                override fun run() {
+                    val newHome = stack().lastOrNull { it is HomeActivity }
+                    if ((settingsController.get() !== before && shown(settingsController.get()) &&
+                            newHome != null && newHome !== oldHome && shown(newHome)) || ++steps > 5000) return
+                    SystemClock.sleep(1)
+                    clock.post(this)
+                }
+            })
+            MeTestEnv.idle()
+            assertTrue(settingsController.get() !== before)
+            settings = settingsController.get()
+            MeTestEnv.idle()
+            MeTestEnv.find<LanguageFragment>(settings)!!.requireView().findViewById<View>(R.id.iv_back).performClick()
+            MeTestEnv.idle()
+            assertEquals(version, settings.findViewById<TextView>(R.id.tv_version).text.take(version.length))
+            home = stack().filterIsInstance<HomeActivity>().single()
+            assertEquals(tabTitles, tabs.map { home.findViewById<View>(it).findViewById<TextView>(CR.id.tv_menu_title).text.toString() })
+        }
 
         // No pay password known here: the mall's pay-password screen opens.
         settings.findViewById<View>(R.id.space_click_pwd).performClick()
@@ -67,4 +115,6 @@ class SettingsTest {
         assertEquals(HomeActivity::class.java.name, shadowOf(again).nextStartedActivity.component?.className)
         assertFalse(user.isLogin)
     }
+
+    private fun stack() = (RuntimeEnvironment.getApplication() as FosTestApplication).fosConfig.activityLifecycleCallbacks.getActivityStack()
 }
