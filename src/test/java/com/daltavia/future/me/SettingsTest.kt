@@ -7,8 +7,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.component.repository.future.user.FosUserRepository
 import com.daltavia.future.me.activity.setting.FosSettingActivity
 import com.daltavia.future.me.fragment.language.LanguageFragment
@@ -36,9 +36,9 @@ import com.daltavia.metaverse.overseas.R as MR
 class SettingsTest {
 
     @Test
-    fun languagePayPasswordLogoutAndCancelAccount() {
+    fun languageCoinsLogoutAndCancelAccount() {
         var (home, me) = MeTestEnv.openMeTab()
-        me.requireView().findViewById<View>(R.id.iv_more).performClick()
+        MeTestEnv.tap(me.requireView().findViewById(R.id.iv_more))
         val forResult = shadowOf(home).nextStartedActivityForResult
         assertEquals(FosSettingActivity::class.java.name, forResult.intent.component?.className)
         val settingsController = Robolectric.buildActivity(FosSettingActivity::class.java, forResult.intent).setup()
@@ -53,49 +53,51 @@ class SettingsTest {
             Triple(Locale("es"), "Versión ", listOf("Futuro", "Local", "Mensajes", "Yo")),
             Triple(Locale.ENGLISH, "Version ", listOf("Future", "Local", "Messages", "Me")),
         )) {
-            settings.findViewById<View>(R.id.space_click_language).performClick()
+            MeTestEnv.tap(settings.findViewById(R.id.space_click_language))
             MeTestEnv.idle()
             assertEquals(R.id.languageFragment, Navigation.findNavController(settings, R.id.nav_home_fragment).currentDestination?.id)
             val rv = MeTestEnv.find<LanguageFragment>(settings)!!.requireView().findViewById<RecyclerView>(R.id.rv)
-            rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
-            rv.getChildAt(FosLanguageModule.instance.supportLanguage.indexOfFirst { it.locale == locale }).performClick()
+            val row = FosLanguageModule.instance.supportLanguage.indexOfFirst { it.locale == locale }
+            MeTestEnv.idleUntil { rv.childCount > row } // the next frames lay the list out
+            MeTestEnv.tap(rv.getChildAt(row))
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            val before = settings
             // The choice recreates both open screens at once, the settings one while the home one waits
             // for its first frame: a clock steps meanwhile (1 ms a step, passing the frames' barriers)
             // until both stand drawn again.
-            val oldHome = home
+            val (oldSettings, oldHome) = settings to home
             fun shown(a: Activity) = a.window.decorView.isAttachedToWindow
             val clock = Handler.createAsync(Looper.getMainLooper())
             clock.post(object : Runnable {
                 var steps = 0
                 override fun run() {
                     val newHome = stack().lastOrNull { it is HomeActivity }
-                    if ((settingsController.get() !== before && shown(settingsController.get()) &&
+                    if ((settingsController.get() !== oldSettings && shown(settingsController.get()) &&
                             newHome != null && newHome !== oldHome && shown(newHome)) || ++steps > 5000) return
                     SystemClock.sleep(1)
                     clock.post(this)
                 }
             })
             MeTestEnv.idle()
-            assertTrue(settingsController.get() !== before)
+            assertTrue(settingsController.get() !== oldSettings)
             settings = settingsController.get()
-            MeTestEnv.idle()
-            MeTestEnv.find<LanguageFragment>(settings)!!.requireView().findViewById<View>(R.id.iv_back).performClick()
+            MeTestEnv.tap(MeTestEnv.find<LanguageFragment>(settings)!!.requireView().findViewById(R.id.iv_back))
             MeTestEnv.idle()
             assertEquals(version, settings.findViewById<TextView>(R.id.tv_version).text.take(version.length))
             home = stack().filterIsInstance<HomeActivity>().single()
             assertEquals(tabTitles, tabs.map { home.findViewById<View>(it).findViewById<TextView>(CR.id.tv_menu_title).text.toString() })
         }
+        val nav = Navigation.findNavController(settings, R.id.nav_home_fragment)
 
-        // No pay password known here: the mall's pay-password screen opens.
-        settings.findViewById<View>(R.id.space_click_pwd).performClick()
+        // The overseas build hides the pay-password row and shows the coins row, which opens the coin history.
+        assertFalse(settings.findViewById<View>(R.id.space_click_pwd).isShown)
+        MeTestEnv.tap(settings.findViewById(R.id.space_click_coin))
+        MeTestEnv.idleUntil { settings.findViewById<View>(R.id.iv_rule)?.isShown == true } // the coin history
+        nav.popBackStack()
         MeTestEnv.idle()
-        assertTrue(shadowOf(settings).nextStartedActivity.component!!.className.endsWith(".PayPwsActivity"))
 
         // Logout: the settings screen answers OK and the home shell goes back to its first tab.
         val user = KoinJavaComponent.get<FosUserRepository>(FosUserRepository::class.java)
-        settings.findViewById<View>(R.id.tv_out).performClick()
+        MeTestEnv.tap(settings.findViewById(R.id.tv_out))
         MeTestEnv.idleUntil { settings.isFinishing }
         assertFalse(user.isLogin)
         assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
@@ -108,9 +110,9 @@ class SettingsTest {
         MeTestEnv.login()
         val again = Robolectric.buildActivity(FosSettingActivity::class.java, forResult.intent).setup().get()
         MeTestEnv.idle()
-        again.findViewById<View>(R.id.space_click_account_cancel).performClick()
+        MeTestEnv.tap(again.findViewById(R.id.space_click_account_cancel))
         MeTestEnv.idle()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_save).performClick()
+        MeTestEnv.tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.tv_save))
         MeTestEnv.idleUntil { again.isFinishing }
         assertEquals(HomeActivity::class.java.name, shadowOf(again).nextStartedActivity.component?.className)
         assertFalse(user.isLogin)

@@ -8,6 +8,7 @@ import com.daltavia.ar.ARSharing
 import com.daltavia.ar.service.ARService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import android.provider.Settings
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -79,6 +80,10 @@ class FosTestApplication : FosDelegateApplication(), IDelegateNetwork by Delegat
     private val tokenReceiver = TokenReceiver()
 
     override fun onCreate() {
+        // Frames come only as a test moves the clock: the home feed's banner and loading line
+        // animate without end while no video can play here, so free-running frames never let the
+        // main looper go idle.
+        ShadowChoreographer.setPaused(true)
         server = ApiStubServer.start(0)
         System.setProperty(API_HOST_PROPERTY, "http://127.0.0.1:${server.port()}/")
         prepareDevice(this)
@@ -98,6 +103,8 @@ class FosTestApplication : FosDelegateApplication(), IDelegateNetwork by Delegat
     override fun onTerminate() {
         // Koin is global to the JVM: each test's application starts its own graph.
         stopKoin()
+        // So is the sign store: empty it, as a new device's is (a later login of another user would read this one's).
+        com.daltavia.database.sign.SignDatabaseManager.instance.clearAllTables()
         server.stop()
         System.clearProperty(API_HOST_PROPERTY)
         super.onTerminate()
