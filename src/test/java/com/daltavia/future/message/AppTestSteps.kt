@@ -21,11 +21,7 @@ import java.time.Duration
 object AppTestSteps {
 
     /** Taps [v] as a user can: it must be shown and laid out on the screen. */
-    fun tap(v: android.view.View) {
-        runCatching { idleUntil { v.isShown && v.width > 0 && v.height > 0 } } // the next frames lay it out
-        check(v.isShown && v.width > 0 && v.height > 0) { "${runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.toString())} is not shown: ${v.width}x${v.height}" }
-        v.performClick()
-    }
+    fun tap(v: android.view.View) = com.daltavia.future.me.MeTestEnv.tap(v)
 
     fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
