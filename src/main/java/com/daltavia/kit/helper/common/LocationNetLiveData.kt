@@ -8,6 +8,7 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
+import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
@@ -37,10 +38,12 @@ class LocationNetLiveData : LiveData<LocationNetLiveData.Area>() {
 
     /**
      * Starts updates from the network provider; [callback] tells whether they started or why not.
-     * Callable from any thread: updates arrive on the main looper.
+     * Callable from any thread: [callback] and the updates arrive on the main looper, where the
+     * caller may ask for the permissions.
      */
     @SuppressLint("MissingPermission")
-    fun startLocationUpdates(context: Context, callback: (State) -> Unit) {
+    fun startLocationUpdates(context: Context, onState: (State) -> Unit) {
+        val callback = { state: State -> Handler(Looper.getMainLooper()).post { onState(state) }; Unit }
         if (needPermission.none { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
             callback(State.NEED_PERMISSION)
             return
