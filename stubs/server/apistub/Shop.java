@@ -361,7 +361,7 @@ final class Shop {
         for (Map.Entry<Sku, Integer> e : lines.entrySet()) {
             Line l = new Line();
             l.id = st.id("l"); l.skuId = e.getKey().id; l.count = e.getValue(); l.price = e.getKey().price;
-            l.points = e.getKey().points > 0 ? e.getKey().points : (long) Math.ceil(e.getKey().price);
+            l.points = (long) Math.ceil(price(e.getKey()));
             e.getKey().stock -= l.count;
             o.lines.add(l);
         }

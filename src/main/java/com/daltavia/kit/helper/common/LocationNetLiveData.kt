@@ -43,7 +43,7 @@ class LocationNetLiveData : LiveData<LocationNetLiveData.Area>() {
      */
     @SuppressLint("MissingPermission")
     fun startLocationUpdates(context: Context, onState: (State) -> Unit) {
-        val callback = { state: State -> Handler(Looper.getMainLooper()).post { onState(state) }; Unit }
+        val callback: (State) -> Unit = { state -> Handler(Looper.getMainLooper()).post { onState(state) } }
         if (needPermission.none { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
             callback(State.NEED_PERMISSION)
             return
