@@ -289,7 +289,7 @@ final class Accounts {
                 "pay_pwd", self && u.payPwd != null ? u.payPwd : "", "meta_id", u.metaId, "country", u.country, "city", u.city, "province", u.province,
                 "address", u.address, "need_improve_info", u.nickname == null || u.headimg.isEmpty(), "universe_name", u.universe,
                 "meta_birthday_ts", u.birthday, "createtime", u.createtime, "createtime_ts", u.createtime, "uptime", u.uptime, "uptime_ts", u.uptime,
-                "grade", u.grade, "ip_address", "", "profile", u.profile, "likes_num", likes, "friends_num", friends,
+                "grade", u.grade, "ip_address", u.ipAddress, "profile", u.profile, "likes_num", likes, "friends_num", friends,
                 "followers_num", u.follows.size(), "fans_num", fans, "has_follow", viewer != null && viewer.follows.contains(u.id),
                 "isblock", viewer != null && viewer.blocks.contains(u.id), "sex", u.sex);
     }

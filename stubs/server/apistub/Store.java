@@ -20,7 +20,7 @@ final class Store {
 
     static final class User {
         String id, phone, pwd, payPwd, nickname, headimg = "", address = "", country = "", province = "", city = "";
-        String profile = "", device = "", platform = "android", metaId, birthday = "", universe = "", createtime, uptime;
+        String profile = "", device = "", platform = "android", metaId, birthday = "", universe = "", ipAddress = "", createtime, uptime;
         String loginType, openId, firebaseToken;
         int sex, grade;
         double rmb, digital;

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.daltavia.ar.activity.FosAppXRActivity
 import com.daltavia.ar.service.RawFdParcelFileDescriptorShadow
 import com.daltavia.component.dialog.FutureVipDialog
@@ -98,6 +99,36 @@ class MeScreensTest {
     }
 
     @Test
+    fun vipTableReadsAsRowsOfThreeColumns() {
+        // Ava holds grade 1: the VIP centre opens on its "activate" page, with the comparison table.
+        val (home, me) = MeTestEnv.openMeTab()
+        moreItem(me, R.id.cons_vip)
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home) // as Android pauses it under the VIP centre
+        val vip = MeTestEnv.next(home, VipCenterActivity::class.java)
+        MeTestEnv.tap(MeTestEnv.find<FutureVipDialog>(vip)!!.requireView().findViewById(com.daltavia.component.R.id.tv_dialog_submit))
+        val rv = vip.findViewById<RecyclerView>(R.id.rv_data)
+        MeTestEnv.idleUntil { rv.childCount == 3 && shown(rv.getChildAt(2)) }
+        val screen = vip.window.decorView
+        fun box(v: View) = IntArray(2).also(v::getLocationOnScreen).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        fun backdrop(v: View): Int = generateSequence(v.parent as? View) { it.parent as? View }
+            .mapNotNull { (it.background as? android.graphics.drawable.ColorDrawable)?.color }.firstOrNull() ?: android.graphics.Color.WHITE
+        for (i in 0 until 3) {
+            val row = rv.getChildAt(i)
+            // Row 0 shows the two grades' icons in place of their texts.
+            val cells = listOf(R.id.title) + if (i == 0) listOf(R.id.iv_vip, R.id.iv_super_vip) else listOf(R.id.tv_vip, R.id.tv_super_vip)
+            val boxes = cells.map { row.findViewById<View>(it) }.onEach { assertTrue(shown(it)) }.map(::box)
+            boxes.forEach { assertTrue("$it", it.left >= 0 && it.right <= screen.width && it.bottom <= screen.height) }
+            // Side by side, left to right, in the row's line.
+            assertTrue("$boxes", boxes[0].right <= boxes[1].left && boxes[1].right <= boxes[2].left)
+            assertTrue("$boxes", boxes.all { it.centerY() in boxes[0].top..boxes[0].bottom })
+            cells.map { row.findViewById<View>(it) }.filterIsInstance<TextView>().forEach { label ->
+                val contrast = androidx.core.graphics.ColorUtils.calculateContrast(label.currentTextColor, backdrop(label))
+                assertTrue("${label.text}: contrast $contrast", label.text.isNotEmpty() && contrast >= 4.5)
+            }
+        }
+    }
+
+    @Test
     fun webPagesOpenFromTheMoreMenu() {
         val (home, me) = MeTestEnv.openMeTab()
         moreItem(me, R.id.cons_setting)
@@ -127,6 +158,7 @@ class MeScreensTest {
         val other = MeTestEnv.next(home, OtherInfoActivity::class.java)
         val follow = other.findViewById<TextView>(R.id.tv_follow_state)
         MeTestEnv.idleUntil { other.findViewById<TextView>(R.id.tv_name).text.toString() == "Ben" }
+        assertEquals("Male | Oslo", other.findViewById<TextView>(R.id.tv_sex_and_location).text.toString())
         assertTrue(follow.isSelected)
 
         MeTestEnv.tap(follow)

@@ -17,6 +17,7 @@ class MeTabTest {
         val view = me.requireView()
         MeTestEnv.idleUntil { view.findViewById<android.widget.TextView>(R.id.tv_name).text.isNotEmpty() }
         assertEquals("Ava", view.findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
+        assertEquals("ID: AvaVerse", view.findViewById<android.widget.TextView>(R.id.tv_id).text.toString())
         assertEquals("1", view.findViewById<android.widget.TextView>(R.id.tv_concern_count).text.toString())
         assertEquals("0", view.findViewById<android.widget.TextView>(R.id.tv_fans_count).text.toString())
     }

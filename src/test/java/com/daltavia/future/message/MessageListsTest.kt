@@ -22,7 +22,7 @@ class MessageListsTest {
         check("Ben", tab.activity.getString(Res.string.fos_res_message_zan))
         tab.back()
         tab.open(R.id.cons_comment, R.id.futureMessageCommentFragment)
-        check("Ben", "Lovely lights")
+        check("Ben", "commented on your video: Lovely lights")
         tab.back()
         tab.open(R.id.cons_collection, R.id.futureMessageCollectionFragment)
         check("Ben", tab.activity.getString(Res.string.fos_res_message_collect))

@@ -62,7 +62,7 @@ public class SwipeMenuLayout extends ViewGroup {
                 child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
                 height = child.getMeasuredHeight();
             } else {
-                child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec);
+                measureChild(child, widthMeasureSpec, heightMeasureSpec);
                 menuWidth += child.getMeasuredWidth();
                 height = Math.max(height, child.getMeasuredHeight());
             }

@@ -58,8 +58,8 @@ class MessageCommentAdapter : FosAdapter() {
                 bind.iv.load(data.head_img)
             }
             bind.tvName.text = if (TextUtils.isEmpty(data.nickname)) getString(R.string.fos_res_unknow_user) else data.nickname
-            // The message-type label and the content run together with no separator, followed by
-            // two spaces and the relative time of createtime_ts.
+            // The message-type label (its string ends in its separator) and the content, followed
+            // by two spaces and the relative time of createtime_ts.
             bind.tvContext.text = "${MessageTypeExtends.initValue(itemView.context, data.msg_type)}${data.content}" + "  " + data.createtime_ts.toLong().getRelativeTimeSpanString(itemView.context, 0, 30.toDayTimestamp())
             bind.ivPhoto.load(data.cover_img, 5)
 
