@@ -8,6 +8,10 @@ import com.daltavia.future.home.VideoJobsEnv.findShown
 import com.daltavia.future.home.VideoJobsEnv.idle
 import com.daltavia.future.home.VideoJobsEnv.tap
 import com.daltavia.future.home.VideoJobsEnv.idleUntil
+import com.daltavia.future.home.VideoJobsEnv.onScreen
+import com.daltavia.component.dialog.FosDialog
+import com.daltavia.database.FosDatabaseService
+import com.daltavia.component.R as CR
 import com.daltavia.future.home.VideoJobsEnv.zonePage
 import com.daltavia.future.home.activity.VideoPlayActivity
 import com.daltavia.future.home.fragment.futurezone.FutureZoneFragment
@@ -39,7 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Search from the Recommend tab; the search history is kept. */
+/** Search from the Recommend tab; the search history is kept, and cleared. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FosTestApplication::class)
 class SearchJobTest {
@@ -78,5 +82,14 @@ class SearchJobTest {
         val history = search.findViewById<RecyclerView>(R.id.rv_history_record).adapter as FosAdapter
         idleUntil("history") { history.list.isNotEmpty() }
         assertEquals(listOf("harbour"), history.list.map { (it as SearchRecordSchema).searchMsg })
+
+        // Clearing it: the dialog shows its question, Cancel and OK on the screen; OK empties the history.
+        tap(search.findViewById(R.id.iv_record_delete))
+        idleUntil("clear dialog") { activity.find<FosDialog>()?.dialog?.window?.decorView?.isLaidOut == true }
+        val dialog = activity.find<FosDialog>()!!.requireDialog().window!!.decorView
+        listOf(CR.id.tv_dialog_message, CR.id.tv_dialog_cancel, CR.id.tv_dialog_submit).forEach { onScreen(dialog.findViewById(it)) }
+        tap(dialog.findViewById(CR.id.tv_dialog_submit))
+        idleUntil("history cleared") { history.list.isEmpty() }
+        assertTrue(FosDatabaseService.instance.getVideoV3().searchRecordDao.getAllRecordSchema().isEmpty())
     }
 }

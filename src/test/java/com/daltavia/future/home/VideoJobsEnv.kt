@@ -120,6 +120,17 @@ object VideoJobsEnv {
         view.performClick()
     }
 
+    /** Checks that [view] shows inside the screen's bounds (a dialog's window included), as a user sees it. */
+    fun onScreen(view: View) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val screen = view.resources.displayMetrics
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("view")
+        check(view.isShown && view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 &&
+            at[0] + view.width <= screen.widthPixels && at[1] + view.height <= screen.heightPixels) {
+            "$name ${view.width}x${view.height} at ${at.toList()} is off the ${screen.widthPixels}x${screen.heightPixels} screen"
+        }
+    }
+
     fun latestPop(): View = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView
 
     /** Swipes the Future-zone pager to [page] (0 is Recommend, 1 the featured feed). */
