@@ -6,10 +6,15 @@ import android.view.View
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import com.daltavia.future.home.VideoJobsEnv
+import com.daltavia.future.home.VideoJobsEnv.find
 import com.daltavia.future.home.VideoJobsEnv.idle
+import com.daltavia.future.home.VideoJobsEnv.idleUntil
 import com.daltavia.kit.component.delegate.permission.DelegatePermissionModule
 import com.daltavia.metaverse.overseas.FosTestApplication
 import com.daltavia.metaverse.video.activity.media.MediaActivity
+import com.daltavia.metaverse.video.activity.release.PublishVideoActivity
+import com.daltavia.metaverse.video.fragment.media.preview.PreviewFragment
+import com.daltavia.metaverse.video.fragment.media.public_.PublicVideoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,9 +24,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The home bar's capture button: the permission page until the user grants, then the camera page with its buttons, and so again on the next visit. */
+/**
+ * The home bar's capture button: the permission page (its texts and rows laid out) until the user
+ * grants, then the camera page with its buttons, and so again on the next visit; a video picked
+ * from the album, the capture screen paused under the album and the publish form, is previewed
+ * with its back arrow and next button, and again after the publish form.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FosTestApplication::class)
+@Config(application = FosTestApplication::class, qualifiers = "w360dp-h780dp-xhdpi")
 class CaptureJobTest {
 
     private fun openCapture(home: android.app.Activity) =
@@ -46,6 +56,8 @@ class CaptureJobTest {
         val first = openCapture(home)
         assertEquals(R.id.fos_metaverse_videoCamerapermissionfragment,
             Navigation.findNavController(first.get(), R.id.fos_metaverse_nav_home_fragment).currentDestination?.id)
+        first.get().run { PublishJobsEnv.assertLaidOut(findViewById(R.id.tv_camera_permission_title),
+            findViewById(R.id.tv_camera_permission_info), findViewById(R.id.ll_permission_camera), findViewById(R.id.ll_permission_mic)) }
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             *DelegatePermissionModule().storagePermissions.toTypedArray())
@@ -59,5 +71,30 @@ class CaptureJobTest {
 
         val second = openCapture(home)
         assertCameraPage(second.get())
+    }
+
+    @Test
+    fun thePickedVideoIsPreviewedAgainAfterThePublishForm() {
+        val (_, controller) = PublishJobsEnv.pickIntoPreview()
+        val media = controller.get()
+        val preview = media.find<PreviewFragment>()!!.requireView()
+        PublishJobsEnv.assertLaidOut(preview.findViewById(R.id.iv_back), preview.findViewById(R.id.tv_next),
+            media.findViewById(R.id.cl_select_music), media.findViewById(R.id.tv_media_live))
+        PublishJobsEnv.assertLaidOut(preview.findViewById(R.id.videoFrameContent))
+        VideoJobsEnv.tap(preview.findViewById(R.id.tv_next))
+        idleUntil("publish form started") { shadowOf(media).peekNextStartedActivityForResult() != null }
+        controller.pause()
+        val form = Robolectric.buildActivity(PublishVideoActivity::class.java, shadowOf(media).nextStartedActivityForResult.intent).setup()
+        idle()
+        VideoJobsEnv.tap(form.get().find<PublicVideoFragment>()!!.requireView().findViewById(R.id.iv_back))
+        idle()
+        assertTrue(form.get().isFinishing)
+        form.pause()
+        controller.resume()
+        idle()
+        assertEquals(R.id.fos_metaverse_videoPreviewfragment,
+            Navigation.findNavController(media, R.id.fos_metaverse_nav_home_fragment).currentDestination?.id)
+        assertTrue(preview.isShown)
+        PublishJobsEnv.assertLaidOut(preview.findViewById(R.id.tv_next), media.findViewById(R.id.cl_select_music))
     }
 }

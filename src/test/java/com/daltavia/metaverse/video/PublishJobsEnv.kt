@@ -18,6 +18,7 @@ import android.provider.MediaStore
 import album.AlbumActivity
 import album.MediaLoader
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.media.MediaMetadataRetriever
 import android.view.View
 import android.widget.EditText
@@ -45,6 +46,7 @@ import com.daltavia.metaverse.video.fragment.media.public_.VideoFrameAdapter
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
@@ -101,12 +103,11 @@ object PublishJobsEnv {
     }
 
     /**
-     * From the home screen's upload button: picks the clip from the album, on the preview adds the
-     * first music track when [music] is set, taps next (the mixer runs) and fills in the publish
-     * page that opens: the title, the type and a frame as cover. Returns the home screen, the page
-     * and the file the preview handed to it.
+     * From the home screen's upload button: picks the clip from the album, the capture screen paused
+     * under the album as Android pauses it, and waits for the preview. Returns the home screen and
+     * the capture screen.
      */
-    fun openPublishPage(title: String, music: Boolean): Triple<HomeActivity, View, File> {
+    fun pickIntoPreview(): Pair<HomeActivity, ActivityController<MediaActivity>> {
         val home = VideoJobsEnv.openHome()
         startUploadWork()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -117,27 +118,48 @@ object PublishJobsEnv {
         ShadowMediaMetadataRetriever.addMetadata(File(app.filesDir, "clip.mp4").path, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes")
 
         tap(home.findViewById(com.daltavia.metaverse.overseas.R.id.fos_upload))
-        val media = Robolectric.buildActivity(MediaActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(MediaActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val media = controller.get()
         idle()
         tap(media.findViewById(R.id.iv_camera_album))
-        val picker = Robolectric.buildActivity(AlbumActivity::class.java, shadowOf(media).nextStartedActivity).setup().get()
-        val grid = picker.findViewById<RecyclerView>(io.github.tellerel.R.id.album_media_rv)
+        controller.pause()
+        val picker = Robolectric.buildActivity(AlbumActivity::class.java, shadowOf(media).nextStartedActivity).setup()
+        val grid = picker.get().findViewById<RecyclerView>(io.github.tellerel.R.id.album_media_rv)
         idleUntil("album") { VideoJobsEnv.layOut(grid); grid.childCount > 0 }
         tap(grid.getChildAt(0))
-        tap(picker.findViewById(io.github.tellerel.R.id.album_done_tv))
+        tap(picker.get().findViewById(io.github.tellerel.R.id.album_done_tv))
+        picker.pause()
+        controller.resume()
         idleUntil("preview") { media.musicListener != null && media.find<PreviewFragment>()!!.requireView().findViewById<View>(R.id.tv_next).width > 0 }
+        return home to controller
+    }
+
+    /**
+     * Picks the clip into the preview ([pickIntoPreview]), adds the first music track when [music]
+     * is set, taps next (the mixer runs) and fills in the publish page that opens: the title, the
+     * type and a frame as cover. Returns the home screen, the page and the file the preview handed
+     * to it.
+     */
+    fun openPublishPage(title: String, music: Boolean): Triple<HomeActivity, View, File> {
+        val (home, controller) = pickIntoPreview()
+        val media = controller.get()
 
         if (music) {
             tap(media.findViewById(R.id.cl_select_music))
             idleUntil("music list") { media.find<MusicDialog>() != null }
-            val list = media.find<MusicDialog>()!!.requireView().findViewById<RecyclerView>(R.id.rv_music)
-            idleUntil("music rows") { VideoJobsEnv.layOut(list); list.childCount > 0 }
-            tap(list.getChildAt(0).findViewById(R.id.cons_music))
+            val sheet = media.find<MusicDialog>()!!.requireView()
+            val list = sheet.findViewById<RecyclerView>(R.id.rv_music)
+            idleUntil("music rows") { list.childCount > 0 }
+            val row = list.getChildAt(0)
+            assertLaidOut(sheet.findViewById(R.id.tv_title), sheet.findViewById(R.id.tv_volume), sheet.findViewById(R.id.iv_close), row)
+            assertLaidOut(row.findViewById(R.id.iv_app_icon), row.findViewById(R.id.tv_text), row.findViewById(R.id.tv_time))
+            tap(row.findViewById(R.id.cons_music))
             idleUntil("music downloaded") { FosServiceFactory.instance.fileService.getMusicFolder().listFiles()!!.any { it.length() > 0 } }
         }
         tap(media.find<PreviewFragment>()!!.requireView().findViewById(R.id.tv_next))
         idleUntil("publish page started") { shadowOf(media).peekNextStartedActivityForResult() != null }
         val intent = shadowOf(media).nextStartedActivityForResult.intent
+        controller.pause()
         // What the device's retriever reads from the mixed file: the clip's 2 s.
         ShadowMediaMetadataRetriever.addMetadata(intent.getStringExtra("path"), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
         val activity = Robolectric.buildActivity(PublishVideoActivity::class.java, intent).setup().get()
@@ -156,6 +178,21 @@ object PublishJobsEnv {
         tap(cover.findViewById(R.id.tv_save_cover))
         idleUntil("back on the publish page") { activity.find<VideoCoverFragment>() == null }
         return Triple(home, page, File(intent.getStringExtra("path")!!))
+    }
+
+    /** Each view shows with a size inside its window, and no two of them overlap. */
+    fun assertLaidOut(vararg views: View) {
+        val spots = views.map { v ->
+            val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("view")
+            val at = IntArray(2).also { v.getLocationOnScreen(it) }
+            val spot = Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
+            check(v.isShown && v.width > 0 && v.height > 0) { "$name shows as ${v.width}x${v.height}" }
+            check(spot.left >= 0 && spot.top >= 0 && spot.right <= v.rootView.width && spot.bottom <= v.rootView.height) {
+                "$name lies at $spot, off its ${v.rootView.width}x${v.rootView.height} window" }
+            name to spot
+        }
+        for ((i, a) in spots.withIndex()) for (b in spots.drop(i + 1))
+            check(!Rect.intersects(a.second, b.second)) { "${a.first} at ${a.second} overlaps ${b.first} at ${b.second}" }
     }
 
     /**

@@ -75,7 +75,8 @@ class MediaCameraFragment : FosDelegateFragment<FosMetaverseVideoFragmentMediaCa
             vm.cameraType.value = Event(CameraType.BACK)
         else
             vm.cameraType.notifyEventObserver()
-        vm.renderPage(MediaPage.CAMERA)
+        // Only the page shown renders itself: hidden under the preview it is still resumed.
+        if (!isHidden) vm.renderPage(MediaPage.CAMERA)
         // Registers this fragment as the activity's camera proxy, so sibling fragments can trigger
         // capture here.
         activity?.let { onCameraResume(it) }
