@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
@@ -142,8 +143,9 @@ class FosFragmentNavigator (
         }
 
         val ft: FragmentTransaction = fragmentManager.beginTransaction()
+        // A hidden page stays added but is held at STARTED, so it does not act as if it were shown.
         fragmentManager.primaryNavigationFragment?.let { fragment ->
-            ft.hide(fragment)
+            ft.hide(fragment).setMaxLifecycle(fragment, Lifecycle.State.STARTED)
         }
 
         // Fragments are tagged with their entry's id, as FragmentNavigator's back-stack listener
@@ -162,7 +164,7 @@ class FosFragmentNavigator (
                 ft.add(containerId, it, entry.id)
             }
         else {
-            ft.show(primaryNavFragment)
+            ft.show(primaryNavFragment).setMaxLifecycle(primaryNavFragment, Lifecycle.State.RESUMED)
             primaryNavFragment
         }
 

@@ -75,8 +75,7 @@ class MediaCameraFragment : FosDelegateFragment<FosMetaverseVideoFragmentMediaCa
             vm.cameraType.value = Event(CameraType.BACK)
         else
             vm.cameraType.notifyEventObserver()
-        // Only the page shown renders itself: hidden under the preview it is still resumed.
-        if (!isHidden) vm.renderPage(MediaPage.CAMERA)
+        vm.renderPage(MediaPage.CAMERA)
         // Registers this fragment as the activity's camera proxy, so sibling fragments can trigger
         // capture here.
         activity?.let { onCameraResume(it) }

@@ -38,8 +38,6 @@ class CameraPermissionFragment : FosDelegateFragment<FosMetaverseVideoFragmentCa
     }
 
     override fun onUiReady() {
-        // Hidden under the pages it led to, it is still resumed with them: only the page shown acts.
-        if (isHidden) return
         vm.renderPage(MediaPage.PERMISSION)
 
         val granted = hasPermission(Manifest.permission.CAMERA)
