@@ -94,6 +94,23 @@ class MallShopJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun theSecondOptionOfAProductIsPicked() {
+        val (_, mall) = ShopTestEnv.openShop()
+        val product = openProduct(mall, "Glasses", "XR Glasses Black")
+        text(shown(product, R.id.tv_product))
+        tap(shown(product, R.id.tv_buy_now))
+        val sheet = popup(R.id.tv_sure)
+        assertEquals("库存20", text(sheet.findViewById(R.id.tv_Inventory)))
+        // The options of the product's colour sit side by side, the second one on the screen too.
+        val white = com.daltavia.future.play.PlayCorner.find(sheet, "White") ?: throw AssertionError("White not shown")
+        val at = IntArray(2).also { white.getLocationOnScreen(it) }
+        assertTrue(at[0] + white.width <= product.window.decorView.width)
+        tap(white)
+        assertEquals("库存5", text(sheet.findViewById(R.id.tv_Inventory)) { it == "库存5" })
+    }
+
+    @Test
     fun theProductScreenShowsItsImages() {
         val (_, mall) = ShopTestEnv.openShop()
         ShopTestEnv.tap(row(mall, R.id.rv_data, R.id.tv_name, "XR Glasses Black").findViewById(R.id.cons_detail))

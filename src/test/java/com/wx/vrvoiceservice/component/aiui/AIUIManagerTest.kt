@@ -1,11 +1,19 @@
 package com.wx.vrvoiceservice.component.aiui
 
 import android.app.Application
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.daltavia.voice.window.R
 import com.iflytek.aiui.AIUIAgent
+import com.iflytek.aiui.AIUIEvent
 import com.iflytek.iflyos.cae.CAE
 import com.welvonia.semanticlibrary.IFosVoiceCoreManager
 import com.wx.vrvoiceservice.VoiceTestSupport
@@ -20,10 +28,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /** AIUI results and wake-ups travel from the engines through ActionManager to the client's listener. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,8 +113,8 @@ class AIUIManagerTest {
         ReflectionHelpers.setStaticField(ImageView::class.java, "sCompatDrawableVisibilityDispatch", show)
     }
 
-    @Test
-    fun wakeUpWindowShowsOnTheWakeWordAndHidesWhenAControlCommandCloses() {
+    /** A client asked for the system UI, the app may draw over others, online: the wake word brings up the window. */
+    private fun wakeUp(): android.app.Dialog {
         ShadowSettings.setCanDrawOverlays(true)
         showDrawablesBeforeTheFirstFrame(true)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -117,6 +127,12 @@ class AIUIManagerTest {
         VoiceTestSupport.idleMain()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
+        return dialog
+    }
+
+    @Test
+    fun wakeUpWindowShowsOnTheWakeWordAndHidesWhenAControlCommandCloses() {
+        val dialog = wakeUp()
 
         VoiceTestSupport.deliver(
             VoiceTestSupport.nlpEvent(
@@ -127,5 +143,38 @@ class AIUIManagerTest {
 
         assertFalse(dialog.isShowing)
         assertTrue(listener.results.single().contains("\"type\":\"sysControl\""))
+    }
+
+    /** Where the window's shown views (texts, icon, animation, tag list) lie on the screen, by id. */
+    private fun frames(content: ViewGroup) = (0 until content.childCount).map { content.getChildAt(it) }
+        .filter { it.isShown && it.width > 0 && it.height > 0 }
+        .associate { v -> v.resources.getResourceEntryName(v.id) to IntArray(2).let { v.getLocationOnScreen(it); Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+
+    /** Each of [frames] on the screen [root] spans, and none over another. */
+    private fun assertApart(root: View, frames: Map<String, Rect>) = frames.forEach { (a, ra) ->
+        assertTrue("$a off screen", Rect(0, 0, root.width, root.height).contains(ra))
+        frames.forEach { (b, rb) -> assertTrue("$a lies over $b", a == b || !Rect.intersects(ra, rb)) }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun wakeUpWindowShowsItsTextIconAndTagsApart() {
+        val dialog = wakeUp()
+        val content = dialog.findViewById<View>(R.id.recycle_tag_content).parent as ViewGroup
+        val icon = dialog.findViewById<View>(R.id.icon_static_diagram)
+        // The sleeping state shows the mic icon for the frame before its timer closes the window.
+        var sleeping: Map<String, Rect>? = null
+        content.viewTreeObserver.addOnGlobalLayoutListener { if (icon.isShown) sleeping = frames(content) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertEquals("倾听中", dialog.findViewById<TextView>(R.id.session_text_questioner_content).text.toString())
+        val listening = frames(content)
+        assertTrue(listening.keys.containsAll(listOf("recycle_tag_content", "lottie_wakeup_animation", "session_text_questioner_content")))
+        assertApart(dialog.window!!.decorView, listening)
+
+        VoiceTestSupport.deliver(AIUIEvent(5, 0, 0, "", Bundle())) // AIUI's sleep event
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertTrue(sleeping!!.keys.containsAll(listOf("recycle_tag_content", "icon_static_diagram", "session_text_questioner_content")))
+        assertApart(dialog.window!!.decorView, sleeping!!)
     }
 }
