@@ -18,6 +18,7 @@ import com.daltavia.metaverse.overseas.home.HomeActivity
 import com.daltavia.module.api.data.video.FutureVideoData
 import com.google.android.material.tabs.TabLayout
 import android.widget.EditText
+import android.widget.TextView
 import com.daltavia.database.video.schema.SearchRecordSchema
 import com.daltavia.future.home.fragment.report.FutureReportFragment
 import com.daltavia.future.home.fragment.report.ReportActivity
@@ -45,26 +46,31 @@ class CommentJobTest {
     @Test
     fun commentOnTheVideoAndReplyToTheComment() {
         val activity = VideoJobsEnv.openHome()
+        val earlier = api("AddVideoComments", "videoId" to "v2001", "content" to "Nice harbour").asString
         tap(VideoJobsEnv.firstPage(activity).requireView().findViewById(R.id.iv_message))
         idle()
         val sheet = activity.getCommentSheet() as CommentSheet
+        val rv = sheet.findViewById<RecyclerView>(R.id.rv)
+        fun rows(): List<String> {
+            VideoJobsEnv.layOut(rv)
+            return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_content).text.toString() }
+        }
+        idleUntil("earlier comment listed") { rows() == listOf("Nice harbour") }
         tap(sheet.findViewById(R.id.v_input))
         idle()
         VideoJobsEnv.latestPop().findViewById<EditText>(R.id.et_input).setText("Lovely lights")
         tap(VideoJobsEnv.latestPop().findViewById(R.id.tv_send))
-        idleUntil("comment stored") { api("GetVideoCommentList/v2001").asJsonArray.size() == 1 }
-        val comment = api("GetVideoCommentList/v2001").asJsonArray[0].asJsonObject
-        assertEquals("Lovely lights", comment["Content"].asString)
+        idleUntil("comment stored") { api("GetVideoCommentList/v2001").asJsonArray.size() == 2 }
+        idleUntil("comment listed") { rows() == listOf("Lovely lights", "Nice harbour") }
 
-        val rv = sheet.findViewById<RecyclerView>(R.id.rv)
-        idleUntil("comment listed") { rv.adapter!!.itemCount > 0 }
-        VideoJobsEnv.layOut(rv)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_repy).performClick()
+        // A reply to the earlier comment, now the second row, keeps both rows as they are.
+        tap(rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.tv_repy))
         idle()
         VideoJobsEnv.latestPop().findViewById<EditText>(R.id.et_input).setText("Thanks!")
         tap(VideoJobsEnv.latestPop().findViewById(R.id.tv_send))
-        val id = comment["Id"].asString
-        idleUntil("reply stored") { api("GetCommentList/$id").asJsonArray.size() == 1 }
-        assertEquals("Thanks!", api("GetCommentList/$id").asJsonArray[0].asJsonObject["Content"].asString)
+        idleUntil("reply stored") { api("GetCommentList/$earlier").asJsonArray.size() == 1 }
+        assertEquals("Thanks!", api("GetCommentList/$earlier").asJsonArray[0].asJsonObject["Content"].asString)
+        repeat(5) { idle() }
+        assertEquals(listOf("Lovely lights", "Nice harbour"), rows())
     }
 }

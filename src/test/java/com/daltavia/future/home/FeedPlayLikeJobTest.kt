@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 
 /** The feed plays the video's url and likes / collects it in the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FosTestApplication::class)
+@Config(application = FosTestApplication::class, qualifiers = "w360dp-h780dp-xhdpi")
 class FeedPlayLikeJobTest {
 
     @Test
@@ -55,5 +55,20 @@ class FeedPlayLikeJobTest {
         idleUntil("like stored") { api("GetVideoInfoById", "id" to "v2001").asJsonObject["is_like"].asBoolean }
         tap(page.requireView().findViewById(R.id.iv_collection))
         idleUntil("collect stored") { api("GetVideoInfoById", "id" to "v2001").asJsonObject["is_collect"].asBoolean }
+    }
+
+    /** The title tapped on Ben's video opens the author pop: Follow, then its "Following" unfollows him. */
+    @Test
+    fun unfollowTheAuthorFromTheTitlePop() {
+        val activity = VideoJobsEnv.openHome()
+        val page = VideoJobsEnv.firstPage(activity)
+        VideoJobsEnv.tapOnScreen(page.requireView().findViewById(R.id.tv_context))
+        idle()
+        val pop = VideoJobsEnv.latestPop()
+        assertTrue(VideoJobsEnv.onScreen(pop.findViewById(R.id.iv)))
+        VideoJobsEnv.tapOnScreen(pop.findViewById(R.id.tv_follow))
+        idle()
+        VideoJobsEnv.tapOnScreen(pop.findViewById(R.id.tv_follow_state))
+        idleUntil("unfollowed") { api("GetUserFans/0").asJsonArray.isEmpty }
     }
 }

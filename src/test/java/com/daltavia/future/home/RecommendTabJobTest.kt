@@ -1,6 +1,8 @@
 package com.daltavia.future.home
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.home.VideoJobsEnv.api
 import com.daltavia.future.home.VideoJobsEnv.find
@@ -40,7 +42,7 @@ import org.robolectric.annotation.Config
 
 /** The home tab (Future zone) lists the stand-in's recommended videos and its feed tab opens them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FosTestApplication::class)
+@Config(application = FosTestApplication::class, qualifiers = "w360dp-h780dp-xhdpi")
 class RecommendTabJobTest {
 
     @Test
@@ -75,6 +77,14 @@ class RecommendTabJobTest {
         idleUntil("carousel and videos") { adapter.list.firstOrNull() is List<*> && adapter.list.size == 4 }
         assertEquals(listOf("Harbour at dusk", "City lights"), (adapter.list[0] as List<*>).map { (it as FutureVideoData).title })
         repeat(20) { idle() }
+        // Covers are sized to the screen: a slide's author and title, and a whole video row, lie on it.
+        val rv = activity.findShown<RecommendVideoFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv)
+        idleUntil("covers") { rv.getChildAt(1).findViewById<ImageView>(R.id.iv).drawable != null }
+        repeat(10) { idle() }
+        fun views(v: View, id: Int): List<View> = listOfNotNull(v.takeIf { it.id == id }) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList())
+        for (id in listOf(R.id.publish_user_name, R.id.tv_title)) assertTrue(views(rv.getChildAt(0), id).any { VideoJobsEnv.onScreen(it) })
+        assertTrue(rv.getChildAt(1).height < rv.resources.displayMetrics.heightPixels / 2)
         assertTrue(VideoJobsEnv.all(activity.supportFragmentManager).none { it is FosDialog })
     }
 }

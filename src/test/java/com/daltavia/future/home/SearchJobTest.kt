@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 
 /** Search from the Recommend tab; the search history is kept. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FosTestApplication::class)
+@Config(application = FosTestApplication::class, qualifiers = "w360dp-h780dp-xhdpi")
 class SearchJobTest {
 
     @Test
@@ -52,6 +52,7 @@ class SearchJobTest {
         tap(activity.findShown<RecommendVideoFragment>()!!.requireView().findViewById(R.id.cons_search))
         idleUntil("search screen") { activity.find<SearchVideoFragment>() != null }
         var search = activity.find<SearchVideoFragment>()!!.requireView()
+        idleUntil("search laid out") { search.findViewById<View>(R.id.tv_search).width > 0 }
         search.findViewById<EditText>(R.id.et_search).setText("harbour")
         tap(search.findViewById(R.id.tv_search))
         val results = search.findViewById<RecyclerView>(R.id.rv_search_all)
@@ -59,15 +60,24 @@ class SearchJobTest {
         assertEquals(listOf("Harbour at dusk"), (results.adapter as FosAdapter).list.map { (it as FutureVideoData).title })
 
         // The result tapped opens the video page, which plays it.
-        VideoJobsEnv.layOut(results)
-        tap(results.getChildAt(0))
+        idleUntil("result row") { results.childCount > 0 }
+        VideoJobsEnv.tapOnScreen(results.getChildAt(0))
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(VideoPlayActivity::class.java.name, started.component?.className)
+        VideoJobsEnv.home.pause() // covered by the video page
         val play = Robolectric.buildActivity(VideoPlayActivity::class.java, started).setup()
         idleUntil("video page") { play.get().find<VideoPageFragment>()?.delegateGetPlayer()?.getPlayer()?.currentMediaItem != null }
         val uri = play.get().find<VideoPageFragment>()!!.delegateGetPlayer()!!.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(uri, uri.endsWith("/files/videos/harbour.mp4"))
+        // The page fills the screen: its side buttons and the back arrow lie on it, and a like there is stored.
+        idle()
+        val page = play.get().find<VideoPageFragment>()!!.requireView()
+        for (id in listOf(R.id.iv_message, R.id.iv_share)) assertTrue(VideoJobsEnv.onScreen(page.findViewById(id)))
+        assertTrue(VideoJobsEnv.onScreen(play.get().findViewById(R.id.iv_back)))
+        VideoJobsEnv.tapOnScreen(page.findViewById(R.id.iv_love))
+        idleUntil("like stored") { api("GetVideoInfoById", "id" to "v2001").asJsonObject["is_like"].asBoolean }
         play.pause().stop().destroy()
+        VideoJobsEnv.home.resume()
 
         // Back to home and into search again: the earlier key is still listed.
         tap(search.findViewById(R.id.iv_back))

@@ -30,6 +30,7 @@ import com.daltavia.kit.component.base.flow.UiState
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -103,10 +104,13 @@ object VideoJobsEnv {
     fun openHome(phone: String = "13800000001", pwd: String = "seed-pass-1"): HomeActivity {
         login(phone, pwd)
         pauseFrames()
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         idle()
-        return activity
+        return home.get()
     }
+
+    /** The controller of the HomeActivity [openHome] opened: pause it under a screen it starts, resume it after. */
+    lateinit var home: ActivityController<HomeActivity>
 
     fun firstPage(activity: HomeActivity): VideoPageFragment {
         idleUntil("first page") { activity.find<VideoPageFragment>() != null }
@@ -118,6 +122,20 @@ object VideoJobsEnv {
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("view")
         check(view.isShown && view.width > 0 && view.height > 0) { "$name shows as ${view.width}x${view.height}" }
         view.performClick()
+    }
+
+    /** Whether [view] shows with a size inside the screen (the window's decor spans it). */
+    fun onScreen(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val screen = view.resources.displayMetrics
+        return view.isShown && view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 &&
+            at[0] + view.width <= screen.widthPixels && at[1] + view.height <= screen.heightPixels
+    }
+
+    /** Taps [view] as [tap] does, once it also lies inside the screen. */
+    fun tapOnScreen(view: View) {
+        check(onScreen(view)) { "${runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("view")} is not on screen" }
+        tap(view)
     }
 
     fun latestPop(): View = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView

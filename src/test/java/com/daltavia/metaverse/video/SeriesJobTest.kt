@@ -1,5 +1,6 @@
 package com.daltavia.metaverse.video
 
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.home.VideoJobsEnv
@@ -11,7 +12,9 @@ import com.daltavia.future.home.VideoJobsEnv.tap
 import com.daltavia.metaverse.overseas.FosTestApplication
 import com.daltavia.metaverse.video.activity.collection.CollectionActivity
 import com.daltavia.metaverse.video.activity.home.HomeVideoActivity
+import com.daltavia.metaverse.video.activity.upload.CollectionCreateActivity
 import com.daltavia.metaverse.video.activity.upload.CollectionCreateEvent
+import com.daltavia.metaverse.video.fragment.user.UserFragment
 import com.daltavia.metaverse.video.activity.upload.CollectionCreateUiState
 import com.daltavia.metaverse.video.activity.upload.CollectionCreateViewModel
 import com.daltavia.metaverse.video.fragment.space.SpaceFragment
@@ -28,7 +31,7 @@ import org.robolectric.annotation.Config
 
 /** A series (collection) made by its owner shows in the video space's series tab and opens from there. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FosTestApplication::class)
+@Config(application = FosTestApplication::class, qualifiers = "w360dp-h780dp-xhdpi")
 class SeriesJobTest {
 
     @Test
@@ -56,5 +59,45 @@ class SeriesJobTest {
         val opened = shadowOf(space).nextStartedActivity
         assertEquals(CollectionActivity::class.java.name, opened.component!!.className)
         assertEquals(made.id, opened.getStringExtra("collectionId"))
+    }
+    /** On the user page, a video's "…" menu: Add to collection, create one, then put the video in it. */
+    @Test
+    fun addAVideoToANewCollectionFromItsMenu() {
+        val home = VideoJobsEnv.openHome()
+        FosServiceFactory.instance.videoService.intentVideoHome(home)
+        VideoJobsEnv.home.pause()
+        val space = Robolectric.buildActivity(HomeVideoActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        VideoJobsEnv.idle()
+        tap(space.get().findViewById(R.id.view_user))
+        idleUntil("user page") { space.get().find<UserFragment>() != null }
+        val videos = space.get().find<UserFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_user_video)
+        fun addToCollection() {
+            idleUntil("my video") { videos.childCount > 0 && videos.getChildAt(0).findViewById<TextView>(R.id.tv_video_title).text == "City lights" }
+            VideoJobsEnv.tapOnScreen(videos.getChildAt(0).findViewById(R.id.ll_user_set))
+            val menu = VideoJobsEnv.latestPop().findViewById<RecyclerView>(R.id.rv_visible)
+            VideoJobsEnv.layOut(menu)
+            tap(menu.getChildAt(3))
+        }
+        fun collections(): RecyclerView {
+            var grid: RecyclerView? = null
+            idleUntil("collections") { grid = VideoJobsEnv.latestPop().findViewById(R.id.rv_collection); grid != null }
+            return grid!!.also { VideoJobsEnv.layOut(it) }
+        }
+        addToCollection()
+        tap(collections().getChildAt(0))
+        space.pause()
+        val create = Robolectric.buildActivity(CollectionCreateActivity::class.java, shadowOf(space.get()).nextStartedActivity).setup()
+        VideoJobsEnv.idle()
+        create.get().findViewById<EditText>(R.id.et_collection).setText("Travel")
+        tap(create.get().findViewById(R.id.tv_confirm))
+        idleUntil("collection made") { create.get().isFinishing }
+        create.pause().stop().destroy()
+        space.resume()
+
+        addToCollection()
+        val grid = collections()
+        idleUntil("new collection listed") { VideoJobsEnv.layOut(grid); grid.childCount == 2 }
+        tap(grid.getChildAt(1))
+        idleUntil("video in the collection") { api("GetVideoInfoById", "id" to "v2003").asJsonObject["collection_name"].asString == "Travel" }
     }
 }

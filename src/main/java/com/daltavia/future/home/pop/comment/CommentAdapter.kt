@@ -139,7 +139,7 @@ class CommentAdapter(context: Context) :
                     listener.onCommentLike(data, refreshFun)
                 }
                 bind.tvRepy.setOnClickListener {
-                    listener.onReplyComment(holderPosition, data)
+                    listener.onReplyComment(bindingAdapterPosition, data)
                 }
                 // Only a collapsed-to-expanded toggle asks the listener for children. Collapsing
                 // just hides the list. The stored state flips at once, before any data arrives.
