@@ -43,18 +43,21 @@ import org.robolectric.annotation.Config
 @Config(application = FosTestApplication::class)
 class CommentJobTest {
 
-    @Test
-    fun commentOnTheVideoAndReplyToTheComment() {
+    private lateinit var rv: RecyclerView
+
+    private fun rows(): List<String> {
+        VideoJobsEnv.layOut(rv)
+        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_content).text.toString() }
+    }
+
+    /** An earlier comment from the stand-in, then "Lovely lights" from the sheet on top of it; returns the earlier one's id. */
+    private fun commentAboveAnEarlierOne(): String {
         val activity = VideoJobsEnv.openHome()
         val earlier = api("AddVideoComments", "videoId" to "v2001", "content" to "Nice harbour").asString
         tap(VideoJobsEnv.firstPage(activity).requireView().findViewById(R.id.iv_message))
         idle()
         val sheet = activity.getCommentSheet() as CommentSheet
-        val rv = sheet.findViewById<RecyclerView>(R.id.rv)
-        fun rows(): List<String> {
-            VideoJobsEnv.layOut(rv)
-            return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_content).text.toString() }
-        }
+        rv = sheet.findViewById(R.id.rv)
         idleUntil("earlier comment listed") { rows() == listOf("Nice harbour") }
         tap(sheet.findViewById(R.id.v_input))
         idle()
@@ -62,6 +65,21 @@ class CommentJobTest {
         tap(VideoJobsEnv.latestPop().findViewById(R.id.tv_send))
         idleUntil("comment stored") { api("GetVideoCommentList/v2001").asJsonArray.size() == 2 }
         idleUntil("comment listed") { rows() == listOf("Lovely lights", "Nice harbour") }
+        return earlier
+    }
+
+    @Test
+    fun aLikeOnTheEarlierCommentLandsInItsOwnRow() {
+        commentAboveAnEarlierOne()
+        tap(rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.iv_love))
+        idleUntil("like stored") { api("GetVideoCommentList/v2001").toString().contains("\"LikeCount\":1") }
+        repeat(5) { idle() }
+        assertEquals(listOf("Lovely lights", "Nice harbour"), rows())
+    }
+
+    @Test
+    fun commentOnTheVideoAndReplyToTheComment() {
+        val earlier = commentAboveAnEarlierOne()
 
         // A reply to the earlier comment, now the second row, keeps both rows as they are.
         tap(rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.tv_repy))

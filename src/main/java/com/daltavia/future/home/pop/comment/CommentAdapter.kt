@@ -113,7 +113,7 @@ class CommentAdapter(context: Context) :
          * onCommentLike so the listener can apply the like result.
          */
         private val refreshFun: (CommentData) -> Unit = {
-            setData(holderPosition, it)
+            setData(bindingAdapterPosition, it)
         }
 
         override fun onCreate() {
