@@ -8,7 +8,6 @@ import com.daltavia.future.home.VideoJobsEnv.findShown
 import com.daltavia.future.home.VideoJobsEnv.idle
 import com.daltavia.future.home.VideoJobsEnv.tap
 import com.daltavia.future.home.VideoJobsEnv.idleUntil
-import com.daltavia.future.home.VideoJobsEnv.onScreen
 import com.daltavia.component.dialog.FosDialog
 import com.daltavia.database.FosDatabaseService
 import com.daltavia.component.R as CR
@@ -45,7 +44,7 @@ import org.robolectric.annotation.Config
 
 /** Search from the Recommend tab; the search history is kept, and cleared. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FosTestApplication::class)
+@Config(application = FosTestApplication::class, qualifiers = "w360dp-h780dp-xhdpi")
 class SearchJobTest {
 
     @Test
@@ -56,6 +55,7 @@ class SearchJobTest {
         tap(activity.findShown<RecommendVideoFragment>()!!.requireView().findViewById(R.id.cons_search))
         idleUntil("search screen") { activity.find<SearchVideoFragment>() != null }
         var search = activity.find<SearchVideoFragment>()!!.requireView()
+        idleUntil("search laid out") { search.findViewById<View>(R.id.tv_search).width > 0 }
         search.findViewById<EditText>(R.id.et_search).setText("harbour")
         tap(search.findViewById(R.id.tv_search))
         val results = search.findViewById<RecyclerView>(R.id.rv_search_all)
@@ -63,15 +63,24 @@ class SearchJobTest {
         assertEquals(listOf("Harbour at dusk"), (results.adapter as FosAdapter).list.map { (it as FutureVideoData).title })
 
         // The result tapped opens the video page, which plays it.
-        VideoJobsEnv.layOut(results)
-        tap(results.getChildAt(0))
+        idleUntil("result row") { results.childCount > 0 }
+        VideoJobsEnv.tapOnScreen(results.getChildAt(0))
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(VideoPlayActivity::class.java.name, started.component?.className)
+        VideoJobsEnv.home.pause() // covered by the video page
         val play = Robolectric.buildActivity(VideoPlayActivity::class.java, started).setup()
         idleUntil("video page") { play.get().find<VideoPageFragment>()?.delegateGetPlayer()?.getPlayer()?.currentMediaItem != null }
         val uri = play.get().find<VideoPageFragment>()!!.delegateGetPlayer()!!.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(uri, uri.endsWith("/files/videos/harbour.mp4"))
+        // The page fills the screen: its side buttons and the back arrow lie on it, and a like there is stored.
+        idle()
+        val page = play.get().find<VideoPageFragment>()!!.requireView()
+        for (id in listOf(R.id.iv_message, R.id.iv_share)) assertTrue(VideoJobsEnv.onScreen(page.findViewById(id)))
+        assertTrue(VideoJobsEnv.onScreen(play.get().findViewById(R.id.iv_back)))
+        VideoJobsEnv.tapOnScreen(page.findViewById(R.id.iv_love))
+        idleUntil("like stored") { api("GetVideoInfoById", "id" to "v2001").asJsonObject["is_like"].asBoolean }
         play.pause().stop().destroy()
+        VideoJobsEnv.home.resume()
 
         // Back to home and into search again: the earlier key is still listed.
         tap(search.findViewById(R.id.iv_back))
@@ -87,7 +96,7 @@ class SearchJobTest {
         tap(search.findViewById(R.id.iv_record_delete))
         idleUntil("clear dialog") { activity.find<FosDialog>()?.dialog?.window?.decorView?.isLaidOut == true }
         val dialog = activity.find<FosDialog>()!!.requireDialog().window!!.decorView
-        listOf(CR.id.tv_dialog_message, CR.id.tv_dialog_cancel, CR.id.tv_dialog_submit).forEach { onScreen(dialog.findViewById(it)) }
+        listOf(CR.id.tv_dialog_message, CR.id.tv_dialog_cancel, CR.id.tv_dialog_submit).forEach { VideoJobsEnv.assertOnScreen(dialog.findViewById(it)) }
         tap(dialog.findViewById(CR.id.tv_dialog_submit))
         idleUntil("history cleared") { history.list.isEmpty() }
         assertTrue(FosDatabaseService.instance.getVideoV3().searchRecordDao.getAllRecordSchema().isEmpty())

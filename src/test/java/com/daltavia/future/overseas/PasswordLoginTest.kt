@@ -11,7 +11,6 @@ import com.daltavia.future.overseas.login.R
 import com.daltavia.metaverse.overseas.FosTestApplication
 import com.daltavia.component.dialog.FosDialog
 import com.daltavia.future.home.VideoJobsEnv
-import com.daltavia.future.home.VideoJobsEnv.onScreen
 import com.daltavia.metaverse.overseas.home.HomeActivity
 import org.robolectric.Robolectric
 import com.daltavia.future.home.R as HR
@@ -60,7 +59,7 @@ class PasswordLoginTest {
         fun dialog() = home.supportFragmentManager.fragments.filterIsInstance<FosDialog>().firstOrNull()?.dialog?.window?.decorView
         waitUntil("signed-out dialog") { dialog()?.isLaidOut == true }
         val pop = dialog()!!
-        listOf(HR.id.iv_close, HR.id.iv_zan, HR.id.tv_text, HR.id.tv_save).forEach { onScreen(pop.findViewById(it)) }
+        listOf(HR.id.iv_close, HR.id.iv_zan, HR.id.tv_text, HR.id.tv_save).forEach { VideoJobsEnv.assertOnScreen(pop.findViewById(it)) }
 
         // "Sign in again" opens the login screen; the home screen closes (Android destroys it, and the dialog with it).
         val lapsed = VideoJobsEnv.users.getToken()
