@@ -230,6 +230,7 @@ final class Videos {
                 "collection_name", c == null ? "" : c.title, "comments_count", comments, "cover_img", abs(r, v.cover),
                 "video_url", abs(r, v.url), "video_cover_img", abs(r, v.cover), "createtime_ts", v.time, "format_type", v.formatType,
                 "is_carousel", v.carousel, "is_collect", v.collects.contains(me), "is_like", v.likes.contains(me), "likes", v.likes.size(),
+                "is_attention", st.following(me, v.userId),
                 "is_public", v.isPublic, "num_views", v.views, "is_report", v.isReport, "report_reason", v.reportReason,
                 "share_count", v.shares, "is_deleted", v.deleted, "vodId", v.vodId);
     }

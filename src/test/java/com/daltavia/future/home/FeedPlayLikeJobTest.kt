@@ -57,7 +57,7 @@ class FeedPlayLikeJobTest {
         idleUntil("collect stored") { api("GetVideoInfoById", "id" to "v2001").asJsonObject["is_collect"].asBoolean }
     }
 
-    /** The title tapped on Ben's video opens the author pop: Follow, then its "Following" unfollows him. */
+    /** The title tapped on Ben's video, whom Ava follows, opens the author pop: its "Following" unfollows him. */
     @Test
     fun unfollowTheAuthorFromTheTitlePop() {
         val activity = VideoJobsEnv.openHome()
@@ -66,8 +66,6 @@ class FeedPlayLikeJobTest {
         idle()
         val pop = VideoJobsEnv.latestPop()
         assertTrue(VideoJobsEnv.onScreen(pop.findViewById(R.id.iv)))
-        VideoJobsEnv.tapOnScreen(pop.findViewById(R.id.tv_follow))
-        idle()
         VideoJobsEnv.tapOnScreen(pop.findViewById(R.id.tv_follow_state))
         idleUntil("unfollowed") { api("GetUserFans/0").asJsonArray.isEmpty }
     }
