@@ -104,8 +104,7 @@ class MallShopJobsTest {
         assertEquals("库存20", text(sheet.findViewById(R.id.tv_Inventory)))
         // The options of the product's colour sit side by side, the second one on the screen too.
         val white = com.daltavia.future.play.PlayCorner.find(sheet, "White") ?: throw AssertionError("White not shown")
-        val at = IntArray(2).also { white.getLocationOnScreen(it) }
-        assertTrue(at[0] + white.width <= product.window.decorView.width)
+        com.daltavia.future.home.VideoJobsEnv.assertOnScreen(white)
         tap(white)
         assertEquals("库存5", text(sheet.findViewById(R.id.tv_Inventory)) { it == "库存5" })
     }

@@ -108,7 +108,6 @@ class MeScreensTest {
         MeTestEnv.tap(MeTestEnv.find<FutureVipDialog>(vip)!!.requireView().findViewById(com.daltavia.component.R.id.tv_dialog_submit))
         val rv = vip.findViewById<RecyclerView>(R.id.rv_data)
         MeTestEnv.idleUntil { rv.childCount == 3 && shown(rv.getChildAt(2)) }
-        val screen = vip.window.decorView
         fun box(v: View) = IntArray(2).also(v::getLocationOnScreen).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         fun backdrop(v: View): Int = generateSequence(v.parent as? View) { it.parent as? View }
             .mapNotNull { (it.background as? android.graphics.drawable.ColorDrawable)?.color }.firstOrNull() ?: android.graphics.Color.WHITE
@@ -116,8 +115,7 @@ class MeScreensTest {
             val row = rv.getChildAt(i)
             // Row 0 shows the two grades' icons in place of their texts.
             val cells = listOf(R.id.title) + if (i == 0) listOf(R.id.iv_vip, R.id.iv_super_vip) else listOf(R.id.tv_vip, R.id.tv_super_vip)
-            val boxes = cells.map { row.findViewById<View>(it) }.onEach { assertTrue(shown(it)) }.map(::box)
-            boxes.forEach { assertTrue("$it", it.left >= 0 && it.right <= screen.width && it.bottom <= screen.height) }
+            val boxes = cells.map { row.findViewById<View>(it) }.onEach(com.daltavia.future.home.VideoJobsEnv::assertOnScreen).map(::box)
             // Side by side, left to right, in the row's line.
             assertTrue("$boxes", boxes[0].right <= boxes[1].left && boxes[1].right <= boxes[2].left)
             assertTrue("$boxes", boxes.all { it.centerY() in boxes[0].top..boxes[0].bottom })

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.message.AppTestSteps.idleUntil
 import com.daltavia.metaverse.overseas.FosTestApplication
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,8 +43,7 @@ class MessageDeleteTest {
         // The row slid open by the whole Delete button, shown at its layout size (80dp x 72dp) inside the window.
         val density = delete.resources.displayMetrics.density
         assertEquals((80 * density).toInt() to (72 * density).toInt(), delete.width to delete.height)
-        val at = IntArray(2).also(delete::getLocationOnScreen)
-        assertTrue("Delete at ${at[0]}", at[0] >= 0 && at[0] + delete.width <= tab.activity.window.decorView.width)
+        com.daltavia.future.home.VideoJobsEnv.assertOnScreen(delete)
         AppTestSteps.tap(delete)
         // The stand-in no longer holds it, and the list read again is empty.
         idleUntil { tab.ben.call("GetMsgList", """{"type":1}""", AppTestSteps.token()).getAsJsonArray("data").size() == 0 }
