@@ -168,19 +168,6 @@ class HomeFragment : MallFragment<FosFutureMallFragmentHomeBinding, ClassifyUiSt
 
     //TODO 页面加载后,
     override fun onUiReady() {
-        // Banner, config and new arrivals always load; after that, either recommendations or a
-        // search runs, depending on the keyword kept from before.
-        vm.dispatchEvent(ClassifyEvent.CallGetBanner("mall"))
-        vm.dispatchEvent(ClassifyEvent.CallGetCommonConfig)
-        vm.dispatchEvent(ClassifyEvent.CallNewarrival(RecommedBody(true, null)))
-        if (keyword.isEmpty()) {
-            bind.tvTuijian.visibility = View.VISIBLE
-            vm.dispatchEvent(ClassifyEvent.CallGetCommoditySku(RecommedBody(null, true)))
-        } else {
-            bind.tvTuijian.visibility = View.GONE
-            val body = CommodityBody(null, keyword)
-            vm.dispatchEvent(ClassifyEvent.CallCommoditySpuByClassId(body))
-        }
         // Starts empty; GetBannerApiState fills it through setDatas.
         bind.ivBanner.setAdapter(object : BannerImageAdapter<Carousel>(mutableListOf()) {
             override fun onBindView(
@@ -201,6 +188,19 @@ class HomeFragment : MallFragment<FosFutureMallFragmentHomeBinding, ClassifyUiSt
 
             }
         }).addBannerLifecycleObserver(this)
+        // Banner, config and new arrivals always load; after that, either recommendations or a
+        // search runs, depending on the keyword kept from before.
+        vm.dispatchEvent(ClassifyEvent.CallGetBanner("mall"))
+        vm.dispatchEvent(ClassifyEvent.CallGetCommonConfig)
+        vm.dispatchEvent(ClassifyEvent.CallNewarrival(RecommedBody(true, null)))
+        if (keyword.isEmpty()) {
+            bind.tvTuijian.visibility = View.VISIBLE
+            vm.dispatchEvent(ClassifyEvent.CallGetCommoditySku(RecommedBody(null, true)))
+        } else {
+            bind.tvTuijian.visibility = View.GONE
+            val body = CommodityBody(null, keyword)
+            vm.dispatchEvent(ClassifyEvent.CallCommoditySpuByClassId(body))
+        }
         vm.dispatchEvent(ClassifyEvent.CallGetCarCount)
     }
 
