@@ -14,6 +14,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import apistub.ApiStubServer
 import com.daltavia.database.FosDatabaseService
+import com.daltavia.kit.component.AbstractFosService
 import com.daltavia.future.home.receiver.TokenReceiver
 import com.daltavia.future.home.repository.ExoConfigRepository
 import com.daltavia.kit.component.base.FosApplicationConfig
@@ -84,6 +85,10 @@ class FosTestApplication : FosDelegateApplication(), IDelegateNetwork by Delegat
         // animate without end while no video can play here, so free-running frames never let the
         // main looper go idle.
         ShadowChoreographer.setPaused(true)
+        // The service factory is a JVM-wide singleton too, and keeps for good an empty stand-in service that it handed
+        // out while no Koin graph ran (as between two tests): start each test's app with none, as a new process does.
+        (AbstractFosService::class.java.getDeclaredField("serviceMap").apply { isAccessible = true }
+            .get(FosServiceFactory.getInstance()) as MutableMap<*, *>).clear()
         server = ApiStubServer.start(0)
         System.setProperty(API_HOST_PROPERTY, "http://127.0.0.1:${server.port()}/")
         prepareDevice(this)
