@@ -75,9 +75,7 @@ class MallShopJobsTest {
     fun aProductWithoutOptionsGoesToTheCartAndToAnOrder() {
         val (_, mall) = ShopTestEnv.openShop()
         val product = openProduct(mall, "Accessories", "Carry case")
-        text(shown(product, R.id.tv_product))
-        tap(shown(product, R.id.tv_join))
-        val sheet = popup(R.id.tv_sure)
+        val sheet = ShopTestEnv.optionsSheet(product, R.id.tv_join)
         text(sheet.findViewById(R.id.tv_Inventory)) // the goods without options resolved
         tap(sheet.findViewById(R.id.tv_sure))
         assertEquals("1", text(shown(product, R.id.tv_num)) { it == "1" })
@@ -98,9 +96,7 @@ class MallShopJobsTest {
     fun theSecondOptionOfAProductIsPicked() {
         val (_, mall) = ShopTestEnv.openShop()
         val product = openProduct(mall, "Glasses", "XR Glasses Black")
-        text(shown(product, R.id.tv_product))
-        tap(shown(product, R.id.tv_buy_now))
-        val sheet = popup(R.id.tv_sure)
+        val sheet = ShopTestEnv.optionsSheet(product, R.id.tv_buy_now)
         assertEquals("库存20", text(sheet.findViewById(R.id.tv_Inventory)))
         // The options of the product's colour sit side by side, the second one on the screen too.
         val white = com.daltavia.future.play.PlayCorner.find(sheet, "White") ?: throw AssertionError("White not shown")

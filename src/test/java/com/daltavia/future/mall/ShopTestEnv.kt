@@ -119,11 +119,16 @@ object ShopTestEnv {
         return Robolectric.buildActivity(cls, intent).setup().get().also { MeTestEnv.idle() }
     }
 
+    /** From a product screen, once it names its product: [button] (add to cart or buy now) opens the options sheet. */
+    fun optionsSheet(product: Activity, button: Int): View {
+        text(shown(product, R.id.tv_product))
+        tap(shown(product, button))
+        return popup(R.id.tv_sure)
+    }
+
     /** From a product screen: buy now through the options sheet, with [more] taps on its "+". */
     fun <A : Activity> buyNow(product: Activity, sureOrder: Class<A>, more: Int = 0): A {
-        text(shown(product, R.id.tv_product))
-        tap(shown(product, R.id.tv_buy_now))
-        val sheet = popup(R.id.tv_sure)
+        val sheet = optionsSheet(product, R.id.tv_buy_now)
         text(sheet.findViewById(R.id.tv_Inventory)) // the options the product starts with have resolved
         repeat(more) { tap(sheet.findViewById(R.id.tv_add)) }
         tap(sheet.findViewById(R.id.tv_sure))
