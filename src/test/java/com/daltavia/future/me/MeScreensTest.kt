@@ -143,6 +143,9 @@ class MeScreensTest {
         val ar = MeTestEnv.enterXrFromTheArZone()
         // The glasses come up while the AR zone is on top: the XR screen opens for them.
         assertEquals(FosAppXRActivity::class.java.name, shadowOf(ar).nextStartedActivity?.component?.className)
+        // The AR zone hears the glasses too: its label reads connected.
+        val state = ar.findViewById<TextView>(R.id.tv_ar_enter_connect_state)
+        MeTestEnv.idleUntil { state.text.toString() == ar.getString(com.daltavia.future.resource.R.string.fos_res_ar2) }
     }
 
     @Test

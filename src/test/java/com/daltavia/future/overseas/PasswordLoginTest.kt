@@ -71,5 +71,10 @@ class PasswordLoginTest {
         LoginFlow.loginByPassword(login2, PHONE, PASSWORD)
         waitUntil("signed in again") { login2.isFinishing && VideoJobsEnv.users.getToken() != lapsed }
         assertTrue(isLoggedIn())
+        // Every screen had closed: signing in again opens the home screen, the user's me tab on it.
+        val next = shadowOf(login2).nextStartedActivity
+        assertEquals(HomeActivity::class.java, LoginFlow.resolve(login2, next))
+        val home2 = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get().also { LoginFlow.idle() }
+        VideoJobsEnv.assertOnScreen(home2.findViewById(com.daltavia.metaverse.overseas.R.id.fos_user))
     }
 }

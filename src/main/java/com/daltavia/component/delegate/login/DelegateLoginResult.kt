@@ -35,8 +35,8 @@ class DelegateLoginResult : IDelegateLoginResult {
             Log.e(TAG, "Fragment.onLoginSuccess: Activity is null")
             return
         }
-        fa.setResult(Activity.RESULT_OK)
-        fa.finish()
+        // An activity with its own login result (the login screen) finishes as it says.
+        with(fa as? IDelegateLoginResult ?: this@DelegateLoginResult) { fa.onLoginSuccess() }
     }
 
     override fun Fragment.onLoginExit() {

@@ -5,6 +5,11 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.Navigation
+import com.daltavia.future.home.VideoJobsEnv
+import com.daltavia.metaverse.video.PublishJobsEnv
+import com.daltavia.module.api.body.glass.GetOTAVersionBody
+import com.daltavia.module.arlauncher.dialog.OtaUpdateDialog
+import com.daltavia.module.arlauncher.R as AR
 import com.daltavia.metaverse.overseas.FosTestApplication
 import com.daltavia.metaverse.overseas.R
 import org.junit.Assert.assertEquals
@@ -74,5 +79,22 @@ class HomeActivityTest {
         }
         assertNotNull("logout dialog", dialog)
         assertNotNull(dialog!!.requireDialog().findViewById<View>(com.daltavia.future.home.R.id.tv_save))
+    }
+
+    @Test
+    fun aNewerGlassesVersionShowsTheUpdateCardOverHome() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        // Home's glasses check (XR-ONE at 1.2.0) finds 1.3.1 on the server: the update card shows over home.
+        activity.vm.getGlassOTA(GetOTAVersionBody("XR-ONE", "", "1.2.0"))
+        fun card() = activity.supportFragmentManager.fragments.filterIsInstance<OtaUpdateDialog>().firstOrNull()?.dialog?.window?.decorView
+        VideoJobsEnv.idleUntil("update card") { card()?.isLaidOut == true }
+        val views = listOf(AR.id.iv_ota_update, AR.id.tv_ota_update_title, AR.id.tv_ota_update_cancel, AR.id.tv_ota_update_submit).map { card()!!.findViewById<View>(it) }
+        views.forEach { VideoJobsEnv.assertOnScreen(it) }
+        PublishJobsEnv.assertLaidOut(*views.toTypedArray())
+        // A card of its own (the window is see-through), with Cancel and Update side by side at button size.
+        assertNotNull((views[0].parent as View).background)
+        val (cancel, update) = views.drop(2)
+        assertTrue(cancel.top == update.top && cancel.height == update.height && cancel.height >= 40 * cancel.resources.displayMetrics.density)
     }
 }

@@ -126,6 +126,9 @@ class ArZoneActivity : FosDelegateFlowActivity<FosFutureFragmentArZoneBinding, A
     override fun onUiCreate(savedInstanceState: Bundle?) {
         // The XR client follows this screen while it is on top, as on the video page.
         FosServiceFactory.instance.u3dXRService.onCreate(this)
+        // The glasses' state and version reach xrListener through u3dService's AR client, made here
+        // as on the OTA screen.
+        FosServiceFactory.instance.u3dService.onCreate(this, false, true)
         // Overseas builds hide both app-management buttons, so their click handlers below are
         // never reached.
         if (FosServiceFactory.instance.store.isOverseasApp()) {
@@ -155,6 +158,7 @@ class ArZoneActivity : FosDelegateFlowActivity<FosFutureFragmentArZoneBinding, A
 
     override fun onUiReady() {
         FosServiceFactory.instance.u3dXRService.onResume()
+        FosServiceFactory.instance.u3dService.onResume(this)
         FosServiceFactory.instance.u3dService.addFosXRListener(xrListener)
         checkDevices()
     }
@@ -185,6 +189,7 @@ class ArZoneActivity : FosDelegateFlowActivity<FosFutureFragmentArZoneBinding, A
 
     override fun onUiDestroy() {
         FosServiceFactory.instance.u3dXRService.onDestroy()
+        FosServiceFactory.instance.u3dService.onDestroy()
     }
 
     companion object {

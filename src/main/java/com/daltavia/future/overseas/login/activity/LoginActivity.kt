@@ -1,5 +1,6 @@
 package com.daltavia.future.overseas.login.activity
 
+import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
@@ -47,6 +48,13 @@ internal class LoginActivity : FosDelegateFlowActivity<
     override fun onDelegate(savedInstanceState: Bundle?) {
 
 
+    }
+
+    // HOME (signing in again after every screen closed) opens the home screen, so the app keeps one.
+    override fun Activity.onLoginSuccess() {
+        if (intentType == AccountLogin.HOME) FosServiceFactory.getInstance().futureService.intentHomeActivity(this)
+        setResult(Activity.RESULT_OK)
+        finish()
     }
 
     override fun onObserver() {
