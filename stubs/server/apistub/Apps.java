@@ -142,12 +142,13 @@ final class Apps {
         double avg = rs.isEmpty() ? 0 : Math.round(sum / rs.size() * 10) / 10.0;
         String created = Store.date(a.time);
         boolean upgrade = haveEdition > 0 && a.editionCode > haveEdition;
+        long rank = 1 + st.apps.values().stream().filter(x -> x.downloads > a.downloads).count(); // 1 = most downloads
         return o("Id", a.id, "GoodsName", a.name, "Ico", abs(r, a.icon), "BgUrl", abs(r, a.bg),
                 "BgUrls", a.bgs.stream().map(x -> abs(r, x)).collect(Collectors.toList()), "Contents", a.contents, "ShelfTime", created,
                 "IsShelf", 1, "Scene", "", "AppPackage", a.pkg, "AppType", a.appType, "AppUrl", abs(r, a.url), "GoodsClassId", a.labelId,
                 "AngleMark", 0, "CreateTime", created, "UpTime", created, "CreateId", "", "UpId", "", "Agelimit", 0, "Edition", a.edition,
                 "EditionCode", a.editionCode, "Appsize", a.size, "Oldkey", "", "Newkey", "", "isSystem", 0, "downcount", a.downloads,
                 "apkName", a.pkg + ".apk", "upgrade", upgrade, "Upgrade", upgrade, "EvaluatoCount", rs.size(), "EvaluatoSum", sum,
-                "EvaluatoAng", avg, "Rank", 0, "Introduction", a.intro, "Introduce", a.intro, "Recommend", a.recommend, "Sort", a.sort);
+                "EvaluatoAng", avg, "Rank", rank, "Introduction", a.intro, "Introduce", a.intro, "Recommend", a.recommend, "Sort", a.sort);
     }
 }
