@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,9 @@ class ReportJobTest {
         val view = report.find<FutureReportFragment>()!!.requireView()
         val rv = view.findViewById<RecyclerView>(R.id.rv)
         idleUntil("reasons") { rv.adapter!!.itemCount == 4 }
+        // The reasons show; the "nothing here" view stays hidden under them (the screen never shows it).
+        VideoJobsEnv.assertOnScreen(rv)
+        assertFalse(view.findViewById<View>(R.id.empty_view).isShown)
         VideoJobsEnv.layOut(rv)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.con_select).performClick()
         idle()

@@ -15,6 +15,7 @@ import com.daltavia.future.home.fragment.recommend.RecommendVideoAdapter
 import com.daltavia.future.home.fragment.recommend.RecommendVideoFragment
 import com.daltavia.metaverse.overseas.FosTestApplication
 import com.daltavia.metaverse.overseas.home.HomeActivity
+import com.daltavia.metaverse.video.PublishJobsEnv
 import com.daltavia.module.api.data.video.FutureVideoData
 import com.google.android.material.tabs.TabLayout
 import android.widget.EditText
@@ -58,6 +59,12 @@ class ShareJobTest {
         idleUntil("share screen") { share.find<FutureShareFragment>() != null }
         val rv = share.find<FutureShareFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv)
         idleUntil("friends") { rv.findViewHolderForAdapterPosition(0) != null }
+        // The back arrow and the search field (with its hint) show; a friend's row holds avatar, name and Send apart.
+        val screen = share.find<FutureShareFragment>()!!.requireView()
+        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(screen.findViewById<EditText>(R.id.et_search).hint?.isNotEmpty() == true)
+        PublishJobsEnv.assertLaidOut(screen.findViewById(R.id.iv_back), screen.findViewById(R.id.et_search),
+            row.findViewById(R.id.iv), row.findViewById(R.id.tv_name), row.findViewById(R.id.tv_send))
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil("share stored") { api("GetVideoInfoById", "id" to "v2001").asJsonObject["share_count"].asInt == 1 }
     }

@@ -1,6 +1,9 @@
 package com.daltavia.future.me
 
 import android.view.View
+import android.widget.TextView
+import com.daltavia.future.home.R as HomeR
+import com.daltavia.metaverse.video.PublishJobsEnv
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.home.activity.VideoPlayActivity
 import com.daltavia.future.home.fragment.media_page.page.VideoPageFragment
@@ -58,6 +61,11 @@ class MeListsTest {
         rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
         MeTestEnv.tap(rv.getChildAt(0))
         val play = MeTestEnv.next(home, VideoPlayActivity::class.java)
+        // The page's title sits beside the back arrow, both above the video.
+        val title = play.findViewById<TextView>(HomeR.id.tv_title)
+        MeTestEnv.idleUntil { title.width > 0 }
+        assertEquals("My videos", title.text.toString())
+        PublishJobsEnv.assertLaidOut(play.findViewById(HomeR.id.iv_back), title, play.findViewById(HomeR.id.fragment_container))
         MeTestEnv.idleUntil { MeTestEnv.find<VideoPageFragment>(play)?.delegateGetPlayer()?.getPlayer()?.currentMediaItem != null }
         val uri = MeTestEnv.find<VideoPageFragment>(play)!!.delegateGetPlayer()!!.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(uri, uri.endsWith("/files/videos/city.mp4"))

@@ -80,11 +80,16 @@ class SeriesJobTest {
         }
         fun collections(): RecyclerView {
             var grid: RecyclerView? = null
-            idleUntil("collections") { grid = VideoJobsEnv.latestPop().findViewById(R.id.rv_collection); grid != null }
-            return grid!!.also { VideoJobsEnv.layOut(it) }
+            idleUntil("collections") { grid = VideoJobsEnv.latestPop().findViewById(R.id.rv_collection); (grid?.childCount ?: 0) > 0 }
+            return grid!!
         }
         addToCollection()
-        tap(collections().getChildAt(0))
+        // The pop: the area above dismisses; the card shows "Collections (n)" and the create tile with its word.
+        val tile = collections().getChildAt(0)
+        val pop = VideoJobsEnv.latestPop()
+        PublishJobsEnv.assertLaidOut(pop.findViewById(R.id.fl_dis_window), pop.findViewById(R.id.tv_collection_sum),
+            tile.findViewById(R.id.iv_add), tile.findViewById(R.id.tv_upload))
+        tap(tile)
         space.pause()
         val create = Robolectric.buildActivity(CollectionCreateActivity::class.java, shadowOf(space.get()).nextStartedActivity).setup()
         VideoJobsEnv.idle()
@@ -96,7 +101,7 @@ class SeriesJobTest {
 
         addToCollection()
         val grid = collections()
-        idleUntil("new collection listed") { VideoJobsEnv.layOut(grid); grid.childCount == 2 }
+        idleUntil("new collection listed") { grid.childCount == 2 }
         tap(grid.getChildAt(1))
         idleUntil("video in the collection") { api("GetVideoInfoById", "id" to "v2003").asJsonObject["collection_name"].asString == "Travel" }
     }
