@@ -1,5 +1,6 @@
 package com.daltavia.future.mall
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.me.MeTestEnv
 import com.daltavia.metaverse.overseas.FosTestApplication
@@ -24,6 +25,10 @@ class MallScreenTest {
         assertEquals(setOf("New glasses", "Carry case"), (0 until banner.realCount).map { (banner.adapter.getRealData(it) as Carousel).name }.toSet())
         // and the recommended goods under it
         ShopTestEnv.row(mall, R.id.rv_data, R.id.tv_name, "XR Glasses Black")
+        // and the hot words above it, each as wide as its word, side by side
+        val hot = listOf("Glasses", "Case").map { ShopTestEnv.row(mall, R.id.rv_hot, R.id.tv_text, it).findViewById<TextView>(R.id.tv_text) }
+        hot.forEach { com.daltavia.future.home.VideoJobsEnv.assertOnScreen(it) }
+        com.daltavia.metaverse.video.PublishJobsEnv.assertLaidOut(*hot.toTypedArray())
     }
 
     @Test

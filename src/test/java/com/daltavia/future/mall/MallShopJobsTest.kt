@@ -111,6 +111,8 @@ class MallShopJobsTest {
         ShopTestEnv.tap(row(mall, R.id.rv_data, R.id.tv_name, "XR Glasses Black").findViewById(R.id.cons_detail))
         val product = next(mall, ProductDetailActivity::class.java)
         text(shown(product, R.id.tv_product))
+        // the button says what it does, not the toast shown after it
+        assertEquals("Add to cart", shown<TextView>(product, R.id.tv_join).text.toString())
         val banner = shown<Banner<*, *>>(product, R.id.iv_banner)
         assertTrue((banner.adapter.getRealData(0) as String).endsWith("/files/goods/glasses-black.png"))
         val description = product.findViewById<WebView>(R.id.webveiw)
