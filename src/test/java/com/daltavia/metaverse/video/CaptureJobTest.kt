@@ -16,6 +16,7 @@ import com.daltavia.metaverse.video.activity.release.PublishVideoActivity
 import com.daltavia.metaverse.video.fragment.media.preview.PreviewFragment
 import com.daltavia.metaverse.video.fragment.media.public_.PublicVideoFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config
  * The home bar's capture button: the permission page (its texts and rows laid out) until the user
  * grants, then the camera page with its buttons, and so again on the next visit; a video picked
  * from the album, the capture screen paused under the album and the publish form, is previewed
- * with its back arrow and next button, and again after the publish form.
+ * with its back arrow and next button (the camera's mode tabs gone), and again after the publish form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FosTestApplication::class, qualifiers = "w360dp-h780dp-xhdpi")
@@ -79,7 +80,9 @@ class CaptureJobTest {
         val media = controller.get()
         val preview = media.find<PreviewFragment>()!!.requireView()
         PublishJobsEnv.assertLaidOut(preview.findViewById(R.id.iv_back), preview.findViewById(R.id.tv_next),
-            media.findViewById(R.id.cl_select_music), media.findViewById(R.id.tv_media_live))
+            media.findViewById(R.id.cl_select_music))
+        // The camera page's Photo/Video/Live tabs go with it.
+        for (id in listOf(R.id.tv_media_camera, R.id.tv_media_video, R.id.tv_media_live)) assertFalse(media.findViewById<View>(id).isShown)
         PublishJobsEnv.assertLaidOut(preview.findViewById(R.id.videoFrameContent))
         VideoJobsEnv.tap(preview.findViewById(R.id.tv_next))
         idleUntil("publish form started") { shadowOf(media).peekNextStartedActivityForResult() != null }

@@ -22,6 +22,7 @@ import android.graphics.Rect
 import android.media.MediaMetadataRetriever
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -153,6 +154,8 @@ object PublishJobsEnv {
             val row = list.getChildAt(0)
             assertLaidOut(sheet.findViewById(R.id.tv_title), sheet.findViewById(R.id.tv_volume), sheet.findViewById(R.id.iv_close), row)
             assertLaidOut(row.findViewById(R.id.iv_app_icon), row.findViewById(R.id.tv_text), row.findViewById(R.id.tv_time))
+            // The seed's first track lasts two minutes, read as a user reads a time.
+            assertEquals("2:00", row.findViewById<TextView>(R.id.tv_time).text.toString())
             tap(row.findViewById(R.id.cons_music))
             idleUntil("music downloaded") { FosServiceFactory.instance.fileService.getMusicFolder().listFiles()!!.any { it.length() > 0 } }
         }

@@ -4,13 +4,17 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import com.daltavia.ar.activity.FosAppXRActivity
 import com.daltavia.ar.service.RawFdParcelFileDescriptorShadow
 import com.daltavia.ar.unity.FosXROperatorManager
 import com.daltavia.ar.unity.operator.FosXRControllerOperator
+import com.daltavia.future.home.VideoJobsEnv
 import com.daltavia.future.me.MeTestEnv
 import com.daltavia.futurespace.FutureControlView2
 import com.daltavia.futurespace.controller.R
@@ -36,7 +40,8 @@ import java.time.Duration
 /**
  * The phone as the remote of the game on the glasses: entered from the AR zone with the glasses
  * attached, the XR screen shows the remote panels the game asks for; the game reports its video
- * state to them, and taps on their touch pad and buttons reach the operator the game set.
+ * state to them, and taps on their touch pad and buttons, and a danmu sent from its one-line field,
+ * reach the operator the game set.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FosTestApplication::class, shadows = [RawFdParcelFileDescriptorShadow::class])
@@ -49,7 +54,8 @@ class RemoteControlJobTest {
     /** Enters XR from the AR zone; the game sets its operator and shows the phone's default remote. */
     private fun openRemote(): FosAppXRActivity {
         val ar = MeTestEnv.enterXrFromTheArZone()
-        val xr = Robolectric.buildActivity(FosAppXRActivity::class.java, shadowOf(ar).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(FosAppXRActivity::class.java, shadowOf(ar).nextStartedActivity).setup()
+        val xr = controller.get()
         FosXROperatorManager.instance.fosXRControllerOperator = object : FosXRControllerOperator {
             override fun onReceiverTouchEvent(actor: Boolean, slideEvent: FosGestureSlideAction, startX: Float, startY: Float, endX: Float, endY: Float) {}
             override fun onReceiverKeyEvent(menuEvent: FosXRKeyEvent, customValue: String, json: String) {
@@ -58,6 +64,7 @@ class RemoteControlJobTest {
         }
         FosXROperatorManager.instance.switchDefaultController()
         MeTestEnv.idle()
+        controller.windowFocusChanged(true) // the top window has the focus, as on a device
         return xr
     }
 
@@ -95,6 +102,36 @@ class RemoteControlJobTest {
         tap(pad, now + 120)
         idleFor(500)
         assertEquals(listOf("CUSTOM:play", "CUSTOM:likeTrue"), sent)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun aDanmuSentWithEnterLeavesItsFieldOneLineAndEmpty() {
+        val xr = openRemote()
+        FosXROperatorManager.instance.sendKeyEventToAndroid(FosXRKeyEvent.CUSTOM.index, "danmu_on", "")
+        MeTestEnv.idle()
+        val field = xr.findViewById<View>(R.id.futureContent).findViewById<EditText>(R.id.et_dan_mu)
+        tap(field, SystemClock.uptimeMillis())
+        MeTestEnv.idle()
+        VideoJobsEnv.assertOnScreen(field)
+        val height = field.height
+        // Typed on the phone's keyboard and sent with its Enter key, then with its send action.
+        val info = EditorInfo()
+        val keyboard = field.onCreateInputConnection(info)!!
+        keyboard.commitText("Hello", 1)
+        keyboard.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        keyboard.sendKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        MeTestEnv.idle()
+        assertEquals(listOf("CUSTOM:danmu"), sent)
+        assertEquals("", field.text.toString())
+        assertEquals(1, field.lineCount)
+        assertEquals(height, field.height)
+        tap(field, SystemClock.uptimeMillis())
+        keyboard.commitText("Again", 1)
+        keyboard.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
+        MeTestEnv.idle()
+        assertEquals(listOf("CUSTOM:danmu", "CUSTOM:danmu"), sent)
+        assertEquals("", field.text.toString())
     }
 
     @Test
