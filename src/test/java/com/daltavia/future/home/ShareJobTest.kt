@@ -57,15 +57,15 @@ class ShareJobTest {
 
         val share = Robolectric.buildActivity(ShareActivity::class.java, intent).setup().get()
         idleUntil("share screen") { share.find<FutureShareFragment>() != null }
-        val rv = share.find<FutureShareFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv)
+        val screen = share.find<FutureShareFragment>()!!.requireView()
+        val rv = screen.findViewById<RecyclerView>(R.id.rv)
         idleUntil("friends") { rv.findViewHolderForAdapterPosition(0) != null }
         // The back arrow and the search field (with its hint) show; a friend's row holds avatar, name and Send apart.
-        val screen = share.find<FutureShareFragment>()!!.requireView()
         val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(screen.findViewById<EditText>(R.id.et_search).hint?.isNotEmpty() == true)
         PublishJobsEnv.assertLaidOut(screen.findViewById(R.id.iv_back), screen.findViewById(R.id.et_search),
             row.findViewById(R.id.iv), row.findViewById(R.id.tv_name), row.findViewById(R.id.tv_send))
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        row.performClick()
         idleUntil("share stored") { api("GetVideoInfoById", "id" to "v2001").asJsonObject["share_count"].asInt == 1 }
     }
 }
