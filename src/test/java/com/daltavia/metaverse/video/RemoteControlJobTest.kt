@@ -48,6 +48,7 @@ import java.time.Duration
 class RemoteControlJobTest {
 
     private val sent = mutableListOf<String>()
+    private val danmus = mutableListOf<String>()
 
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -60,6 +61,7 @@ class RemoteControlJobTest {
             override fun onReceiverTouchEvent(actor: Boolean, slideEvent: FosGestureSlideAction, startX: Float, startY: Float, endX: Float, endY: Float) {}
             override fun onReceiverKeyEvent(menuEvent: FosXRKeyEvent, customValue: String, json: String) {
                 sent += "$menuEvent:$customValue"
+                if (customValue == "danmu") danmus += json
             }
         }
         FosXROperatorManager.instance.switchDefaultController()
@@ -108,30 +110,41 @@ class RemoteControlJobTest {
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun aDanmuSentWithEnterLeavesItsFieldOneLineAndEmpty() {
         val xr = openRemote()
-        FosXROperatorManager.instance.sendKeyEventToAndroid(FosXRKeyEvent.CUSTOM.index, "danmu_on", "")
+        val game = FosXROperatorManager.instance
+        /** Turns danmu on in the shown panel and sends two danmus typed one after the other. */
+        fun sendTwoDanmus(panel: () -> View) {
+            game.sendKeyEventToAndroid(FosXRKeyEvent.CUSTOM.index, "danmu_on", "")
+            MeTestEnv.idle()
+            val field = panel().findViewById<EditText>(R.id.et_dan_mu)
+            tap(field, SystemClock.uptimeMillis())
+            MeTestEnv.idle()
+            VideoJobsEnv.assertOnScreen(field)
+            val height = field.height
+            danmus.clear()
+            // Typed on the phone's keyboard and sent with its Enter key, then with its send action.
+            val info = EditorInfo()
+            val keyboard = field.onCreateInputConnection(info)!!
+            keyboard.commitText("Great view from the ridge!", 1)
+            keyboard.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+            keyboard.sendKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+            MeTestEnv.idle()
+            assertEquals(listOf("{\"danMu\":\"Great view from the ridge!\"}"), danmus)
+            assertEquals("", field.text.toString())
+            assertEquals(1, field.lineCount)
+            assertEquals(height, field.height)
+            tap(field, SystemClock.uptimeMillis()) // Enter moved the focus on, as a one-line field does
+            keyboard.commitText("Second one", 1)
+            keyboard.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
+            MeTestEnv.idle()
+            assertEquals(listOf("{\"danMu\":\"Great view from the ridge!\"}", "{\"danMu\":\"Second one\"}"), danmus)
+            assertEquals("", field.text.toString())
+            assertEquals(1, field.lineCount)
+        }
+        sendTwoDanmus { xr.findViewById(R.id.futureContent) }
+        // The game's video panel has its own danmu field.
+        game.switchController("futureSpace")
         MeTestEnv.idle()
-        val field = xr.findViewById<View>(R.id.futureContent).findViewById<EditText>(R.id.et_dan_mu)
-        tap(field, SystemClock.uptimeMillis())
-        MeTestEnv.idle()
-        VideoJobsEnv.assertOnScreen(field)
-        val height = field.height
-        // Typed on the phone's keyboard and sent with its Enter key, then with its send action.
-        val info = EditorInfo()
-        val keyboard = field.onCreateInputConnection(info)!!
-        keyboard.commitText("Hello", 1)
-        keyboard.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        keyboard.sendKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
-        MeTestEnv.idle()
-        assertEquals(listOf("CUSTOM:danmu"), sent)
-        assertEquals("", field.text.toString())
-        assertEquals(1, field.lineCount)
-        assertEquals(height, field.height)
-        tap(field, SystemClock.uptimeMillis())
-        keyboard.commitText("Again", 1)
-        keyboard.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
-        MeTestEnv.idle()
-        assertEquals(listOf("CUSTOM:danmu", "CUSTOM:danmu"), sent)
-        assertEquals("", field.text.toString())
+        sendTwoDanmus { xr.findViewById(R.id.content) }
     }
 
     @Test
