@@ -18,6 +18,7 @@ interface ImageLoader {
         override fun loadPreview(data: MediaData, imageView: ImageView) {
             val uri = data.properUri ?: return
             imageView.tag = uri
+            imageView.setImageDrawable(null)
             val resolver = imageView.context.contentResolver
             AlbumConfig.INSTANCE.executor.execute {
                 val bitmap: Bitmap? = runCatching {
