@@ -198,6 +198,7 @@ public class BleEngine {
         if (otaHelper != null) {
             otaHelper.cancel();
         }
+        engineHandler.otaRunnable = null;
     }
 
     /**
