@@ -422,7 +422,15 @@ public class BleImpl extends BleBaseManager implements DeviceProvider, ScanHelpe
     }
 
     public void startOtaFromPath(String externalPath, OtaBlockListener listener) {
-        // Needs otaHandler and otaHelper from an earlier startOta. It starts 3.5 s later.
+        // Creates otaHandler and otaHelper if no earlier startOta did. It starts 3.5 s later.
+        if (otaHelper == null) {
+            initOtaHelper();
+        }
+        if (otaThread == null) {
+            otaThread = new HandlerThread("ota-handle");
+            otaThread.start();
+            otaHandler = new Handler(otaThread.getLooper());
+        }
         otaHandler.postDelayed(() -> otaHelper.startOta(null, externalPath, listener), 3500);
     }
 

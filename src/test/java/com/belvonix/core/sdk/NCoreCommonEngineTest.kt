@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
@@ -141,6 +142,24 @@ class NCoreCommonEngineTest {
         assertEquals(listOf(0, 1, 2), statuses)
         assertTrue(shadowOf(gatt).isClosed)
 
+        engine.release()
+    }
+
+    @Test
+    fun otaFromFilePathBeforeAnyOtherOtaStartRuns() {
+        // an OTA from a file as the first OTA start: it runs 3.5 s later and is refused below 25 % battery
+        val engine = NCoreCommonEngine.getInstance(app)
+        engine.init(null)
+        val otaErrors = mutableListOf<Int>()
+        engine.startOTA(File(app.filesDir, "ring.bin").apply { writeBytes(ByteArray(64)) }.path, object : OtaBlockListener {
+            override fun onStart(device: NoLoDevice?, name: String?) {}
+            override fun onProgress(device: NoLoDevice?, progress: Int) {}
+            override fun onOtaSuccess(device: NoLoDevice?) {}
+            override fun onOtaError(device: NoLoDevice?, code: Int, message: String?) { otaErrors += code }
+            override fun onEnd(device: NoLoDevice?) {}
+        })
+        idleUntil { otaErrors.isNotEmpty() }
+        assertEquals(listOf(16386), otaErrors)
         engine.release()
     }
 }
