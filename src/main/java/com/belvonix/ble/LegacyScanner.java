@@ -106,11 +106,16 @@ public class LegacyScanner extends BaseScanner {
         } else {
             // No registration asked for cycling. Both tasks are removed and the scan keeps running
             // continuously.
+            boolean wasCycling = this.scanPauseMs > 0 && this.scanWindowMs > 0;
             this.scanWindowMs = 0;
             this.scanPauseMs = 0;
             if (scanHandler != null) {
                 scanHandler.removeCallbacks(startScanTask);
                 scanHandler.removeCallbacks(stopScanTask);
+            }
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            if (wasCycling && adapter != null && !registrations.items.isEmpty()) {
+                adapter.startLeScan(leScanCallback);
             }
         }
     }
