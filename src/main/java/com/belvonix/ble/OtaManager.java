@@ -13,6 +13,7 @@ import com.belvonix.bean.NoLoDevice;
 import com.belvonix.core.sdk.config.Config;
 import com.belvonix.core.sdk.utils.NoLoLog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -83,13 +84,13 @@ public class OtaManager extends BluetoothOTAManager {
             for (int i = 0; i < packetNumber; i++) {
                 byte[] temp = new byte[mtu];
                 System.arraycopy(data, i * mtu, temp, 0, temp.length);
-                success = ((BleConnectionImpl) host).session.write(temp);
+                success = success && ((BleConnectionImpl) host).session.write(temp);
             }
             int last = data.length % mtu;
             if (last != 0) {
                 byte[] temp = new byte[last];
                 System.arraycopy(data, data.length - last, temp, 0, temp.length);
-                ((BleConnectionImpl) host).session.write(temp);
+                success = success && ((BleConnectionImpl) host).session.write(temp);
             }
         } else {
             success = session.write(data);
@@ -109,8 +110,13 @@ public class OtaManager extends BluetoothOTAManager {
                 //读取输入流作为固件数据
                 try{
                     int length = inputStream.available();
-                    byte[] buffer = new byte[length];
-                    inputStream.read(buffer);
+                    ByteArrayOutputStream out = new ByteArrayOutputStream(Math.max(length, 0));
+                    byte[] chunk = new byte[4096];
+                    int n;
+                    while ((n = inputStream.read(chunk)) != -1) {
+                        out.write(chunk, 0, n);
+                    }
+                    byte[] buffer = out.toByteArray();
                     // The stream is closed here. On IOException the callback gets onError(-1) and
                     // startOTA is not called.
                     inputStream.close();
