@@ -67,7 +67,7 @@ public abstract class ScanHelper {
             // The listener must be a BleImpl. Its autoConnect flag decides whether a matching
             // device is connected at once.
             boolean autoConnect = ((BleImpl) listener).autoConnect;
-            if (autoConnect
+            if ((autoConnect && !SPUtils.contains(context, "BLE_DEVICES_BIND"))
                     || (autoConnect && SPUtils.contains(context, "BLE_DEVICES_BIND")
                     && device.getAddress().equals(SPUtils.get(context, "BLE_DEVICES_BIND", "")))) {
                 NoLoLog.e("ScanHelper", "设置了扫描自动连接，发起连接");
