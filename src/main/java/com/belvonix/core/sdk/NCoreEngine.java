@@ -34,6 +34,8 @@ public class NCoreEngine extends BleEngine {
             {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
+    private boolean permissionsRequested;
+
      /**
       * Returns -1 when engineHandler is null. Otherwise connectStatus is reset to -1 and scanning
       * stopped before the connector connects.
@@ -155,16 +157,20 @@ public class NCoreEngine extends BleEngine {
     private void initLifeCycle() {
         if (mContext != null) {
             ((android.app.Application)mContext.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                private int startedCount;
+
                 public void onActivityCreated(Activity activity, Bundle bundle) {
                 }
 
                 public void onActivityStarted(Activity activity) {
                     Log.e(TAG, "onActivityStarted: ");
+                    startedCount++;
                 }
 
                 public void onActivityResumed(Activity activity) {
                     Log.e(TAG, "onActivityResumed: ");
-                    if (lacksPermission(activity, permissions)) {
+                    if (!permissionsRequested && lacksPermission(activity, permissions)) {
+                        permissionsRequested = true;
                         // The result arrives in that activity's onRequestPermissionsResult with
                         // request code 10001.
                         activity.requestPermissions(permissions, 10001);
@@ -175,8 +181,13 @@ public class NCoreEngine extends BleEngine {
                 }
 
                 public void onActivityStopped(Activity activity) {
-                    // Scanning stops whenever any activity of the app stops.
-                    stopScan();
+                    // Scanning stops once no activity of the app is started.
+                    if (startedCount > 0) {
+                        startedCount--;
+                    }
+                    if (startedCount == 0) {
+                        stopScan();
+                    }
                 }
 
                 public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
