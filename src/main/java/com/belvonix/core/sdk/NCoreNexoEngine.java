@@ -92,7 +92,6 @@ public class NCoreNexoEngine extends BleEngine {
 
     public int getRk() {
         if (this.engineHandler != null) {
-            this.engineHandler.resetDevice();
             return JniImuCore.getRkAcc();
         }
         return -1;
@@ -194,7 +193,7 @@ public class NCoreNexoEngine extends BleEngine {
         // maps 0..100 onto 0.0..1.0
         float f = ((float) (i % 101)) / 100.0f;
         CustomTransfer.getInstance().setFilterSensitiveValue(f);
-        return -1;
+        return 0;
     }
 
     public void setGyro(int i) {
