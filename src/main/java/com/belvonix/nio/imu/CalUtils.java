@@ -40,8 +40,9 @@ public class CalUtils {
         };
 
         // For unit quaternions both vectors have length 1, so the sum is the cosine of the angle.
-        // Two identity quaternions give acos(1) = 0. A sum outside [-1,1] makes acos return NaN.
-        double modA = Math.abs(Math.acos(p1[2] * p2[2] + (p1[1] * p2[1] + p1[0] * p2[0])) * 180 / Math.PI);
+        // Two identity quaternions give acos(1) = 0. A sum outside [-1,1] is clamped before acos.
+        double dot = p1[2] * p2[2] + (p1[1] * p2[1] + p1[0] * p2[0]);
+        double modA = Math.abs(Math.acos(Math.max(-1.0, Math.min(1.0, dot))) * 180 / Math.PI);
 
         return modA;
     }
