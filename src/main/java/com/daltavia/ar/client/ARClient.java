@@ -288,6 +288,7 @@ public class ARClient {
             mContext.unbindService(mCurConnection);
         }
         mCurConnection = null;
+        mARInterface = null;
     }
 
     public boolean isARReady() {
