@@ -241,6 +241,11 @@ public class ARSensor {
                     // In 2D mode the serial link is no longer used, so the port and connection are
                     // closed.
                     uninitCdcAcm();
+                } else {
+                    // After switching to 3D the port is closed and an open is marked pending, so
+                    // the scan reopens the device and queries the mode again.
+                    uninitCdcAcm();
+                    mHasRequestPermission = true;
                 }
             }
         } else if (pressedKey.contains("3D")) {
@@ -492,6 +497,10 @@ public class ARSensor {
         }
 
         mConnection = mUsbManager.openDevice(device);
+        if (mConnection == null) {
+            Log.e(TAG, "initUSB: usb connect is null.");
+            return;
+        }
 
         int fd = mConnection.getFileDescriptor();
         Log.e(TAG, "fd " + fd + " " + device.getDeviceName());
@@ -584,11 +593,8 @@ public class ARSensor {
             sendData("WL+3D_MODE\r\n");
         }
 
-        // The port is closed right after the mode command. The scan is stopped and an open is
-        // marked pending, so the device is reopened only once start() runs the scan again.
-        uninitCdcAcm();
-        scanThread.stop();
-        mHasRequestPermission = true;
+        // The port stays open so the acknowledgement can be read. It is closed once the device
+        // confirms the mode.
     }
 
     /**
