@@ -125,6 +125,11 @@ internal class FosXRClientService : IFosXRClientService() {
             client?.ExitAR()
         }
         handler.removeMessages(100)
+        val view = xrView
+        xrView = null
+        runOnUI {
+            view?.dismiss()
+        }
         // Sent before DestroyServiceApi, while the client can still deliver it.
         client?.BroadcastMessage(1001, 0)
         client?.DestroyServiceApi()
