@@ -24,7 +24,7 @@ class FosXRServiceLifecycleEventObserver : LifecycleEventObserver {
         // With no activity the event is ignored entirely, including the pause flag update.
         val activity = FosXR.requestActivity() ?: return
         when (event) {
-            // Set before the dispatch below, which reads the flag in the CREATED branch.
+            // Set before the dispatch below, which reads the flag in the ON_CREATE branch.
             Lifecycle.Event.ON_PAUSE -> {
                 isPause = true
             }
@@ -36,8 +36,8 @@ class FosXRServiceLifecycleEventObserver : LifecycleEventObserver {
         }
         Log.i(TAG, "onStateChanged: state = ${event.targetState} isPause = $isPause event = $event ")
         when {
-            event.targetState == Lifecycle.State.CREATED -> {
-                // ON_STOP also targets CREATED; services are only initialised when not coming from a pause
+            event == Lifecycle.Event.ON_CREATE -> {
+                // Services are only initialised when not coming from a pause
                 if (isPause) return
                 Log.i("[FosXR]", "======================================================================")
                 Log.i("[FosXR]", "FosXR Start init Service.")
