@@ -184,7 +184,7 @@ class FosXRModule : AbstractFosModule() {
             if (player.isShown && getHmdSurface() != null && player.display != null && player.display.displayId == Display.DEFAULT_DISPLAY) {
                 runOnUnityAlive {
                     val result = player.displayChanged(Display.DEFAULT_DISPLAY, getHmdSurface())
-                    if (isLockHeadTracker()) {
+                    if (!isLockHeadTracker()) {
                         resetCenter()
                     }
                     // disablePause is set only after a successful move, so a failed move keeps
@@ -261,7 +261,7 @@ class FosXRModule : AbstractFosModule() {
     }
 
     fun isLockHeadTracker(): Boolean {
-        return client?.let { !it.IsLockHeadTracker() } ?: false
+        return client?.IsLockHeadTracker() ?: false
     }
 
     fun resetCenter() {
