@@ -147,18 +147,19 @@ class XRView(
     }
 
     private fun readyXRView() {
+        if (surface?.isValid != true) return
         isUnityCanRun = true
         listener.onXRViewReady(surface)
     }
 
-    // Keeps re-posting itself until Unity is allowed to run.
+    // Keeps re-posting itself until Unity is allowed to run or the surface is gone.
     private fun releasePlayer() {
         if (isUnityCanRun) return
 
         handler.postDelayed({
             Log.e(TAG, "releasePlayer: descriptor", runCatching { videoFileDescriptor?.close() }.exceptionOrNull())
             Log.e(TAG, "releasePlayer: release", runCatching { mediaPlayer?.release() }.exceptionOrNull())
-            releasePlayer()
+            if (surface?.isValid == true) releasePlayer()
         }, 250)
     }
 
