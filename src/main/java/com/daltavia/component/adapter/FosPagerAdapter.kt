@@ -36,6 +36,11 @@ class FosPagerAdapter(
         return list[position].fragment
     }
 
+    override fun getItemId(position: Int): Long = list[position].fragment.hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        list.any { it.fragment.hashCode().toLong() == itemId }
+
     fun createTabMediator(
         tabLayout: TabLayout,
         viewPager2: ViewPager2,
