@@ -48,7 +48,7 @@ class DelegateBottomNavFragment : IDelegateBottomNavFragment {
                 // On resume the Fragment may not be visible yet; wait 150 ms and update only if it
                 // has become visible, otherwise the nav is left unchanged.
                 if (!fragment.isVisible) {
-                    fragment.lifecycleScope.launch(Dispatchers.IO) {
+                    fragment.lifecycleScope.launch(Dispatchers.Main) {
                         delay(150)
                         if (fragment.isVisible) {
                             onDelegateFragmentShow()
