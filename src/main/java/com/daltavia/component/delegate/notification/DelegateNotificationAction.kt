@@ -46,7 +46,7 @@ class DelegateNotificationAction : IDelegateNotificationAction {
                         Log.e(TAG, "parsePushIntent: pushVersionCode = $versionStr   versionCode:$versionCode")
                         // The store page opens only when the pushed code is newer than the
                         // installed one.
-                        if (versionStr.toInt() > versionCode) {
+                        if ((versionStr.toIntOrNull() ?: 0) > versionCode) {
                             val goToMarket = Intent(Intent.ACTION_VIEW)
                             goToMarket.data = Uri.parse("https://play.google.com/store/apps/details?id=" + packageInfo.packageName)
                             // Pinned to the Play Store app so no chooser or browser is offered.
@@ -82,7 +82,7 @@ class DelegateNotificationAction : IDelegateNotificationAction {
                 }
                 // Reached for every action, including unknown ones, but not after the empty-bundle
                 // or empty-profile returns.
-                intent.extras?.clear()
+                bundle.keySet().forEach { intent.removeExtra(it) }
             }
         }
     }
