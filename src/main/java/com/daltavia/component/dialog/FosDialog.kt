@@ -233,8 +233,7 @@ class FosDialog : DialogFragment(), IDialog, View.OnClickListener {
             }
             if (isShowDelete) {
                 val ivDelete = view.findViewById<ImageView>(R.id.iv_delete)
-                // iv_delete matches neither id in onClick. Without a checkDataListener a tap only
-                // dismisses. With one, a tap does nothing.
+                // iv_delete is handled in onClick the same way as the cancel button.
                 ivDelete.setOnClickListener(this)
                 ivDelete.visibility = View.VISIBLE
             }
@@ -333,7 +332,7 @@ class FosDialog : DialogFragment(), IDialog, View.OnClickListener {
                     // dialog is still on screen.
                     positiveButtonListener?.onClick(this)
                 }
-                R.id.tv_dialog_cancel -> {
+                R.id.tv_dialog_cancel, R.id.iv_delete -> {
                     dismissDialog()
                     negativeButtonListener?.onClick(this)
                 }
@@ -343,7 +342,7 @@ class FosDialog : DialogFragment(), IDialog, View.OnClickListener {
         dismissDialog()
         when(v?.id){
             R.id.tv_dialog_submit -> positiveButtonListener?.onClick(this)
-            R.id.tv_dialog_cancel -> negativeButtonListener?.onClick(this)
+            R.id.tv_dialog_cancel, R.id.iv_delete -> negativeButtonListener?.onClick(this)
         }
     }
 
