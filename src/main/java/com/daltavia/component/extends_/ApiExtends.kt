@@ -48,9 +48,7 @@ suspend fun <T : IBaseResult<*>> Flow<ApiResponse<T>>.callApi(
             listener.onLoading(false)
         }.collectLatest { it ->
             suspend fun callback(apiResponse: ApiResponse<T>) {
-                val response = apiResponse.checkApiResponse {
-                    listener.onApiCallError(it)
-                }
+                val response = apiResponse.checkApiResponse()
                 // Every non-success outcome ends here with the generic failure message, including
                 // token-failure codes.
                 if (response == null) {
