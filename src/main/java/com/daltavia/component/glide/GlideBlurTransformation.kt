@@ -9,11 +9,25 @@ import android.renderscript.ScriptIntrinsicBlur
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import java.security.MessageDigest
 
 /**
  * 功能：毛玻璃效果图片显示
  */
 class GlideBlurTransformation(private val context: Context) : CenterCrop() {
+
+    private companion object {
+        const val ID = "com.daltavia.component.glide.GlideBlurTransformation"
+        val ID_BYTES = ID.toByteArray(Charsets.UTF_8)
+    }
+
+    override fun equals(other: Any?): Boolean = other is GlideBlurTransformation
+
+    override fun hashCode(): Int = ID.hashCode()
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(ID_BYTES)
+    }
 
     /**
      * Crops to the target size first, then blurs at half that size. A 400x300 target yields a
@@ -62,6 +76,10 @@ class GlideBlurTransformation(private val context: Context) : CenterCrop() {
         blurScript.forEach(tmpOut)
         // 将输出内存中的数据复制到输出图片
         tmpOut.copyTo(outputBitmap)
+        tmpIn.destroy()
+        tmpOut.destroy()
+        blurScript.destroy()
+        rs.destroy()
         return outputBitmap
     }
 
