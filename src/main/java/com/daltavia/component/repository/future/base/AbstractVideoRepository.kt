@@ -136,6 +136,8 @@ abstract class AbstractVideoRepository : FosRepository() {
                             page = page,
                             list
                         )
+                    } else {
+                        source.value?.data?.page = page
                     }
                     // Replaces the response list in place so the listener receives only the kept
                     // items.
@@ -161,9 +163,8 @@ abstract class AbstractVideoRepository : FosRepository() {
         block: suspend (Int) -> Unit
     ) {
         val videoTypeSource = getSource(videoType)
-        // The end check runs before the isFirst reset, so once isEnd is set, even a first load
-        // returns here.
-        if (videoTypeSource.value?.data?.isEnd == true) {
+        // Once isEnd is set, only load-more calls return here; a first load still proceeds.
+        if (!isFirst && videoTypeSource.value?.data?.isEnd == true) {
             Log.e(TAG, "checkPageBeforeFetch: 无更多数据可加载 FosTrace")
             return
         }

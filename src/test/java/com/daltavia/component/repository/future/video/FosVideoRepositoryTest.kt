@@ -66,4 +66,29 @@ class FosVideoRepositoryTest {
         assertEquals(listOf("u1002", "u1002"), result!!.data!!.map { it.userId })
         assertEquals(result!!.data!!.map { it.id }.sorted(), listed.sorted())
     }
+
+    @Test
+    fun refreshAfterTheLastPageListsTheVideosAgain() {
+        val videos: FosVideoRepository = KoinJavaComponent.get(FosVideoRepository::class.java)
+        VideoType.OTHER_USER.apiParam = "u1002"
+        fun fetch(isFirst: Boolean): UserVideoResult {
+            var result: UserVideoResult? = null
+            MainScope().launch {
+                videos.fetchVideo(VideoType.OTHER_USER, isFirst, object : OnRepositoryApiListener<UserVideoResult> {
+                    override suspend fun onLoading(isLoading: Boolean) {}
+                    override suspend fun onApiCallError(message: Int) {}
+                    override suspend fun onCompletion(response: ApiSuccessResponse<UserVideoResult>) {
+                        result = response.body
+                    }
+                })
+            }
+            RepositoryTestEnv.idleUntil { result != null }
+            return result!!
+        }
+        fetch(true)
+        // the second page is empty: the list has reached its end
+        fetch(false)
+
+        assertEquals(listOf("u1002", "u1002"), fetch(true).data!!.map { it.userId })
+    }
 }
