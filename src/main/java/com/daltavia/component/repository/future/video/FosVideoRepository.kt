@@ -121,13 +121,13 @@ class FosVideoRepository {
                 } else
                     Log.i(TAG, "blockVideo: $it")
             }
-            // Keeps only FutureVideoData entries whose userId differs from id, and drops every
+            // Drops FutureVideoData entries whose userId equals id, and keeps every
             // other entry. With five items, two of them from user id, three remain.
             val newList = oldData.list.filter {
                 if (it is FutureVideoData) {
                     it.userId != id
                 } else
-                    false
+                    true
             }
             // Refills the list in place so the same object stays in the LiveData for anyone
             // holding it.
