@@ -34,15 +34,16 @@ class FosLottieView: LottieAnimationView {
             if (event.action == MotionEvent.ACTION_DOWN) {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - lastClickTime < 500) {
-                    // Subtracting v.left and v.top offsets the raw screen position by this view's
-                    // position within its parent.
-                    val x = event.rawX - v.left
-                    val y = event.rawY - v.top
+                    // Subtracting frameLayout's screen position converts the raw screen position
+                    // into frameLayout coordinates.
+                    val location = IntArray(2)
+                    frameLayout.getLocationOnScreen(location)
+                    val x = event.rawX - location[0]
+                    val y = event.rawY - location[1]
                     val params = FrameLayout.LayoutParams(witdh.dp, height.dp)
-                    // params.width / 2 centres the animation horizontally on the touch. topMargin
-                    // also subtracts a further 240 with no dp conversion.
+                    // params.width / 2 and params.height / 2 centre the animation on the touch.
                     params.leftMargin = x.toInt() - (params.width / 2)
-                    params.topMargin = y.toInt() - (params.height / 2) - 240
+                    params.topMargin = y.toInt() - (params.height / 2)
                     // Each double tap adds its own view to frameLayout, so quick repeated taps can
                     // animate at once. onContinuityLike removes the view when the animation ends.
                     val newLottie = LottieAnimationView(context)
