@@ -26,8 +26,8 @@ class FosResMenuItem : ConstraintLayout {
 
     private var _bind: FosComponentViewMenuItemBinding? = null
     /**
-     * _bind is non-null only from construction until onDetachedFromWindow. Any setter called after
-     * detach throws, and reattaching does not inflate again.
+     * _bind is null between onDetachedFromWindow and the next onAttachedToWindow. Any setter called
+     * while detached throws, and reattaching binds the existing views again without inflating.
      */
     private val bind get() = _bind!!
 
@@ -97,6 +97,13 @@ class FosResMenuItem : ConstraintLayout {
 
     fun setMenuIcon(@DrawableRes icon: Int) {
         bind.ivMenuIcon.setImageResource(icon)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (_bind == null) {
+            _bind = FosComponentViewMenuItemBinding.bind(this)
+        }
     }
 
     override fun onDetachedFromWindow() {
