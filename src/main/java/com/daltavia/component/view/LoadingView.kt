@@ -20,8 +20,8 @@ class LoadingView : ConstraintLayout {
 
     private var _bind: FosComponentViewLoadingBinding? = null
     /**
-     * Non-null only until onDetachedFromWindow. setText throws after detach, and reattaching does
-     * not inflate again.
+     * Null between onDetachedFromWindow and the next onAttachedToWindow, which binds the existing
+     * child views again without inflating.
      */
     private val bind get() = _bind!!
 
@@ -64,6 +64,13 @@ class LoadingView : ConstraintLayout {
 
     fun setText(value: String) {
         bind.text.text = value
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (_bind == null) {
+            _bind = FosComponentViewLoadingBinding.bind(this)
+        }
     }
 
     override fun onDetachedFromWindow() {
