@@ -83,7 +83,7 @@ abstract class BaseDao<T> {
             sqlWhere += "$key = ?"
             bindArgs.add(value)
         }
-        val sql = ("SELECT * FROM " + getTable() + " Where " + sqlWhere + " desc"
+        val sql = ("SELECT * FROM " + getTable() + " Where " + sqlWhere + " ORDER BY id desc"
                 + " limit '" + limit + "' offset '" + offset + "'")
         return doQueryByLimit(SimpleSQLiteQuery(sql, bindArgs.toTypedArray()))
     }
