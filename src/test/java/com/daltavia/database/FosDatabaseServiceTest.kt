@@ -33,7 +33,7 @@ class FosDatabaseServiceTest {
         uploads.insert(UploadFileSchema(creatTime = 1000, customID = "u1", title = "first", localPath = "/a.mp4"))
         uploads.insert(UploadFileSchema(creatTime = 1500, customID = "u2", title = "other", localPath = "/c.mp4"))
         assertEquals(listOf("first", "later"), uploads.geUploadFileAll("u1").map { it.title })
-        val row = uploads.getById("/b.mp4")
+        val row = uploads.getById("/b.mp4")!!
         row.progress = 40
         uploads.update(row)
         assertEquals(40, uploads.query(row.id!!).progress)

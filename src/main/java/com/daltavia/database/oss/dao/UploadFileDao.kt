@@ -35,7 +35,7 @@ abstract class UploadFileDao : BaseDao<UploadFileSchema>() {
      * localPath acts as the row key here. deleteById and deleteByUploadFile run the same delete.
      */
     @Query("SELECT * FROM $TABLE WHERE localPath =:id")
-    abstract fun getById(id: String): UploadFileSchema
+    abstract fun getById(id: String): UploadFileSchema?
 
     @Query("DELETE FROM $TABLE WHERE localPath =:localPath")
     abstract fun deleteByUploadFile(localPath: String)
