@@ -126,6 +126,7 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
 
         val isH264 = exoType == ExoType.H264
         val exoModel = exoConfigRepository.createPlayer(context, isH264)
+        this.exoModel = exoModel
         // Failures while binding the view or the surface are swallowed. The listener,
         // playWhenReady and exoModel are still set below.
         runCatching {
@@ -198,7 +199,7 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
             // 地址相同
             return
         }
-        if (vodId == targetUrl) {
+        if (!vodId.isNullOrEmpty() && vodId == targetUrl) {
             // id相同
             return
         }
