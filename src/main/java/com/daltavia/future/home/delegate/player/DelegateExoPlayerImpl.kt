@@ -543,9 +543,9 @@ class DelegateExoPlayerImpl : IDelegateExoPlayer {
         vodId: String?
     ) {
         // && binds tighter than ||, so this returns when there is no vodId and url equals
-        // targetUrl, or when vodId equals targetUrl. Example: vodId "a" with targetUrl "a" returns
-        // here whatever the url is.
-        if (vodId?.isNotEmpty() != true && targetUrl == url || vodId == targetUrl) {
+        // targetUrl, or when a non-empty vodId equals targetUrl. Example: vodId "a" with targetUrl
+        // "a" returns here whatever the url is.
+        if (vodId?.isNotEmpty() != true && targetUrl == url || vodId?.isNotEmpty() == true && vodId == targetUrl) {
             return
         }
 
@@ -577,6 +577,7 @@ class DelegateExoPlayerImpl : IDelegateExoPlayer {
         }
 
         exoModel = model
+        model?.getPlayer()?.addListener(playListener)
         model?.prepare(url, false)
     }
 
