@@ -14,6 +14,9 @@ import androidx.media3.exoplayer.source.MediaSource
  */
 @UnstableApi
 class ExoHlsModel : AbstractExoModel() {
+
+    private var mediaSourceFactory: HlsMediaSource.Factory? = null
+
     /**
      * 制造 媒体加载器的工厂 用于视频播放内存的缓存策略
      */
@@ -21,7 +24,7 @@ class ExoHlsModel : AbstractExoModel() {
         // Cross-protocol redirects let an http address redirect to https and back.
         val dataSourceFactory = DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
         //如果缓存不为空
-        return cache?.let {
+        return (cache?.let {
             // With a cache, reads go through CacheDataSource and only misses go to HTTP; without
             // one, every read is a direct HTTP request.
             HlsMediaSource.Factory(
@@ -31,7 +34,7 @@ class ExoHlsModel : AbstractExoModel() {
             ).setAllowChunklessPreparation(false)
         } ?: HlsMediaSource.Factory(
             dataSourceFactory
-        ).setAllowChunklessPreparation(false)
+        ).setAllowChunklessPreparation(false)).also { mediaSourceFactory = it }
     }
 
     /**
@@ -47,7 +50,7 @@ class ExoHlsModel : AbstractExoModel() {
     override fun createMediaSource(url: String): MediaSource {
         // The explicit HLS MIME type makes the item play as HLS even when the URL lacks an .m3u8
         // extension.
-        return HlsMediaSource.Factory(DefaultHttpDataSource.Factory())
+        return (mediaSourceFactory ?: HlsMediaSource.Factory(DefaultHttpDataSource.Factory()))
             .setAllowChunklessPreparation(true).createMediaSource(
                 MediaItem.Builder()
                     .setUri(url)

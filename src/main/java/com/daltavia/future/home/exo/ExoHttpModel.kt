@@ -17,19 +17,21 @@ import androidx.media3.exoplayer.upstream.DefaultAllocator
 @UnstableApi
 class ExoHttpModel : AbstractExoModel() {
 
+    private var mediaSourceFactory: MediaSource.Factory? = null
+
     /**
      * With a cache, hits are served locally and misses are fetched over HTTP; with a null cache,
      * everything is fetched over HTTP.
      */
     override fun createMediaSourceFactory(cache: SimpleCache?): MediaSource.Factory {
         val dataSourceFactory = DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
-        return cache?.let {
+        return (cache?.let {
             ProgressiveMediaSource.Factory(
                 CacheDataSource.Factory()
                     .setCache(it)
                     .setUpstreamDataSourceFactory(dataSourceFactory)
             )
-        } ?: ProgressiveMediaSource.Factory(dataSourceFactory)
+        } ?: ProgressiveMediaSource.Factory(dataSourceFactory)).also { mediaSourceFactory = it }
     }
 
     override fun createLoadControl(): LoadControl {
@@ -48,7 +50,7 @@ class ExoHttpModel : AbstractExoModel() {
 
 
     override fun createMediaSource(url: String): MediaSource {
-        return ProgressiveMediaSource.Factory(DefaultHttpDataSource.Factory())
+        return (mediaSourceFactory ?: createMediaSourceFactory(null))
             .createMediaSource(MediaItem.fromUri(url))
     }
 
