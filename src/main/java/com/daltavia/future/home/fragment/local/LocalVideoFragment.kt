@@ -125,8 +125,9 @@ class LocalVideoFragment :
      */
     private fun syncLocalFile() = lifecycleScope.launch(Dispatchers.IO) {
         // Refresh runs before the query so the listing reflects the rescan.
-        FosFileHelper.refreshAllMedia(requireContext())
-        val localList = FosFileHelper.getLoadMedia(requireContext())
+        val appContext = requireContext().applicationContext
+        FosFileHelper.refreshAllMedia(appContext)
+        val localList = FosFileHelper.getLoadMedia(appContext)
         withContext(Dispatchers.Main) {
             adapter.refresh(localList)
             // The empty view shows only when the refreshed list has no items.
