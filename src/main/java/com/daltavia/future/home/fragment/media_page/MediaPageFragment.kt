@@ -222,9 +222,10 @@ class MediaPageFragment : FosDelegateFlowFragment<FosFutureFragmentMediaPageBind
                             return@observe
                         }
                         if(pageAdapter.list.isNotEmpty()){
-                            // Same size with no pending load more means there is nothing new to
-                            // apply.
+                            // The same videos with no pending load more means there is nothing
+                            // new to apply.
                             if(pageAdapter.list.size == videoData.list.size 
+                                && pageAdapter.list == videoData.list.filterIsInstance<FutureVideoData>()
                                 && !videoData.hasLoadMore)
                                 return@observe
                         }
