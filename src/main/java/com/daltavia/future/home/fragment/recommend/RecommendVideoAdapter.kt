@@ -101,6 +101,7 @@ class RecommendVideoAdapter : FosAdapter() {
             bind.publishUserName.text = data.nickname
             // Type 2 shows the film icon and type 10 the video icon; any other type hides the
             // icon.
+            bind.ivVideoType.visibility = View.VISIBLE
             when (data.type) {
                 2 -> bind.ivVideoType.setImageResource(R.drawable.fos_future_svg_film)
                 10 -> bind.ivVideoType.setImageResource(R.drawable.fos_future_svg_video)
