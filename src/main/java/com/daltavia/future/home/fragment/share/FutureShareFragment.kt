@@ -15,6 +15,7 @@ import com.daltavia.module.api.constants.FansType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FutureShareFragment :
@@ -80,7 +81,7 @@ class FutureShareFragment :
                             if (keyword.isEmpty()) list
                             else list.filter { it.nickname?.contains(keyword, true) == true }
                         }
-                    adapter.refresh(filtered.toMutableList())
+                    withContext(Dispatchers.Main) { adapter.refresh(filtered.toMutableList()) }
                 }
             }
         })
