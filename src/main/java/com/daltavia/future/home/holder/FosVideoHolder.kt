@@ -497,6 +497,7 @@ class FosVideoHolder(val bind: FosFutureFragmentShortVideoItem2Binding) :
         // Set before the URL is known, so callers treat the holder as preparing while the fetch
         // runs.
         isPrepare = true
+        currentTarget = vodId
 
         val videoUrl = data.videoUrl
         if (videoUrl.isNullOrEmpty()) {
