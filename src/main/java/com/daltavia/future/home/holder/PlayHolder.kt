@@ -67,6 +67,7 @@ abstract class PlayHolder(val bind: FosFutureFragmentShortVideoItemBinding) : Fo
     private var playSurfaceHolderCallback: PlaySurfaceHolderCallback? = null
 
     fun release() {
+        if (::isConnectGlass.isInitialized) isConnectGlass.removeObserver(observerConnectGlass)
         releasePlayer()
     }
 
@@ -106,15 +107,6 @@ abstract class PlayHolder(val bind: FosFutureFragmentShortVideoItemBinding) : Fo
             bind.consVideo.visibility = View.GONE
             bind.tvShareCount.visibility = View.VISIBLE
             bind.ivShare.setBackgroundResource(R.drawable.fos_res_share_short)
-        }
-
-        // A new lambda is registered on every onCreate and is never removed.
-        isConnectGlass.observeForever {
-            if (it) {
-                bind.consGlass.setBackgroundResource(R.drawable.fos_res_bg15_blue)
-            } else {
-                bind.consGlass.setBackgroundResource(R.drawable.fos_res_bg15_glass_off)
-            }
         }
 
         // Also called from onRenderHolder; bindObserver removes before adding, so each LiveData
@@ -185,6 +177,8 @@ abstract class PlayHolder(val bind: FosFutureFragmentShortVideoItemBinding) : Fo
         playPosition.observeForever(observerPlayIndex)
         pageShow.removeObserver(observerPageShow)
         pageShow.observeForever(observerPageShow)
+        isConnectGlass.removeObserver(observerConnectGlass)
+        isConnectGlass.observeForever(observerConnectGlass)
     }
 
     private fun createExoView(context: Context, player: ExoPlayer) {
@@ -317,6 +311,14 @@ abstract class PlayHolder(val bind: FosFutureFragmentShortVideoItemBinding) : Fo
         player = null
     }
 
+    private val observerConnectGlass = Observer<Boolean> {
+        if (it) {
+            bind.consGlass.setBackgroundResource(R.drawable.fos_res_bg15_blue)
+        } else {
+            bind.consGlass.setBackgroundResource(R.drawable.fos_res_bg15_glass_off)
+        }
+    }
+
     private val observerPlayIndex = Observer<Int> { showPosition ->
         runCatching {
             // Plays only when this holder's position is the shown one and the page is not hidden.
@@ -343,8 +345,9 @@ abstract class PlayHolder(val bind: FosFutureFragmentShortVideoItemBinding) : Fo
             if (!it) {
                 player.pause()
             } else {
-                // Resumes only when play is not already requested.
-                if (!player.playWhenReady) {
+                // Resumes only the holder at the shown position, and only when play is not already
+                // requested.
+                if (holderPosition == playPosition.value && !player.playWhenReady) {
                     player.play()
                 }
             }
