@@ -41,7 +41,13 @@ abstract class PlaySurfaceHolderCallback(private val surfaceView: SurfaceView, p
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-
+        runCatching {
+            windowSurface.makeCurrent()
+            frameRect.release(true)
+        }
+        runCatching {
+            windowSurface.release()
+        }
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
