@@ -41,7 +41,7 @@ class DownloadPop(private val data: FutureVideoData, private val listener: OnDow
     override fun onUiCreate() {
         bind.vMoreFriend.setOnClickListener {
             dismiss()
-            listener.onMoreCLick(data)
+            listener.onMoreFriendClick(data)
         }
         adapter.itemClickListener = setItemClickListener@{
             // Only HomeShareHolder items carry friend data, so clicks on other holders are
