@@ -229,14 +229,16 @@ class CommentSheet : FosSheetBehavior<FosFutureFragmentCommentPopBinding> {
                             return
                         }
 
-                        commentData.commentsCount += 1
-                        adapter.setData(videoCommentPosition, commentData)
+                        // The row holds the parent, also for a reply to one of its children.
+                        val parentData = holder.data
+                        parentData.commentsCount += 1
+                        adapter.setData(videoCommentPosition, parentData)
                         holder.setExpendState.invoke(holder.holderPosition, true)
                         // An empty child list has never been loaded, so it is fetched from the
                         // server, which should include the new reply. Otherwise the reply is
                         // appended locally to skip a refetch.
                         if (holder.expandAdapter.itemCount == 0) {
-                            apiChildList(videoCommentPosition, commentData.id)
+                            apiChildList(videoCommentPosition, replayId)
                         } else {
                             val data =
                                 CommentData(
