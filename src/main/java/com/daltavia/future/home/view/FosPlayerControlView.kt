@@ -12,6 +12,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.common.VideoSize
@@ -181,6 +182,8 @@ class FosPlayerControlView : FrameLayout, View.OnClickListener,
             // Re-posts itself first, so ticks continue every second until cancelSchedule removes
             // the callback and nulls the handler.
             handler?.postDelayed(this,1000)
+            // Skips this tick while the duration is not yet known.
+            if (exoPlayer.contentDuration == C.TIME_UNSET) return
             totalTime.text = getMediaTimeStr(exoPlayer.contentDuration)
             // Clamps the position to the duration so progress never goes above 100. For example,
             // 30,000 ms of 120,000 ms gives progress 25.

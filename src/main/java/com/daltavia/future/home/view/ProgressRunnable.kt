@@ -1,5 +1,6 @@
 package com.daltavia.future.home.view
 
+import androidx.media3.common.C
 import com.daltavia.kit.helper.extends_.getMediaTimeStr
 
 class ProgressRunnable(private val view: FosShortVideoPlayerControlView): Runnable {
@@ -10,6 +11,8 @@ class ProgressRunnable(private val view: FosShortVideoPlayerControlView): Runnab
         }
         // Reposted first, so the loop keeps its 1 s period until cancelSchedule removes it.
         view.handler?.postDelayed(this, 1000L)
+        // Skips this tick while the duration is not yet known.
+        if (view.exoPlayer.contentDuration == C.TIME_UNSET) return
         val mediaTimeStr = getMediaTimeStr(view.exoPlayer.contentDuration)
         view.bind.totalTime.text = mediaTimeStr
         // Clamped so progress never passes 100: 15,000 of 60,000 ms gives 25.

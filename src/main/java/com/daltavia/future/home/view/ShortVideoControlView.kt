@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
 import com.airbnb.lottie.LottieAnimationView
 import com.daltavia.future.home.databinding.FosFutureViewShortVideoPlayerControlBinding
@@ -211,6 +212,11 @@ class ShortVideoControlView @JvmOverloads constructor(context: Context, attrs: A
 
             withContext(Dispatchers.Main) {
                 val player = getExoPlayer?.invoke() ?: return@withContext
+                // Skips this tick while the duration is not yet known.
+                if (player.contentDuration == C.TIME_UNSET) {
+                    runScope(1_000)
+                    return@withContext
+                }
                 // The position is clamped to contentDuration so the computed progress never passes
                 // 100. For example, 12_000 of 30_000 gives 40.
                 val currentPosition = if (player.currentPosition <= player.contentDuration) {
