@@ -83,7 +83,6 @@ class AddressListFragment :
             override fun onItemDeleteListener(position: Int) {
                 val map = mutableMapOf<String, String>()
                 map["id"] = list[position].id
-                // Remembered so the delete result can remove the right entry
                 currentPotion = position
                 vm.params = map
                 vm.dispatchEvent(AddressEvent.CalldeleteAddress)
@@ -122,6 +121,9 @@ class AddressListFragment :
 
             }
             is AddressUiState.DeleteAddressApiState -> {
+                // The result names the deleted id, so an earlier or failed delete cannot shift it.
+                currentPotion = list.indexOfFirst { it.id == state.id }
+                if (currentPotion < 0) return
                 // The entry is handed to the store before removeAt, while currentPotion still
                 // points at the item whose delete was requested.
                 FosServiceFactory.instance.store.mall.checkDeleteAddress(

@@ -22,7 +22,7 @@ sealed class AddressUiState : UiState {
     data class GetUpdateAddressListApiState(val data:  FosNullResult) :
         AddressUiState()
 
-    data class DeleteAddressApiState(val data:  FosNullResult) :
+    data class DeleteAddressApiState(val data:  FosNullResult, val id: String? = null) :
         AddressUiState()
 
     data class GetAddressByIdApiState(val data:  AddressResult) :

@@ -49,9 +49,10 @@ class AddressViewModel : FosViewModel<AddressEvent, AddressUiState>(){
             }
 
             is AddressEvent.CalldeleteAddress -> {
+                val id = params["id"]
                 repository.deleteAddressAll(params).callApi{
                     if (it.body.code == 200){
-                        dispatchState(AddressUiState.DeleteAddressApiState(it.body))
+                        dispatchState(AddressUiState.DeleteAddressApiState(it.body, id))
                     }else{
                         dispatchEffect(MessageEffect(it.body.message))
                     }

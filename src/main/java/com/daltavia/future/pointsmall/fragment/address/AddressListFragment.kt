@@ -24,9 +24,7 @@ class AddressListFragment : FosFragment<FosFutureMallFragmentShippingAddressBind
     }
 
     /**
-     * Index of the address whose delete is in flight. The DeleteAddressApiState branch removes
-     * this index, so the list must not be reordered or reloaded between dispatch and result. Only
-     * one pending delete is tracked at a time.
+     * Index of the address whose delete result is being applied, found by the id the result names.
      */
     var currentPotion = 0
 
@@ -128,6 +126,8 @@ class AddressListFragment : FosFragment<FosFutureMallFragmentShippingAddressBind
             }
 
         } else if (state is AddressUiState.DeleteAddressApiState) {
+            currentPotion = list.indexOfFirst { it.id == state.id }
+            if (currentPotion < 0) return
 
              // The entry is read before removeAt, so the store is handed the address that is about
              // to be removed.

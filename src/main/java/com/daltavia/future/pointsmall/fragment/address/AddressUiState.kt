@@ -13,6 +13,6 @@ sealed class AddressUiState: UiState {
     data class GetGetMyAddressListApiState(val data: GetAddressAllResult ) : AddressUiState()
     data class GetADDAddressListApiState(val data: FosNullResult) : AddressUiState()
     data class GetUpdateAddressListApiState(val data: FosNullResult) : AddressUiState()
-    data class DeleteAddressApiState(val data: FosNullResult) : AddressUiState()
+    data class DeleteAddressApiState(val data: FosNullResult, val id: String? = null) : AddressUiState()
     data class GetAddressByIdApiState(val data: AddressResult) : AddressUiState()
 }

@@ -43,9 +43,10 @@ class AddressViewModel(private val repository: AddressRepository) :
             }
 
             is AddressEvent.CalldeleteAddress ->{
+                val id = params["id"]
                 repository.deleteAddressAll(params).callApi {
                     if (it.body.code == 200){
-                        dispatchState(AddressUiState.DeleteAddressApiState(it.body))
+                        dispatchState(AddressUiState.DeleteAddressApiState(it.body, id))
                     }else{
                         dispatchEffect(MessageEffect(it.body.message))
                     }
