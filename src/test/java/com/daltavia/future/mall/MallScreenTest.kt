@@ -1,5 +1,7 @@
 package com.daltavia.future.mall
 
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.me.MeTestEnv
@@ -7,6 +9,7 @@ import com.daltavia.metaverse.overseas.FosTestApplication
 import com.daltavia.module.api.data.mall.Carousel
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +44,20 @@ class MallScreenTest {
         ShopTestEnv.row(mall, R.id.rv_data, R.id.tv_name, "Nose pads")
         val goods = ShopTestEnv.shown<RecyclerView>(mall, R.id.rv_data)
         assertEquals(2, goods.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aSearchOnTheClassifyTabWhileItsCategoriesCannotLoadKeepsTheScreen() {
+        val (_, mall) = ShopTestEnv.openShop()
+        // The connection drops: the classify tab's categories don't come.
+        FosTestApplication.server.stop()
+        ShopTestEnv.tap(ShopTestEnv.shown(mall, R.id.fos_metaverse_mall_classify))
+        val search = ShopTestEnv.shown<EditText>(mall, R.id.et_search)
+        // A keyword searched, then cleared.
+        search.setText("Glass")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        search.setText("")
+        MeTestEnv.idle()
+        assertFalse(mall.isFinishing)
     }
 }

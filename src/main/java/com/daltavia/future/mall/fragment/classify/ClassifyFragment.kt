@@ -132,7 +132,8 @@ class ClassifyFragment :
         bind.etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Only the search action sends a non-empty keyword. Typing alone does not query.
-                val body = CommodityBody(classifyList[currentPosition].FId, keyword)
+                val fid = classifyList.getOrNull(currentPosition)?.FId ?: return@setOnEditorActionListener true
+                val body = CommodityBody(fid, keyword)
                 vm.dispatchEvent(ClassifyEvent.CallCommoditySpuByClassIdSPU(body))
                 val activity = requireActivity()
                 KeyboardHelper.hideKeyboard(activity)
@@ -151,7 +152,8 @@ class ClassifyFragment :
                 keyword = s.toString()
                 // An emptied field reloads the whole category without a keyword.
                 if (keyword.isEmpty()) {
-                    val body = CommodityBody(classifyList[currentPosition].FId, keyword)
+                    val fid = classifyList.getOrNull(currentPosition)?.FId ?: return
+                    val body = CommodityBody(fid, keyword)
                     vm.dispatchEvent(ClassifyEvent.CallCommoditySpuByClassIdSPU(body))
                     val activity = requireActivity()
                     KeyboardHelper.hideKeyboard(activity)
@@ -198,7 +200,7 @@ class ClassifyFragment :
             }
             adapter.refresh(this.list)
             adapter.notifyDataSetChanged()
-            if (list!!.size > 0){
+            if (this.list.size > 0){
                 bind.consNoData.visibility = View.GONE
                 bind.cons3.visibility = View.VISIBLE
             }else{
