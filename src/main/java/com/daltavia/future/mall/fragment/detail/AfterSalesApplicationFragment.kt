@@ -154,6 +154,7 @@ class AfterSalesApplicationFragment :
             // Each non-empty path is uploaded as its own event. The loading dialog stays up until
             // onUiState has collected as many URLs as there are images.
             if (imgList.size >= 1) {
+                urlList.clear()
                 showDialog()
                 imgList.forEach {
                     if (it.isNotEmpty()) {
@@ -398,7 +399,7 @@ class AfterSalesApplicationFragment :
             is MeOrderUiState.UploadImgApiState -> {
                 state.data.data?.let {
                     urlList.add(it)
-                }
+                } ?: disDialog()
                 // The request is submitted only when every picked image has an uploaded URL. With
                 // three images, three uploads go out and the third response with a URL triggers
                 // CallAddAfterOrder with all three. A response whose data is null adds nothing, so
@@ -429,14 +430,14 @@ class AfterSalesApplicationFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_PIC && resultCode == Activity.RESULT_OK) {
-            // "select_result" holds the picked file paths. Each path has every "-" removed,
-            // including in directory names: "/a/IMG-01.jpg" becomes "/a/IMG01.jpg". The stripped
+            // "select_result" holds the picked file paths. Each file name has every "-" removed,
+            // directory names are kept: "/a/IMG-01.jpg" becomes "/a/IMG01.jpg". The stripped
             // path is stored whether or not renameTo succeeds.
             val arg = data!!.getStringArrayListExtra("select_result")
             val len = arg!!.size
             for (i in 0 until len) {
                 val file = File(arg[i])
-                val name = arg[i].replace("-", "")
+                val name = File(file.parent, file.name.replace("-", "")).path
                 file.renameTo(File(name))
                 arg[i] = name
             }
