@@ -197,7 +197,7 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
                 imgList.clear()
                 alal?.afterImg?.let { imgList.addAll(it) }
                 imgAdapter.refresh(imgList)
-                list = alal?.afterDetails as MutableList<AfterDetail>
+                list = (alal?.afterDetails as? MutableList<AfterDetail>) ?: mutableListOf()
                 bind.rvData.adapter = adapter
                 adapter.refresh(list)
                 // The progress list is refreshed only when detail data arrived. Otherwise it keeps
