@@ -52,10 +52,11 @@ class AttriAdapter : RecyclerView.Adapter<AttriAdapter.ViewHolder>() {
         holder.bind.tvTitle.text = attributeDtoMutableList[position].attributeName
         holder.positionType = position
         holder.bind.rvData.adapter = holder.adapterStroge
-        // Only the first value of each attribute starts selected. For example, values [A, B]
-        // become A=true and B=false.
+        // The value already chosen for this attribute starts selected; with no earlier choice only
+        // the first value does. For example, values [A, B] become A=true and B=false.
+        val keepSelection = selectionMatches()
         attributeDtoMutableList[position].attributeVlaue.forEachIndexed { index, s ->
-            val data = if (index == 0) {
+            val data = if (if (keepSelection) s == listSelectAll[position].goods_setupValue else index == 0) {
                 TextStatusData(attributeDtoMutableList[position].attributeVlaue[index], true)
             } else {
                 TextStatusData(attributeDtoMutableList[position].attributeVlaue[index], false)
@@ -73,10 +74,10 @@ class AttriAdapter : RecyclerView.Adapter<AttriAdapter.ViewHolder>() {
                 )
             )
         }
-        // This is replaced by the list of whichever row bound most recently. Later taps write into
-        // this list.
-        listSelectAll = holder.listSelect
-        skuByAttributelistBody = SkuByAttributelistBody(holder.listSelect, "")
+        // This is replaced by this row's default list only when it does not fit the current
+        // attributes. Later taps write into this list.
+        if (!keepSelection) listSelectAll = holder.listSelect
+        skuByAttributelistBody = SkuByAttributelistBody(listSelectAll, "")
         // This fires on every bind, so the listener gets the default selection before any tap.
         itemClickListener?.onItemClickListener(skuByAttributelistBody!!)
         holder.adapterStroge.setOnKotlinItemClickListener(object :
@@ -112,6 +113,13 @@ class AttriAdapter : RecyclerView.Adapter<AttriAdapter.ViewHolder>() {
     override fun getItemCount(): Int {
         return attributeDtoMutableList.size
     }
+
+    private fun selectionMatches(): Boolean =
+        listSelectAll.size == attributeDtoMutableList.size &&
+            listSelectAll.indices.all {
+                listSelectAll[it].goods_setupid == attributeDtoMutableList[it].goods_setupid &&
+                    listSelectAll[it].goods_setupValue in attributeDtoMutableList[it].attributeVlaue
+            }
 
 
     /**

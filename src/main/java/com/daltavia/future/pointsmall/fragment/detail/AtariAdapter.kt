@@ -62,8 +62,11 @@ class AtariAdapter() : RecyclerView.Adapter<AtariAdapter.ViewHolder>() {
         //recycleview子集adapter
         holder.bind.rvData.adapter = holder.adapterStroge
         //数据
+        // The value already chosen for this attribute starts selected; with no earlier choice only
+        // the first value does.
+        val keepSelection = selectionMatches()
         attributeDtoMutableList[position].attributeVlaue.forEachIndexed { index, s ->
-            val data = if (index == 0) {
+            val data = if (if (keepSelection) s == listSelectAll[position].goods_setupValue else index == 0) {
                 TextStatusData(attributeDtoMutableList[position].attributeVlaue[index],
                     true)
             } else {
@@ -80,11 +83,11 @@ class AtariAdapter() : RecyclerView.Adapter<AtariAdapter.ViewHolder>() {
             holder.listSelect.add(AttributeDtos(attributeDtoMutableList[index].goods_setupid,
                 attributeDtoMutableList[index].attributeVlaue[0]))
         }
-        // listSelectAll is replaced by the list of the most recently bound holder. Clicks in any
-        // row write into it at that row's index.
-        listSelectAll = holder.listSelect
+        // listSelectAll is replaced by this row's default list only when it does not fit the
+        // current attributes. Clicks in any row write into it at that row's index.
+        if (!keepSelection) listSelectAll = holder.listSelect
 
-        skuByAttributelistBody = SkuByAttributelistBody(holder.listSelect, "")
+        skuByAttributelistBody = SkuByAttributelistBody(listSelectAll, "")
 
         // The listener fires on every bind with the default selection, before any click.
         itemClickListener?.onItemClickListener(skuByAttributelistBody!!)
@@ -124,6 +127,13 @@ class AtariAdapter() : RecyclerView.Adapter<AtariAdapter.ViewHolder>() {
     override fun getItemCount(): Int {
         return attributeDtoMutableList.size
     }
+
+    private fun selectionMatches(): Boolean =
+        listSelectAll.size == attributeDtoMutableList.size &&
+            listSelectAll.indices.all {
+                listSelectAll[it].goods_setupid == attributeDtoMutableList[it].goods_setupid &&
+                    listSelectAll[it].goods_setupValue in attributeDtoMutableList[it].attributeVlaue
+            }
 
     /**
      * Replaces the contents. A null or empty list leaves the adapter empty, then the whole list is
