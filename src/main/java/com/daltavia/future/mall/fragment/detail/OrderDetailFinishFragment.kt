@@ -132,6 +132,7 @@ class OrderDetailFinishFragment :  FosFragment<FosFutureMallFragmentOrderDetailB
 
                 // A null or empty detail list leaves the current rows as they are.
                 if (data?.orderDetails!=null&&data.orderDetails.isNotEmpty()){
+                    list.clear()
                     list.addAll(data.orderDetails)
                     adapter.refresh(list)
                 }
