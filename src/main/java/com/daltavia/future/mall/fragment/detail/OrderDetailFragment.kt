@@ -189,6 +189,7 @@ class OrderDetailFragment :
                     list.addAll(data?.orderDetails!!)
                     adapter.refresh(list, arg.orderStatus)
                 }
+                logisticsList.clear()
                 data?.express?.let { logisticsList.addAll(it.ExpressSlipList) }
                 processlist.clear()
                 data?.afterProgresses?.let { processlist.addAll(it) }
