@@ -46,7 +46,7 @@ class SafeAdapter : RecyclerView.Adapter<SafeAdapter.ViewHolder>() {
         }
 
         holder.bind.tvAttribute.text = "${list[position].sepc}"
-        holder.bind.tvCount.text = "x${list[position].count-list[position].discountPrice}"
+        holder.bind.tvCount.text = "x${list[position].count}"
         holder.bind.tvMoney.text = "${list[position].price}"
         holder.bind.tvName.text = list[position].goodName
         holder.bind.ivPhone.load(list[position].imageUrl,5)
