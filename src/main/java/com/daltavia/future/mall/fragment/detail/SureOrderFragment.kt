@@ -278,7 +278,16 @@ class SureOrderFragment : FosFragment<FosFutureMallFragmentSureOrdrBinding, Shop
                         payTypeVal.value
                     )
                     Log.e(TAG, "nowBuyBody===============" + nowBuyBody)
-                    vm.dispatchEvent(ShopDetailEvent.CallSetAddBuyNowUserOrder(nowBuyBody))
+                    if (orderNo.isEmpty()) {
+                        vm.dispatchEvent(ShopDetailEvent.CallSetAddBuyNowUserOrder(nowBuyBody))
+                    } else {
+                        when (payTypeVal) {
+                            PayType.WX_PAY -> vm.dispatchEvent(ShopDetailEvent.CallUserOrderWXPay(orderNo))
+                            PayType.ALI_PAY -> vm.dispatchEvent(ShopDetailEvent.CallAliOrderPay(orderNo))
+                            PayType.FOS_PAY -> showAccount()
+                            else -> Log.e(TAG, "onUiState: 无选择付款方式")
+                        }
+                    }
                 } else {
                     Log.e(TAG, "购物车购买===============")
                     var addCarBody = ""
@@ -435,10 +444,11 @@ class SureOrderFragment : FosFragment<FosFutureMallFragmentSureOrdrBinding, Shop
                     shopAdapter.refresh(orderInfoList)
                 }
 
-                // This runs even when the delete dialog was opened. When there is no order yet,
-                // the cart is sent every item's count, with the reduced item still at "1" until
-                // removal is confirmed.
+                // With an order, a reduction to zero is left to the delete dialog. When there is no
+                // order yet, the cart is sent every item's count, with the reduced item still at
+                // "1" until removal is confirmed.
                 if (orderNo.isNotEmpty()) {
+                    if (success == 0) return
                     val detailUpdate = mutableListOf<DetailUpdate>()
                     detailUpdate.add(
                         DetailUpdate(
@@ -606,6 +616,7 @@ class SureOrderFragment : FosFragment<FosFutureMallFragmentSureOrdrBinding, Shop
             }
 
             shopAdapter.refresh(orderInfoList)
+            calculateAmount()
             popupWindow.dismiss()
         }
 
