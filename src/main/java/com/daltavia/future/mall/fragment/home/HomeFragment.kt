@@ -24,6 +24,7 @@ import com.daltavia.module.api.result.mall.RecmmendData
 import com.daltavia.service.FosServiceFactory
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
+import com.youth.banner.listener.OnPageChangeListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -66,6 +67,7 @@ class HomeFragment : MallFragment<FosFutureMallFragmentHomeBinding, ClassifyUiSt
         bind.rvSearch.adapter = homeSearchAdapter
         //清空上一次推荐数据
         recommendDataMutableList.clear()
+        adapter.refresh(recommendDataMutableList)
         bind.ivBack.setOnClickListener {
             requireActivity().finish()
         }
@@ -133,8 +135,17 @@ class HomeFragment : MallFragment<FosFutureMallFragmentHomeBinding, ClassifyUiSt
             }
 
         })
+        bind.bannerNewArrival.addOnPageChangeListener(object : OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+            override fun onPageSelected(position: Int) {
+                bannerPosition = position
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {}
+        })
         bind.bannerNewArrival.setOnClickListener {
-            goDetail(newArrivalList[bannerPosition].Id)
+            newArrivalList.getOrNull(bannerPosition)?.let { goDetail(it.Id) }
 
         }
         // position is the banner's own index into newArrivalList, not bannerPosition.
@@ -143,7 +154,7 @@ class HomeFragment : MallFragment<FosFutureMallFragmentHomeBinding, ClassifyUiSt
         }
 
         bind.cons3.setOnClickListener {
-            goDetail(newArrivalList[bannerPosition].Id)
+            newArrivalList.getOrNull(bannerPosition)?.let { goDetail(it.Id) }
         }
         homeSearchAdapter.setOnKotlinItemClickListener(object :
             HomeSearchAdapter.IKotlinItemClickListener {
@@ -233,7 +244,7 @@ class HomeFragment : MallFragment<FosFutureMallFragmentHomeBinding, ClassifyUiSt
             is ClassifyUiState.GetCommonConfigApiState -> {
                 // listHot is replaced together with the adapter data, so hot-item clicks index the
                 // list being shown. rvHot gets its adapter only once the config arrives.
-                listHot = state.data.data?.mall_hot_search as MutableList<MallHotSearch>
+                listHot = (state.data.data?.mall_hot_search as? MutableList<MallHotSearch>) ?: mutableListOf()
                 bind.rvHot.adapter = hotAdapter
                 hotAdapter.refresh(listHot)
             }
