@@ -181,6 +181,7 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
                 ), null, false
         )
 
+        cutterCount = 1
         popupWindow = PopupWindow(viewBind!!.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         popupWindow!!.isOutsideTouchable = true //允许点击外部消失
@@ -236,11 +237,12 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
 
         //设置默认  选择
         var attriStr =""
+        attributeStr = ""
         // The default label uses the first value of every attribute, so an attribute with an empty
         // value list throws here.
         atributeDtoList?.forEachIndexed { index, attributeDto ->
             attriStr += "${attributeDto.attributeVlaue[0]} "
-            attributeStr += "/ ${attributeDto.attributeVlaue[0]} "
+            attributeStr += if (index == 0) "${attributeDto.attributeVlaue[0]} " else " / ${attributeDto.attributeVlaue[0]} "
         }
         viewBind!!.tvSelectStroge.text = "已选择$attriStr"
 
@@ -276,6 +278,10 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
                 startActivity(intent)
             }
             popupWindow?.dismiss()
+        }
+        if (colorStrogeDetailData == null){
+            viewBind!!.tvSure.setBackgroundResource(R.drawable.fos_future_mall_ic_common_circle_bg13)
+            viewBind!!.tvSure.isClickable = false
         }
         viewBind!!.ivClose.setOnClickListener {
             popupWindow!!.dismiss()
