@@ -63,13 +63,13 @@ class CustomProgressBar : androidx.appcompat.widget.AppCompatTextView {
         paint.color = Color.WHITE
         // 绘制白色进度
         canvas.drawArc(
-            centerX - circleRadius,
-            centerY - circleRadius,
-            centerX + circleRadius,
-            centerY + circleRadius,
+            centerX - (circleRadius - paint.strokeWidth / 2),
+            centerY - (circleRadius - paint.strokeWidth / 2),
+            centerX + (circleRadius - paint.strokeWidth / 2),
+            centerY + (circleRadius - paint.strokeWidth / 2),
             startAngle,
             progress,
-            true,
+            false,
             paint
         )
     }
