@@ -28,7 +28,7 @@ class ARZoneFragment :
                 // been seen.
                 if (state.intent == null) {
                     FosToast.showBlue("\u8BF7\u5148\u5B89\u88C5\u672A\u6765\u667A\u955C")
-                } else if (vm.hasDisplay.value == null) {
+                } else if (vm.hasDisplay.value?.isConnect() != true) {
                     FosToast.showBlue("\u8BF7\u5148\u63D2\u5165\u773C\u955C")
                 } else {
                     startActivity(state.intent)
