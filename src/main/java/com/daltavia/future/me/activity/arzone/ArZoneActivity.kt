@@ -105,10 +105,9 @@ class ArZoneActivity : FosDelegateFlowActivity<FosFutureFragmentArZoneBinding, A
                 if (state.intent == null) {
                     FosToast.showBlue("\u8bf7\u5148\u5b89\u88c5\u672a\u6765\u667a\u955c")
                 } else {
-                    // Starts the intent only once a device has been posted. postValue delivers
-                    // later, so value can still be null right after a post. isConnect is not
-                    // checked here.
-                    if (vm.hasDisplay.value == null) {
+                    // Starts the intent only once a connected device has been posted. postValue
+                    // delivers later, so value can still be null right after a post.
+                    if (vm.hasDisplay.value?.isConnect() != true) {
                         FosToast.showBlue("\u8bf7\u5148\u63d2\u5165\u773c\u955c")
                     } else {
                         startActivity(state.intent)
