@@ -217,6 +217,7 @@ class OtherInfoActivity :
 	 * 关联 tabLayoutMediator
 	 */
 	override fun onUiReady() {
+		if (!::tabLayoutMediator.isInitialized) return
 		tabLayoutMediator.attach { }
 	}
 
@@ -224,6 +225,7 @@ class OtherInfoActivity :
 	 * 在onPause 时，解除 TabLayoutMediator 的关联
 	 */
 	override fun onUiPause() {
+		if (!::tabLayoutMediator.isInitialized) return
 		tabLayoutMediator.detach()
 	}
 
