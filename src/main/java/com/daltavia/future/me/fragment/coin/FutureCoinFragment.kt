@@ -2,7 +2,7 @@ package com.daltavia.future.me.fragment.coin
 
 import android.os.Bundle
 
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
 import com.daltavia.future.me.databinding.FosFutureFragmentCoinBinding
@@ -36,9 +36,8 @@ internal class FutureCoinFragment :
         bind.ivBack.setOnClickListener {
             findNavController().navigateUp()
         }
-        // Collection runs in the view model's scope, so it lasts until the view model is cleared,
-        // not the view.
-        vm.viewModelScope.launch {
+        // Collection runs in the view lifecycle's scope, so it ends when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             vm.pagingDataFlow.collect {
                 adapter.submitData(it)
             }
