@@ -38,7 +38,11 @@ class ImgResultLauncher: FosIntentResultLauncher() {
         // under the "data" extra. If that extra is missing or not a Bitmap, the method returns
         // without calling the listener.
         val content = result.data?.extras?.get("data") as? Bitmap ?: return
-        val uri = castBitmapToUri(content)
+        val uri = try {
+            castBitmapToUri(content)
+        } catch (e: IllegalStateException) {
+            return
+        }
         listener?.onImgResult(uri)
     }
 
@@ -67,7 +71,7 @@ class ImgResultLauncher: FosIntentResultLauncher() {
         val path = MediaStore.Images.Media.insertImage(
             requestContext().contentResolver, inImage,
             "Title", null
-        )
+        ) ?: throw IllegalStateException("Image insertion failed")
         return Uri.parse(path)
     }
 }
