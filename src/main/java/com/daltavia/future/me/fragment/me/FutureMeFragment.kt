@@ -217,8 +217,6 @@ class FutureMeFragment :
             // branch.
             bind.viewpager.currentItem = 0
         }
-
-        print(vm.getProfile())
     }
 
     override fun onUIHide() {
