@@ -64,7 +64,7 @@ class CircleWithProgressView : View {
         val centerX = width / 2
         val centerY = width / 2
 
-        canvas.drawCircle(centerX, centerY, width / 12 * 11, outerCirclePaint)
+        canvas.drawCircle(centerX, centerY, width / 2 / 12 * 11, outerCirclePaint)
 
         val ringWidth = dpToPx(2f, context)
         // Leaves a 2dp ring inside each edge. At density 2.0, ringWidth is 4 px, so a 120 px side
