@@ -12,9 +12,12 @@ import com.daltavia.future.me.fragment.me.follow.fan_list.MeFansListFragment
 import com.daltavia.future.me.fragment.me.follow.follow_list.MeFollowListFragment
 import com.daltavia.future.me.fragment.me.follow.friend_list.MeFriendListFragment
 import com.daltavia.future.me.fragment.me.video.MyWorksVideoFragment
+import com.daltavia.database.FosDatabaseService
+import com.daltavia.database.oss.schema.UploadFileSchema
 import com.daltavia.metaverse.overseas.FosTestApplication
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +72,22 @@ class MeListsTest {
         MeTestEnv.idleUntil { MeTestEnv.find<VideoPageFragment>(play)?.delegateGetPlayer()?.getPlayer()?.currentMediaItem != null }
         val uri = MeTestEnv.find<VideoPageFragment>(play)!!.delegateGetPlayer()!!.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(uri, uri.endsWith("/files/videos/city.mp4"))
+    }
+
+    @Test
+    fun aFinishedUploadWithoutFailureReasonIsListed() {
+        // Ava's upload reached 100 % and recorded no failure reason.
+        FosDatabaseService.instance.uploadFile.uploadFileDao.insert(
+            UploadFileSchema(customID = "u1001", title = "Done clip", localPath = "/done.mp4", progress = 100, isStartUploader = true)
+        )
+        val (home, _) = MeTestEnv.openMeTab()
+        var rv: RecyclerView? = null
+        MeTestEnv.idleUntil {
+            rv = MeTestEnv.find<MyWorksVideoFragment>(home)?.view?.findViewById(R.id.rv)
+            (rv?.adapter?.itemCount ?: 0) > 1
+        }
+        rv!!.measure(0, 0); rv!!.layout(0, 0, 1080, 4000)
+        // The upload row comes before the server's video and shows no failure text.
+        assertFalse(rv!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_fail).isShown)
     }
 }

@@ -129,9 +129,9 @@ class MeVideoAdapter : FosAdapter() {
                         data.uploadFileSchema.fail_reason.toString()
                     bind.tvOss.isVisible = false
                     bind.progressCircular.isVisible = false
-                    // fail_reason must be non-null when progress is 100, or the !! throws.
-                    bind.tvFail.isVisible = data.uploadFileSchema
-                        .fail_reason?.length!! > 0
+                    // A null or empty fail_reason hides the failure text.
+                    bind.tvFail.isVisible = (data.uploadFileSchema
+                        .fail_reason?.length ?: 0) > 0
                 } else {
                     bind.tvOss.text = ""
                     bind.progressCircular.isVisible = false
