@@ -21,6 +21,14 @@ class MeVideoPageAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
         return pageList.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return if (!isMyself && isblock) -(position + 1L) else position.toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return (0 until itemCount).any { getItemId(it) == itemId }
+    }
+
     override fun createFragment(position: Int): Fragment {
         // On the user's own profile there are five tabs in fixed order. A list longer than five
         // makes createFragment throw.
