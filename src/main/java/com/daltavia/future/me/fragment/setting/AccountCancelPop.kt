@@ -32,10 +32,10 @@ class AccountCancelPop : FosPopWindow<FosFutureMeAccountCancelPopBinding>() {
         bind.tvSave.setOnClickListener {
 
             fosUserRepository.cancelAccount(object : OnFosBooleanCallback {
-                // Every step below runs whatever fosCode and data hold. They are logged, and
-                // nothing here checks them.
+                // fosCode and data are logged, and the steps below run only when data is true.
                 override fun onResult(fosCode: FosCode, data: Boolean) {
                     FosLog.e(TAG, "fosCode--$fosCode --data $data")
+                    if (!data) return
                     FosServiceFactory.getInstance().notificationService.clearAllNotification()
                     // finish() only marks the activity as finishing, so requireActivity() still
                     // returns it to open home and show the toast.
