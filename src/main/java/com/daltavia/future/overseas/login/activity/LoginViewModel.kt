@@ -37,6 +37,10 @@ class LoginViewModel : FosViewModel<LoginEvent, LoginState>() {
    * False while a countdown runs; send events arriving then are ignored.
    */
   private var isReadyToSend = true
+  /**
+   * True while an SMS request awaits its callback; send events arriving then are ignored.
+   */
+  private var isSmsRequestPending = false
 
   override suspend fun onHandleEvent(event: LoginEvent) {
 
@@ -53,9 +57,10 @@ class LoginViewModel : FosViewModel<LoginEvent, LoginState>() {
   }
 
   private fun sendSms(event: LoginEvent.SendSms) {
-    if (!isReadyToSend) {
+    if (!isReadyToSend || isSmsRequestPending) {
       return
     }
+    isSmsRequestPending = true
     callSendSms(event)
     // Unless the callback has already run, this sees the old sendTime and exits at once.
     checkSendSmsTime()
@@ -76,6 +81,7 @@ class LoginViewModel : FosViewModel<LoginEvent, LoginState>() {
     send(event.phone, event.countrycode, object : OnFosBooleanCallback {
 
       override fun onResult(fosCode: FosCode, data: Boolean) {
+        isSmsRequestPending = false
         // The countdown starts only on a SUCCESS code with true data; a failure leaves sending
         // enabled.
         if (fosCode == FosCode.SUCCESS && data) {
