@@ -65,6 +65,7 @@ class FutureForgetPasswordFragment : FosDelegateFlowFragment<FosFutrueForgetPass
             override fun onCountryCodeResult(code: String, requestCode: Int) {
                 if (!code.isNullOrEmpty()) {
                     bind.areaCode.text = code
+                    countrycode = code
                 }
             }
         })
