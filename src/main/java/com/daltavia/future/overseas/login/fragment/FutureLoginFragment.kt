@@ -72,6 +72,7 @@ class FutureLoginFragment : FosDelegateFlowFragment<FosFutrueLoginFragmentLoginB
                 thirdBindPhonePop?.setAreaCode(code)
             } else {
                 bind.areaCode.setText(code)
+                countrycode = code
             }
         }
     }
@@ -284,7 +285,7 @@ class FutureLoginFragment : FosDelegateFlowFragment<FosFutrueLoginFragmentLoginB
             override fun onResult(fosCode: FosCode, data: ProfileData?) {
                 FosLog.dTag(TAG, "fos code = " + fosCode + " ", "data = " + data)
                 if (fosCode != FosCode.SUCCESS) {
-                    Toast.makeText(requireContext(), fosCode.message, Toast.LENGTH_SHORT).show()
+                    context?.let { Toast.makeText(it, fosCode.message, Toast.LENGTH_SHORT).show() }
                     return
                 }
 
