@@ -245,7 +245,7 @@ class FutureLoginInputSmsFragment : FosDelegateFlowFragment<FosFutrueLoginInputS
                         override fun onResult(fosCode: FosCode, data: ProfileData?) {
                             FosLog.d(TAG, "fos code = $fosCode ", "data = $data")
                             if (fosCode != FosCode.SUCCESS) {
-                                Toast.makeText(requireContext(), fosCode.message, Toast.LENGTH_SHORT).show()
+                                context?.let { Toast.makeText(it, fosCode.message, Toast.LENGTH_SHORT).show() }
                                 return
                             }
                             data?.userPhone?.let {
@@ -278,7 +278,7 @@ class FutureLoginInputSmsFragment : FosDelegateFlowFragment<FosFutrueLoginInputS
                 FosLog.d(TAG, "fos code = $fosCode ", "data = $data")
                 resetExecuting()
                 if (fosCode != FosCode.SUCCESS) {
-                    Toast.makeText(requireContext(), fosCode.message, Toast.LENGTH_SHORT).show()
+                    context?.let { Toast.makeText(it, fosCode.message, Toast.LENGTH_SHORT).show() }
                     return
                 }
                 data?.userPhone?.let {
