@@ -193,6 +193,7 @@ class FutureLoginPasswordSettingFragment : FosDelegateFlowFragment<FosFutrueLogi
     }
 
     private fun resetPwd(sms:String){
+        val hostActivity = requireActivity()
         fosUserRepository.resetPwd(phone,sms,bind.etPassword.text.toString(),
             countrycode
         ,object :OnFosBooleanCallback{
@@ -218,9 +219,9 @@ class FutureLoginPasswordSettingFragment : FosDelegateFlowFragment<FosFutrueLogi
                             // Runs whatever logout returned: clears notifications, closes this
                             // activity, then opens home and then login.
                             FosServiceFactory.getInstance().notificationService.clearAllNotification()
-                            requireActivity().finish()
-                            FosServiceFactory.getInstance().futureService.intentHomeActivity(requireContext())
-                            FosServiceFactory.getInstance().accountService.intentLogin(requireContext())
+                            hostActivity.finish()
+                            FosServiceFactory.getInstance().futureService.intentHomeActivity(hostActivity)
+                            FosServiceFactory.getInstance().accountService.intentLogin(hostActivity)
                         }
                     })
 
