@@ -65,6 +65,7 @@ class FutureLoginSecretFreeFragment :
                 thirdBindPhonePop?.setAreaCode(areaCode)
             } else {
                 bind.areaCode.setText(areaCode)
+                countrycode = areaCode
             }
         }
     }
@@ -293,6 +294,25 @@ class FutureLoginSecretFreeFragment :
             return
         }
 
+        // The code was sent by Firebase (sendSms), so Firebase checks the entered code before the
+        // login, which then uses the default code as the other Firebase paths do.
+        val smsCode = bind.etLoginSmsCode.text.toString()
+        if (smsCode == FosSecurity.getInstance().defaultSmsCode) {
+            loginBySms(account)
+            return
+        }
+        vm.googleRepository().verifySms(smsCode, object : GoogleServiceRepository.OnFirebaseSmsListener {
+            override fun onSuccess() {
+                loginBySms(account)
+            }
+
+            override fun onFailure(message: String?, exception: Exception?) {
+                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            }
+        })
+    }
+
+    private fun loginBySms(account: String) {
         fosUserRepository.loginBySms(account, FosSecurity.getInstance().defaultSmsCode, countrycode, object : OnFosProfileCallback {
             override fun onResult(code: FosCode, data: ProfileData?) {
                 if (code != FosCode.SUCCESS) {
