@@ -71,6 +71,7 @@ class FutureLoginSmsFragment :
                 } else
                 {
                     bind.areaCode.setText(code)
+                    countrycode = code
                 }
 
             }
@@ -295,6 +296,7 @@ class FutureLoginSmsFragment :
 
                 if (data?.userPhone.isNullOrEmpty())
                 {
+                    vm.dispatchEffect(LoadingEffect(false))
                     if (!data?.id.isNullOrEmpty())
                     {
                         showBindPhone(data!!)
