@@ -72,8 +72,9 @@ class ThirdBindPhonePop(
             }
             val phoneNumber = bind.etLoginPhone.text.toString()
 
+            if (!isReadyToSend) return@setOnClickListener
             sendSmsOverseal()
-            vm.googleRepository().sendSms(requireActivity(), countrycode, phoneNumber)
+            vm.googleRepository().sendSms(requireActivity(), bind.areaCode.text.toString(), phoneNumber)
         }
 
         bind.etLoginPhone.addTextChangedListener(object : TextWatcher {
@@ -229,11 +230,11 @@ class ThirdBindPhonePop(
           }
 
           override fun onSuccess() {
-        fosUserRepository.bindPhone(data.id!!, phone, sms, countrycode, object : OnFosProfileCallback {
+        fosUserRepository.bindPhone(data.id!!, phone, sms, bind.areaCode.text.toString(), object : OnFosProfileCallback {
             override fun onResult(fosCode: FosCode, profileData: ProfileData?) {
                 // 绑定后自动登录
                 fosUserRepository.loginBySms(
-                    phone, FosSecurity.getInstance().getDefaultSmsCode(), countrycode,
+                    phone, FosSecurity.getInstance().getDefaultSmsCode(), bind.areaCode.text.toString(),
                     object : OnFosProfileCallback {
                         override fun onResult(fosCode: FosCode, profileData: ProfileData?) {
                             if (fosCode != FosCode.SUCCESS) {
