@@ -85,7 +85,11 @@ class GoogleServiceRepository {
             Log.d(TAG, "name${credential.displayName}")
             Log.d(TAG, "name${credential.familyName}")
             val idToken = credential.id
-            listener?.onSuccess(LoginType.GOOGLE, idToken)
+            if (credential.googleIdToken.isNullOrEmpty()) {
+                listener?.onFailure("Get Google Id Failure", null)
+            } else {
+                listener?.onSuccess(LoginType.GOOGLE, idToken)
+            }
         } catch (e: Exception) {
             Log.e(TAG, "Exception----" + e.message)
         }
