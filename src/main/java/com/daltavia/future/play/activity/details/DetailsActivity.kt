@@ -81,7 +81,7 @@ class DetailsActivity :
     private val packageListener = object : OnPackageReceiverListener {
         @SuppressLint("NotifyDataSetChanged")
         override fun onInstall(packageName: String?) {
-            if (packageName == null) return
+            if (packageName == null || packageName != vm.detailData.value?.appPackage) return
             // Marks the app as installed so the next button click launches it.
             bind.btnActivityDetailFeature.tag = AppState.SUCCESS
             val fosUnityApp =
@@ -403,6 +403,7 @@ class DetailsActivity :
         // first load.
         if (appId.length > 0) {
             isUpdateList = false
+            page = 1
             vm.dispatchEvent(DetailsEvent.GetAll(appId, 10, page, "desc"))
         }
         checkBtnState()
