@@ -154,11 +154,11 @@ class PlayHomeFragment : FosFragment<FosFuturePlayFragmentHomeBinding, HomeUiSta
     }
 
     /**
-     * Pops the child stack until the root of vm.startTab's tab is reached, then finishes the
+     * Pops the child stack until the root of the current tab is reached, then finishes the
      * activity. It always returns false.
      */
     override fun handleBackPress(): Boolean {
-        val tabIndex = vm.startTab.value
+        val tabIndex = currentPosition ?: vm.startTab.value
         val cuId = childNavControl.currentDestination?.id
         if (tabIndex == 0 && cuId != R.id.RecommendFragment) {
             childNavControl.navigateUp()
@@ -201,11 +201,16 @@ class PlayHomeFragment : FosFragment<FosFuturePlayFragmentHomeBinding, HomeUiSta
     }
 
     /**
-     * Regaining the network changes nothing here. Only switchTab hides the no-network view again.
+     * Regaining the network on tab 0 while the no-network view shows runs switchTab again, which
+     * hides it.
      */
     override fun onNetworkChange(networkType: NetworkState) {
         if (currentPosition != null && networkType.hasNetwork()) {
             if (currentPosition == 0) {
+                if (bind.consNoNet.visibility == View.VISIBLE) {
+                    bind.fosMetaverseIvNetworkErrorLoading.clearAnimation()
+                    switchTab(0)
+                }
                 return
             }
         }
