@@ -134,6 +134,11 @@ class MyDownloadAdapter : RecyclerView.Adapter<MyDownloadAdapter.Holder>() {
 
     override fun onViewAttachedToWindow(holder: Holder) {
         super.onViewAttachedToWindow(holder)
+        val downloadSchema = holder.downloadSchema ?: return
+        if (FosApkManager.getInstance().isDownloading(downloadSchema.packageName)) {
+            FosApkManager.getInstance().removeDownloadListener(downloadSchema.packageName, holder.downloadListener)
+            FosApkManager.getInstance().addDownloadListener(downloadSchema.packageName, holder.downloadListener)
+        }
     }
 
     /**
