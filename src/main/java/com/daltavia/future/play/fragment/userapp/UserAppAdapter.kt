@@ -139,6 +139,7 @@ class UserAppAdapter : RecyclerView.Adapter<UserAppAdapter.Holder>() {
                 Log.e(TAG, "onException: ", e)
                 bind.flProgress.visibility = View.INVISIBLE
                 bind.tvUserAppBtn.visibility = View.VISIBLE
+                checkAppState(bind, itemView.tag as FosApkData)
             }
         }
     }
@@ -199,7 +200,7 @@ class UserAppAdapter : RecyclerView.Adapter<UserAppAdapter.Holder>() {
     suspend fun refresh(map: Map<String, FosApkData>) {
         // The map is keyed by package, so the rebuilt list holds one entry per package, in the
         // map's iteration order. The notify waits until the rebuild finishes.
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             this@UserAppAdapter.map.clear()
             this@UserAppAdapter.map.putAll(map)
             this@UserAppAdapter.list.clear()
@@ -216,6 +217,14 @@ class UserAppAdapter : RecyclerView.Adapter<UserAppAdapter.Holder>() {
         super.onViewAttachedToWindow(holder)
         // Every attached holder receives every package event. onInstall and onDeleteApp ignore
         // events whose package does not match their own row.
+        val data = holder.itemView.tag as FosApkData
+        if (FosApkManager.getInstance().isDownloading(data.packageName)) {
+            FosApkManager.getInstance().removeDownloadListener(data.packageName, holder.downloadListener)
+            FosApkManager.getInstance().addDownloadListener(data.packageName, holder.downloadListener)
+        } else if (holder.bind.flProgress.visibility == View.VISIBLE) {
+            holder.bind.flProgress.visibility = View.INVISIBLE
+            checkAppState(holder.bind, data)
+        }
         packageReceiverList.add(holder)
     }
 
