@@ -48,6 +48,7 @@ class PointMallActivity : FosActivity<FosFuturePointMallActivityHomeBinding, Mal
                 }
 
                 R.id.nav_mall_shop -> {
+                    showBottomNav()
                 }
 
                 // The unpaid detail page hides the bar but still clears every tab's selection
