@@ -106,7 +106,7 @@ class ClassifyPointFragment : MallFragment<FosFuturePointMallFragmentClassifyBin
                         //获取商品列表
                         val bean = CommodityBody(
                             keyWord = "",
-                            classId = ""
+                            classId = classifyleftList[position].FId
                         )
                         vm.dispatchEvent(ClassifyEvent.CallCommoditySpuByClassIdSPU(bean))
                     } else {
@@ -220,11 +220,11 @@ class ClassifyPointFragment : MallFragment<FosFuturePointMallFragmentClassifyBin
                 // before are not visible.
                 if (banner != null && banner.size > 0) {
                     bind.consNoData.visibility = View.GONE
-                    bind.rvSearch.visibility = View.GONE
+                    bind.rvSearch.visibility = View.VISIBLE
                     bind.cons3.visibility = View.VISIBLE
                 } else {
                     bind.consNoData.visibility = View.VISIBLE
-                    bind.rvSearch.visibility = View.GONE
+                    bind.rvSearch.visibility = View.VISIBLE
                     //其他的list隐藏
                     bind.cons3.visibility = View.GONE
                 }
