@@ -171,6 +171,7 @@ class AfterSalesApplicationFragment : FosFragment<FosFutureMallFragmentAfterSale
             // until onUiState has collected one URL per entry in imgList.
             if (imgList.size >= 1) {
                 showDialog()
+                urlList.clear()
                 for (i in imgList) {
                     if (i.isNotEmpty()) {
                         vm.dispatchEvent(MeOrderEvent.CallUploadImg(File(i)))
@@ -376,7 +377,10 @@ class AfterSalesApplicationFragment : FosFragment<FosFutureMallFragmentAfterSale
                 // Upload replies are counted as they arrive. The order is submitted only when
                 // urlList holds as many URLs as imgList holds paths, so it goes out once, after
                 // the last reply.
-                state.data.data?.let { urlList.add(it) }
+                state.data.data?.let { urlList.add(it) } ?: run {
+                    disDialog()
+                    state.data.message?.let { FosToast.showBlack(requireContext(), it) }
+                }
                 if (urlList.size == imgList.size) {
                     disDialog()
                     val addAfterOrderBody = AddAfterOrderBody(bind.tvIllustrate.text.toString(), goodsReason, goodsStatus, type, bind.tvCountValue.text.toString(), arg.orderIndo.skuGoodNo, urlList, arg.orderNo)
@@ -395,16 +399,15 @@ class AfterSalesApplicationFragment : FosFragment<FosFutureMallFragmentAfterSale
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_PIC) {
             if (resultCode == AppCompatActivity.RESULT_OK) {
-                // Every "-" is stripped from each selected path, including directory names, and
-                // the file is renamed on disk to match. For example, "/x/a-b.jpg" becomes
-                // "/x/ab.jpg". The stripped path is stored whether or not renameTo succeeds.
+                // Every "-" is stripped from each selected file name, and the file is copied into
+                // the app cache under that name, leaving the original untouched. For example,
+                // "/x/a-b.jpg" is copied to ".../ab.jpg". The original path is kept if the copy fails.
                 val path: MutableList<String> = data!!.getStringArrayListExtra("select_result")!!
                 for (pa in path.indices) {
                     val file = File(path[pa])
                     val abspath = path[pa]
-                    val result = abspath.replace("-","")
-                    val fileNew = File(result)
-                    file.renameTo(fileNew)
+                    val fileNew = File(File(requireContext().cacheDir, Integer.toHexString(abspath.hashCode())), file.name.replace("-",""))
+                    val result = if (runCatching { file.copyTo(fileNew, true) }.isSuccess) fileNew.path else abspath
                     path[pa] = result
                 }
                 imgList.addAll((path))
