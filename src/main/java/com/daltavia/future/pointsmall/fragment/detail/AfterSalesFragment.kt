@@ -196,11 +196,15 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
             imgList.clear()
             res?.afterImg?.let { imgList.addAll(it) }
             imgAdapter.refresh(imgList)
-            // This cast treats a null res as a failure, so from here on res is non-null and the
-            // following lines read it without ?.
-            list = res?.afterDetails as MutableList<AfterDetail>
+            // A missing detail list shows as empty. Without a res there is nothing more to show,
+            // so from here on res is non-null and the following lines read it without ?.
+            list = res?.afterDetails?.toMutableList() ?: mutableListOf()
             bind.rvData.adapter = adapter
             adapter.refresh(list)
+            if (res == null) {
+                bind.consShopLogistics.visibility = View.GONE
+                return
+            }
 
             bind.rvProcess.adapter = afterSalesProgressAdapter
             afterSalesProgressAdapter.refresh(res.progress) // 刷新适配器数据
