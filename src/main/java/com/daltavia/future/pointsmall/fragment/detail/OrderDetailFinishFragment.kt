@@ -100,6 +100,7 @@ class OrderDetailFinishFragment : FosFragment<FosFutureMallFragmentOrderDetailBi
                 bind.tvStatus.text = getString(com.daltavia.future.resource.R.string.fos_res_mall_order_status) + status
 
                 if (!data?.orderDetails.isNullOrEmpty()) {
+                    list.clear()
                     list.addAll(data?.orderDetails!!)
                     adapter.refresh(list)
                 }
