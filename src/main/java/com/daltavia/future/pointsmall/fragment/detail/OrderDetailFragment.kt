@@ -136,6 +136,7 @@ class OrderDetailFragment : FosFragment<FosFutureMallFragmentOrderDetailBinding,
                 list.addAll(info?.orderDetails!!)
                 adapter.refresh(list,arg.orderStatus)
             }
+            logisticsList.clear()
             state.data.data?.express?.ExpressSlipList?.let{
                 logisticsList.addAll(it)
             }
