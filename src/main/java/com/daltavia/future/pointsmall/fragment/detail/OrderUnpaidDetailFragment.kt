@@ -227,7 +227,15 @@ class OrderUnpaidDetailFragment :
         bindPay.tvMoney.text = sumMoney
         // The raw total is written first, then reformatted from its own text.
         bindPay.tvMoney.text = bindPay.tvMoney.text.toString().changTvSizePoint()
+        val wxBg = bindPay.checkWx.background
+        val zfbBg = bindPay.checkZfb.background
+        val accountBg = bindPay.checkAccount.background
         bindPay.checkAccount.setBackgroundResource(R.drawable.fos_future_mall_pay_select)
+        vm.payType.observe(this) { type ->
+            if (type == PayType.WX_PAY) bindPay.checkWx.setBackgroundResource(R.drawable.fos_future_mall_pay_select) else bindPay.checkWx.background = wxBg
+            if (type == PayType.ALI_PAY) bindPay.checkZfb.setBackgroundResource(R.drawable.fos_future_mall_pay_select) else bindPay.checkZfb.background = zfbBg
+            if (type == PayType.FOS_PAY) bindPay.checkAccount.setBackgroundResource(R.drawable.fos_future_mall_pay_select) else bindPay.checkAccount.background = accountBg
+        }
         bindPay.tvSure.setOnClickListener {
             when (vm.payType.value) {
                 PayType.WX_PAY -> {
@@ -567,7 +575,7 @@ class OrderUnpaidDetailFragment :
                 code: FosCode, data: ProfileData?
             ) {
                 if (code != FosCode.SUCCESS) {
-                    FosToast.showBlack(requireActivity(), code.message)
+                    activity?.let { FosToast.showBlack(it, code.message) }
                     return
                 }
                 Log.e("OrderUnpaidDetailFragment", "data:::" + (data != null))
