@@ -31,7 +31,7 @@ class PointSafeAdapter : RecyclerView.Adapter<PointSafeAdapter.ViewHolder>() {
       itemClickListener?.onItemClickListener(position)
     }
     holder.bind.tvAttribute.text = list[position].sepc.toString()
-    holder.bind.tvCount.text ="x${ list[position].count -list[position].discountPrice }"
+    holder.bind.tvCount.text ="x${ list[position].count }"
     holder.bind.tvMoney.text = list[position].price.toString()
     holder.bind.tvName.text=list[position].goodName
     holder.bind.ivPhone.load(list[position].imageUrl, 5)
