@@ -427,16 +427,15 @@ class SureOrderFragment : FosFragment<FosFuturePointMallFragmentSureOrdrBinding,
                 } else {
                     shopAdapter.refresh(orderInfoList)
                 }
-                // This uses the count argument, not the stored value. After a reduce to 0 it sends
-                // 0 for this sku before the dialog is answered, while the cart branch below sends
-                // the reset count of 1.
+                // This uses the stored value, not the count argument. After a reduce to 0 it sends
+                // the reset count of 1 for this sku, as the cart branch below does.
                 if (orderNo.isNotEmpty()) {
 
                     val updateList = mutableListOf<DetailUpdate>()
                     updateList.add(
                         DetailUpdate(
                             orderInfoList[position].skuGoodNo,
-                            count
+                            orderInfoList[position].count.toInt()
                         )
                     )
                     val updateDetail = UpdateOrderBody(
