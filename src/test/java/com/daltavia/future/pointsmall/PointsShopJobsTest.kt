@@ -12,6 +12,7 @@ import com.daltavia.future.pointsmall.activity.PointSureOrderActivity
 import com.daltavia.future.pointsmall.activity.ProductDetailActivity
 import com.daltavia.metaverse.overseas.FosTestApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,13 @@ class PointsShopJobsTest {
         ShopTestEnv.payFromAccount(order)
         val paid = next(order, PointPaySuccessActivity::class.java)
         assertTrue(text(shown(paid, R.id.tv_text)), text(shown(paid, R.id.tv_text)).contains("1999"))
+    }
+
+    @Test
+    fun tappingTheNewArrivalSectionWithoutNewArrivalsKeepsThePointsHome() {
+        val (_, shop) = ShopTestEnv.openPointsShop()
+        row(shop, R.id.rv_data, R.id.tv_name, "XR Glasses Black")
+        tap(shown(shop, R.id.cons_3))
+        assertFalse(shop.isFinishing)
     }
 }

@@ -123,7 +123,7 @@ class HomeFragment
 
         })
         bind.bannerNewArrival.setOnClickListener {
-            goDetail(newArrivalList[bannerPosition].Id)
+            newArrivalList.getOrNull(bannerPosition)?.let { goDetail(it.Id) }
         }
         // The banner supplies the tapped page's position here. The plain click listeners above use
         // bannerPosition instead.
@@ -131,7 +131,7 @@ class HomeFragment
             goDetail(newArrivalList[positionn].Id)
         }
         bind.cons3.setOnClickListener {
-            goDetail(newArrivalList[bannerPosition].Id)
+            newArrivalList.getOrNull(bannerPosition)?.let { goDetail(it.Id) }
         }
 
         homeSearchAdapter.setOnKotlinItemClickListener(object : HomeSearchAdapter.IKotlinItemClickListener {
