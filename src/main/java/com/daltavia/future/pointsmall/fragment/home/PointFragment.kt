@@ -26,6 +26,7 @@ class PointFragment :MallFragment<FosFuturePointListBinding, ClassifyUiState, Cl
             findNavController().navigateUp()
         }
         // Six identical entries. The adapter binds no data, so they only set the row count to six.
+        list.clear()
         list.add("1")
         list.add("1")
         list.add("1")
