@@ -183,6 +183,8 @@ class ProductDetailFragment :
      */
     private fun showCar() {
         var stroge = ""
+        cutteCount = 1
+        attributeStr = ""
         viewBind = FosFutureMallFragmentAddCarDetailBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         popupWindow = PopupWindow(viewBind!!.root, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         popupWindow?.isOutsideTouchable = true
@@ -288,12 +290,12 @@ class ProductDetailFragment :
                 intent.putExtra("bundle", bundle)
                 startActivity(intent)
             } else {
-                // Adding to the cart sends a quantity of 1 with the current skuGoodNo. The cart
+                // Adding to the cart sends the chosen quantity with the current skuGoodNo. The cart
                 // badge is refreshed when SetAddShopCartApiState arrives.
                 vm.dispatchEvent(
                     ShopDetailEvent.CallsetAddShopCart(
                         AddShopCarBody(
-                            1,
+                            cutteCount,
                             skuGoodNo!!,
                             true
                         )
@@ -303,6 +305,10 @@ class ProductDetailFragment :
 
             }
             popupWindow?.dismiss()
+        }
+        if (colorStrogeDetailData == null) {
+            viewBind!!.tvSure.setBackgroundResource(R.drawable.fos_future_mall_ic_common_circle_bg13)
+            viewBind!!.tvSure.isClickable = false
         }
         viewBind!!.ivClose.setOnClickListener {
             popupWindow!!.dismiss()
@@ -383,7 +389,7 @@ class ProductDetailFragment :
                     // The banner shows only the head picture. imgUrlList[0] is loaded separately
                     // as the detail page in the WebView.
                     bind.ivBanner.adapter.setDatas(mutableListOf(bean!!.PictureHeadUrl))
-                    val url = bean?.ImgUrlList?.get(0)
+                    val url = bean?.ImgUrlList?.getOrNull(0)
                     Log.i(TAG, "onUiState: $url")
                     // Indexing an empty imgUrlList throws inside runCatching, which is swallowed,
                     // so the rest of the screen is still filled.
@@ -451,8 +457,11 @@ class ProductDetailFragment :
             }
             is ShopDetailUiState.GetDefaultAddressApiState ->{
                 Log.i(TAG, "onUiState: ${state.data.data}")
-                bind.tvAddressValue.text = "${state.data.data?.provinces} ${state.data.data?.city} ${state.data.data?.area}${state.data.data?.address}"
-                addressId ="${state.data.data?.id}"
+                val data = state.data.data
+                if (data != null) {
+                    bind.tvAddressValue.text = "${data.provinces} ${data.city} ${data.area}${data.address}"
+                    addressId = "${data.id}"
+                }
             }
             else -> {}
         }
