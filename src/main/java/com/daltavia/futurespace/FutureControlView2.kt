@@ -208,8 +208,7 @@ class FutureControlView2 : AbstractControllerView {
                 }else{
                     runCatching { bind.touchView.setLikeState(FutureSpaceCustomValue.UNLIKE) }
                 }
-                bind.btnDanMu.isSelected = it.danmuSwitch
-                bind.etDanMu.visibility = if (it.danmuSwitch) View.VISIBLE else View.GONE
+                renderDanMuUi(if (it.danmuSwitch) FutureSpaceCustomValue.DANMU_ON else FutureSpaceCustomValue.DANMU_OFF)
 
                 // VR content switches mode automatically only when a listener exists and it isn't
                 // in 3DoF turn mode.

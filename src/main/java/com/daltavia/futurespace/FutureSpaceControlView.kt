@@ -215,6 +215,8 @@ class FutureSpaceControlView(context: Context) : AbstractControllerView(context)
             bind.btnLike.customValue = likeCustomValue.event
             bind.btnLike.setSelected(likeCustomValue == FutureSpaceCustomValue.LIKE)
 
+            bind.btnDanMu.customValue =
+                (if (videoData.danmuSwitch) FutureSpaceCustomValue.DANMU_ON else FutureSpaceCustomValue.DANMU_OFF).event
             bind.btnDanMu.setSelected(videoData.danmuSwitch)
             bind.etDanMu.setVisibility(if (videoData.danmuSwitch) View.VISIBLE else View.GONE)
             bind.btnDownload.setEnabled(videoData.canDownload)

@@ -107,6 +107,19 @@ class RemoteControlJobTest {
     }
 
     @Test
+    fun aVideoWithDanmuOnTurnsItOffFromTheDanmuButton() {
+        val xr = openRemote()
+        // The game reports a video whose danmu is on.
+        FosXROperatorManager.instance.sendKeyEventToAndroid(FosXRKeyEvent.CUSTOM.index, "video",
+            "{\"user_headimg\":\"\",\"videoTitle\":\"Ridge\",\"danmuSwitch\":true}")
+        MeTestEnv.idle()
+
+        xr.findViewById<View>(R.id.futureContent).findViewById<View>(R.id.btn_dan_mu).performClick()
+        repeat(50) { if (sent.isEmpty()) idleFor(100) }
+        assertEquals(listOf("CUSTOM:danmu_off"), sent)
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun aDanmuSentWithEnterLeavesItsFieldOneLineAndEmpty() {
         val xr = openRemote()
