@@ -54,4 +54,8 @@ data class FosSize(var width: Int, var height: Int, val displayName: String = "$
         return other.width == width && other.height == height
     }
 
+    override fun hashCode(): Int {
+        return 31 * width + height
+    }
+
 }
