@@ -249,19 +249,19 @@ class FosRenderManager(
             captureState.set(true)
             mainHandler.post { block.onBegin() }
             //image data for the media store
+            val absFileName = "IMG_FOS_${System.currentTimeMillis()}".let {
+                name ?: "$it.jpg"
+            }
             val image = FosProviderImgData(
                 relativePath = Environment.DIRECTORY_PICTURES,
                 subFolder = dirFolder,
-                fileName = name ?: "IMG_FOS_${System.currentTimeMillis()}.jpg",
+                fileName = absFileName,
                 time = System.currentTimeMillis(),
                 mimeType = ProviderMime.JPEG,
                 width = renderWidth,
                 height = renderHeight
             )
             //save bitmap to file.
-            val absFileName = "IMG_FOS_${System.currentTimeMillis()}".let {
-                name ?: "$it.jpg"
-            }
             val absPath = File(image.dirFolder, absFileName).absolutePath
             var outputStream: FileOutputStream? = null
             try {
@@ -286,6 +286,8 @@ class FosRenderManager(
                 mainHandler.post {
                     block.onError(e.localizedMessage)
                 }
+                captureState.set(false)
+                return@sendMessage
             } finally {
                 runCatching { outputStream?.close() }
             }
