@@ -114,6 +114,7 @@ class FosUsbRatioRender(context: Context) : AbstractEffect(context) {
         // Prepare the effect input image texture.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
         GLES20.glBindTexture(getBindTextureType(), textureId)
+        mTriangleVertices.position(FosUsbRatioRender.Companion.TRIANGLE_VERTICES_DATA_POS_OFFSET)
 
         // The stride is 20 bytes per vertex (X, Y, Z, U, V at 4 bytes each), and the position
         // attribute takes the first 3 floats.
@@ -126,6 +127,7 @@ class FosUsbRatioRender(context: Context) : AbstractEffect(context) {
             mTriangleVertices
         )
         GLES20.glEnableVertexAttribArray(this.position)
+        mTriangleVertices.position(FosUsbRatioRender.Companion.TRIANGLE_VERTICES_DATA_UV_OFFSET)
 
         GLES20.glVertexAttribPointer(
             this.textureCoordinate,
