@@ -114,7 +114,7 @@ abstract class FosCameraLifecycleOwner : LifecycleOwner, ICameraState {
         // The subclass's own onCameraState above runs synchronously on the calling thread.
         // Listeners are notified later, on the main thread.
         runOnMainThread {
-            stateListenerList.forEach {
+            stateListenerList.toList().forEach {
                 it.onCameraState(fosCamera, state, message)
             }
         }
