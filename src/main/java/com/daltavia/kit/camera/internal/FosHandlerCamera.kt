@@ -296,6 +296,9 @@ abstract class FosHandlerCamera : AbstractFosCamera, Handler.Callback {
         handleStopStream()
         mediaMuxer?.release()
         mediaMuxer = null
+        if (isRecording) {
+            postCameraWorking()
+        }
     }
 
     /**
@@ -341,14 +344,18 @@ abstract class FosHandlerCamera : AbstractFosCamera, Handler.Callback {
         val isOpenGLDraw = cameraRequest.renderMode == FosCameraRequest.RenderMode.OPENGL
 
         when {
-            // OpenGL with raw capture, or USB without OpenGL, matches no branch, and the callback
-            // is never invoked.
+            // OpenGL with raw capture, or USB without OpenGL, falls to the else branch, which
+            // reports an error to the callback.
             isOpenGLDraw && !cameraRequest.isCaptureRawImage -> {
                 renderManager?.saveImage(saveDir, saveFilename, captureCallback)
             }
 
             cameraRequest.cameraType != CameraType.USB && !isOpenGLDraw -> {
                 captureCallback.onError("Camera is not draw opengl")
+            }
+
+            else -> {
+                captureCallback.onError("Take picture not supported in this mode")
             }
         }
     }
