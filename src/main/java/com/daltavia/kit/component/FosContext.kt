@@ -37,8 +37,8 @@ abstract class FosContext(application: Application): ContextWrapper(application)
     abstract fun isMultiProcess(): Boolean
 
     fun isMainProcess(): Boolean {
-        // True only on the main looper thread; it compares threads, not processes.
-        return Thread.currentThread().id == Looper.getMainLooper().thread.id
+        // True when the current process name matches the package name.
+        return getProcessName() == packageName
     }
 
     fun getProcessName(): String {
