@@ -32,7 +32,7 @@ abstract class AbstractActivity : AppCompatActivity(), OnFosPermissionListener {
     throw RuntimeException(("Override this method.传递 Activity 的 navigation control"))
 
   override fun navigateUpTo(upIntent: Intent): Boolean =
-    if (hasNavigation()) getNavigation().navigateUp() else super.onNavigateUp()
+    if (hasNavigation()) getNavigation().navigateUp() else super.navigateUpTo(upIntent)
 
   open fun isFullScreen(): Boolean = false
 
