@@ -1,6 +1,7 @@
 package com.daltavia.kit.component.base
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.daltavia.kit.component.base.bind.FosBindActivity
@@ -42,6 +43,11 @@ abstract class AbstractFragment : Fragment(), IFosFragmentBackPress, OnFosPermis
 
 
     addPermissionListener()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    if (!isHidden) addPermissionListener()
   }
 
   override fun onDestroyView() {
