@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.ContextThemeWrapper
@@ -158,7 +159,7 @@ abstract class FosDelegateActivity<BIND : ViewBinding> :
         // resources at 1.0, so text ignores the system size. Every call that takes this branch
         // builds a new configuration context.
         if (result.configuration.fontScale != fontScale) {
-            val configuration = result.configuration
+            val configuration = Configuration(result.configuration)
             configuration.fontScale = fontScale
             return createConfigurationContext(configuration).resources
         }
