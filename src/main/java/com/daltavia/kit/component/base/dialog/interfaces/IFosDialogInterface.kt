@@ -32,7 +32,7 @@ interface IFosDialogInterface {
      * 当值为1时，表示高度 WRAP_CONTENT
      * <p>
      * 当值为 0 < x < 1 时
-     * width = ScreenHelper.getScreenWidth(requireActivity()) * heightRatio
+     * height = ScreenHelper.getScreenHeight(requireActivity()) * heightRatio
      *
      * @return 弹窗高度比例
      */
@@ -43,7 +43,7 @@ interface IFosDialogInterface {
      * 当值为1时，表示高度 WRAP_CONTENT
      * <p>
      * 当值为 0 < x < 1 时
-     * width = ScreenHelper.getScreenWidth(requireActivity()) * heightRatio
+     * height = ScreenHelper.getScreenHeight(requireActivity()) * heightRatio
      *
      * @return 弹窗高度比例
      */

@@ -134,7 +134,7 @@ abstract class AbstractBottomSheetDialog<BIND : ViewBinding> : BottomSheetDialog
         return when {
             heightRatio == 1f -> ViewGroup.LayoutParams.WRAP_CONTENT
             heightRatio == -1f || heightRatio > 1f -> ViewGroup.LayoutParams.MATCH_PARENT
-            else -> (ScreenHelper.getScreenWidth(requireActivity()) * heightRatio).toInt()
+            else -> (ScreenHelper.getScreenHeight(requireActivity()) * heightRatio).toInt()
         }
     }
 
