@@ -54,9 +54,13 @@ class DelegateBackPressImpl : IDelegateBackPress {
                 if (isIntercept) {
                     return
                 }
-                // This runs only when no fragment consumed the press. The listener's return value
-                // is ignored here.
-                delegateListener?.handleBackPressed()
+                // This runs only when no fragment consumed the press. If the listener does not
+                // consume it either, the press goes on to the dispatcher's default handling.
+                if (delegateListener?.handleBackPressed() != true) {
+                    isEnabled = false
+                    activityRef?.get()?.onBackPressedDispatcher?.onBackPressed()
+                    isEnabled = true
+                }
             }
         }
         initLifecycle(delegateLifecycle)
