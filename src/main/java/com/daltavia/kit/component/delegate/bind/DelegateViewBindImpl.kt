@@ -25,17 +25,19 @@ class DelegateViewBindImpl<BIND : ViewBinding> : IDelegateViewBind<BIND> {
 
     private var _bind: WeakReference<BIND>? = null
     /**
-     * Resolved on first read and cached after that. Reading it before any init call throws
-     * NullPointerException.
+     * Resolved on first read and cached until the delegate lifecycle is destroyed. Reading it
+     * before any init call throws NullPointerException.
      */
-    override val bind by lazy { _bind!!.get()!! }
+    private var _held: BIND? = null
+    override val bind: BIND
+        get() = _held ?: _bind!!.get()!!.also { _held = it }
 
     override fun FosDelegateActivity<*>.delegateInitViewBind(delegateLifecycle: IDelegateLifecycle) {
         // Only the first binding is stored. Later init calls keep using it.
         if (_bind == null) {
             _bind = WeakReference(viewBinding())
         }
-        // bind is read only after _bind is set. Reading it earlier would make the lazy throw.
+        // bind is read only after _bind is set. Reading it earlier would throw.
         setContentView(bind.root)
         initLifecycle(delegateLifecycle)
     }
@@ -81,6 +83,7 @@ class DelegateViewBindImpl<BIND : ViewBinding> : IDelegateViewBind<BIND> {
                     super.onDelegateDestroy(source)
                     _bind?.clear()
                     _bind = null
+                    _held = null
                 }
             })
         }
