@@ -142,18 +142,18 @@ class GlideViewLoader(private val view: View) {
                 if (isWebp) {
                     // Animated WebP frames go through WebpDrawableTransformation; this branch
                     // applies corners but no center crop.
-                    builder.optionalTransform(
+                    if (it == null) builder else builder.optionalTransform(
                         WebpDrawable::class.java,
                         WebpDrawableTransformation(it)
                     )
                 } else {
                     //设置裁剪方式和圆角，ImageView裁剪方式
-                    builder.transform(centerCrop, it)
+                    builder.transform(*listOfNotNull<Transformation<Bitmap>>(centerCrop, it, rotate?.let { r -> Rotate(r) }).toTypedArray())
                 }
             }
             .let {
                 //设置旋转角度
-                if (rotate != null) {
+                if (rotate != null && isWebp) {
                     it.transform(Rotate(rotate!!))
                 } else {
                     it
