@@ -334,7 +334,7 @@ class FosLanguageModule {
         get() = Locale("da")
     /** 迪维西拉 */
     val dhivehiLocale: Locale
-        get() = Locale("div")
+        get() = Locale("dv")
     /** 荷兰 */
     val netherlandsLocale: Locale
         get() = Locale("nl")
