@@ -26,9 +26,7 @@ import kotlinx.coroutines.withContext
 
 abstract class FosPopWindow<BIND : ViewBinding> : LifecycleOwner {
     var dismissListener: (() -> Unit)? = null
-    private val lifecycleRegistry: LifecycleRegistry by lazy {
-        LifecycleRegistry(this)
-    }
+    private var lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
     private var activityRef: WeakReference<Activity>? = null
     private var popWindow: PopupWindow? = null
     private var maskView: View? = null
@@ -55,6 +53,9 @@ abstract class FosPopWindow<BIND : ViewBinding> : LifecycleOwner {
 
     fun show(activity: Activity, data: ShowConfig) {
         // Moving to CREATED starts lifecycleScope; the DESTROYED state set on dismiss cancels it.
+        if (lifecycleRegistry.currentState == Lifecycle.State.DESTROYED) {
+            lifecycleRegistry = LifecycleRegistry(this)
+        }
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
         createView(activity)
         val token = data.parent.windowToken
