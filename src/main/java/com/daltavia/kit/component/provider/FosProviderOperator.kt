@@ -154,7 +154,7 @@ object FosProviderOperator {
     ): Result<Uri?> {
         val time = data.time
         val contentValues = ContentValues().apply {
-            put(MediaStore.Images.Media.DATE_ADDED, time)
+            put(MediaStore.Images.Media.DATE_ADDED, time / 1000)
             put(MediaStore.Images.Media.DATE_TAKEN, time)
             // DATE_MODIFIED gets time divided by 1000, so a time of 90_000 is stored as 90.
             put(MediaStore.Images.Media.DATE_MODIFIED, time / 1000)
@@ -222,7 +222,7 @@ object FosProviderOperator {
         }
         val time = data.time
         val contentValues = ContentValues().apply {
-            put(MediaStore.Video.Media.DATE_ADDED, time)
+            put(MediaStore.Video.Media.DATE_ADDED, time / 1000)
             put(MediaStore.Video.Media.DATE_TAKEN, time)
             put(MediaStore.Video.Media.DATE_MODIFIED, time / 1000)
             if (data.fileName.isNotEmpty()) {
