@@ -60,7 +60,7 @@ abstract class FosAdapter : RecyclerView.Adapter<FosHolder>(), IRecyclerFooter,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FosHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val holderType = getHolderClass(viewType)
+        val holderType = if (viewType == FOOTER_VIEW_TYPE) getFooterHolderClass(viewType) else getHolderClass(viewType)
         val ans = generatorHolder(holderType, inflater, parent)
         ans.setAdapterOperator(operator)
         ans.setLifecycleState(Lifecycle.State.CREATED)
@@ -158,7 +158,9 @@ abstract class FosAdapter : RecyclerView.Adapter<FosHolder>(), IRecyclerFooter,
     override fun onBindViewHolder(holder: FosHolder, position: Int) {
         // Every bind resets the holder to CREATED; detach and recycle move it to DESTROYED.
         holder.setLifecycleState(Lifecycle.State.CREATED)
-        holder.bindValue(position, _list[position])
+        if (!(hasFooter && position == _list.size)) {
+            holder.bindValue(position, _list[position])
+        }
         holder.onRenderHolder()
     }
 
@@ -234,6 +236,11 @@ abstract class FosAdapter : RecyclerView.Adapter<FosHolder>(), IRecyclerFooter,
         // If no RecyclerView is attached, this returns before touching the data, so the list is
         // not replaced.
         val recyclerView = recyclerviewRef?.get() ?: return
+        if (Thread.currentThread() != Looper.getMainLooper().thread) {
+            val snapshot = list?.toList()
+            launch(Dispatchers.Main) { refresh(snapshot) }
+            return
+        }
         _list.clear()
         list?.let {
             _list.addAll(it as Collection<Any>)
@@ -254,6 +261,11 @@ abstract class FosAdapter : RecyclerView.Adapter<FosHolder>(), IRecyclerFooter,
     /** 可以塞null值，null 會以新的 Any() 代替 */
     open fun <DATA> refreshNull(list: List<DATA>?) {
         val recyclerView = recyclerviewRef?.get() ?: return
+        if (Thread.currentThread() != Looper.getMainLooper().thread) {
+            val snapshot = list?.toList()
+            launch(Dispatchers.Main) { refreshNull(snapshot) }
+            return
+        }
         _list.clear()
         list?.let {
             for (node in it) {
