@@ -82,10 +82,10 @@ object FosToast {
     }
 
     /**
-     * No duration is set, so the Toast default, LENGTH_SHORT, applies.
+     * The duration is LENGTH_SHORT.
      */
     private fun createToast(context: Context, gravity: Int): Toast {
-        val toast = Toast(context)
+        val toast = Toast.makeText(context, "", Toast.LENGTH_SHORT)
         toast.setGravity(gravity, 0, 0)
         return toast
     }
