@@ -18,6 +18,7 @@ open class WelvoniaRecyclerView : RecyclerView {
         attrs,
         defStyleAttr
     ) {
+        (layoutManager as? LinearLayoutManager)?.let { scrollOrientation = it.orientation }
         // Stores the latest offsets from the scroll listener; pageUp reads them.
         setOnScrollChangeListener { view, scrollX, scrollY, _, _ ->
             currentScrollHeight = scrollY
