@@ -187,6 +187,7 @@ object FosLogHelper {
             val pkgName = context.packageName
             val dateSubDir = internalFile.parentFile?.name ?: "Unknown"
             val relativePath = "${Environment.DIRECTORY_DOWNLOADS}${File.separator}CrashLog${File.separator}${pkgName}${File.separator}$dateSubDir"
+            val legacyDataPath = "${Environment.getExternalStorageDirectory().absolutePath}${File.separator}$relativePath${File.separator}$dateSubDir"
 
             val externalUri = MediaStore.Files.getContentUri("external")
             val checkProjection = arrayOf(MediaStore.Files.FileColumns.DISPLAY_NAME)
@@ -199,7 +200,7 @@ object FosLogHelper {
             }
             // A match on display name and path means the copy is skipped, so repeated calls do not
             // add duplicates.
-            val selectionArgs = arrayOf(dateSubDir, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) relativePath else "$relativePath/$dateSubDir")
+            val selectionArgs = arrayOf(dateSubDir, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) relativePath else legacyDataPath)
 
             resolver.query(externalUri, checkProjection, selection, selectionArgs, null)?.use { cursor ->
                 if (cursor.moveToFirst()) {
@@ -219,7 +220,7 @@ object FosLogHelper {
                     put(MediaStore.Files.FileColumns.RELATIVE_PATH, relativePath)
                 } else {
                     // < Q : 使用 DATA 列
-                    put(MediaStore.Files.FileColumns.DATA, "$relativePath/$dateSubDir")
+                    put(MediaStore.Files.FileColumns.DATA, legacyDataPath)
                 }
             }
 
