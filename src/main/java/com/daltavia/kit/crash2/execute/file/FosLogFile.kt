@@ -4,6 +4,10 @@ import com.daltavia.kit.crash2.FosLog
 import com.daltavia.kit.crash2.FosTime
 import org.json.JSONObject
 import java.io.FileOutputStream
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 
 internal class FosLogFile : FosLogFileExecute() {
 
@@ -31,7 +35,7 @@ internal class FosLogFile : FosLogFileExecute() {
                 } else {
                     // Names that are not numbers throw here; the catch skips them, so they stay.
                     val day = Integer.parseInt(file.name)
-                    if (currentDay - day >= maxExistDay) {
+                    if (dayIndex(currentDay) - dayIndex(day) >= maxExistDay) {
                         file.deleteRecursively()
                     }
                 }
@@ -39,6 +43,12 @@ internal class FosLogFile : FosLogFileExecute() {
 
             }
         }
+    }
+
+    private fun dayIndex(yyyyMMdd: Int): Long {
+        val format = SimpleDateFormat("yyyyMMdd", Locale.US)
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        return TimeUnit.MILLISECONDS.toDays(format.parse(yyyyMMdd.toString()).time)
     }
 
     override fun fileCrash(jsonObject: JSONObject, time: FosTime, callback: () -> Unit) {
