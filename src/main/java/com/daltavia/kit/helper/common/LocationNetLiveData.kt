@@ -34,7 +34,7 @@ class LocationNetLiveData : LiveData<LocationNetLiveData.Area>() {
     private var locationManager: LocationManager? = null
     private var geocoder: Geocoder? = null
 
-    private val listener = LocationListener { location -> postValue(location.toArea()) }
+    private val listener = LocationListener { location -> Thread { postValue(location.toArea()) }.start() }
 
     /**
      * Starts updates from the network provider; [callback] tells whether they started or why not.
