@@ -23,7 +23,7 @@ fun String.isMobileTW():Boolean{
 }
 
 fun String.isEmail():Boolean{
-    return isMatch(this,"^([a-zA-Z0-9._%-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,4})*\$")
+    return isMatch(this,"^([a-zA-Z0-9._%-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,4})\$")
 }
 //中国手机号
 fun String.isMobileCN():Boolean{
