@@ -36,9 +36,13 @@ object IOHelper {
         if (url.isNullOrEmpty()) return null
         runCatching {
             val connection: HttpURLConnection = URL(url).openConnection() as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            return BitmapFactory.decodeStream(connection.inputStream)
+            try {
+                connection.doInput = true
+                connection.connect()
+                return connection.inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         }.onFailure {
             Log.e(TAG, "fetchImageFromNet: ", it)
         }
