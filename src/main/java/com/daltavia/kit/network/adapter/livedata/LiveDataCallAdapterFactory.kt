@@ -1,5 +1,6 @@
 package com.daltavia.kit.network.adapter.livedata
 
+import androidx.lifecycle.LiveData
 import com.daltavia.kit.network.ApiResponse
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -14,7 +15,10 @@ class LiveDataCallAdapterFactory : CallAdapter.Factory() {
         returnType: Type,
         annotations: Array<out Annotation>,
         retrofit: Retrofit
-    ): CallAdapter<*, *> {
+    ): CallAdapter<*, *>? {
+        if (getRawType(returnType) != LiveData::class.java) {
+            return null
+        }
         // Return type must be generic; a raw type fails this cast with ClassCastException, and its
         // first argument must be ApiResponse<Body>.
         val liveDataType = getParameterUpperBound(0, returnType as ParameterizedType)
