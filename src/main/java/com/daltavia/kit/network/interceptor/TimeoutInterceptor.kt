@@ -7,6 +7,7 @@ import com.daltavia.kit.network.annotations.timeout.WriteTimeout
 import java.lang.reflect.Method
 import okhttp3.Interceptor
 import okhttp3.Response
+import okio.AsyncTimeout
 import retrofit2.Invocation
 
 /**
@@ -20,7 +21,10 @@ class TimeoutInterceptor : Interceptor {
             ?: return chain.proceed(chain.request())
         var next = chain
         method.find(CallTimeout::class.java)?.also {
-            chain.call().timeout().timeout(it.timeout.toLong(), it.timeUnit)
+            val callTimeout = chain.call().timeout()
+            (callTimeout as? AsyncTimeout)?.exit()
+            callTimeout.timeout(it.timeout.toLong(), it.timeUnit)
+            (callTimeout as? AsyncTimeout)?.enter()
         }
         method.find(ConnectTimeout::class.java)?.also {
             next = next.withConnectTimeout(it.timeout, it.timeUnit)
