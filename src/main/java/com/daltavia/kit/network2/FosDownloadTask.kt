@@ -116,6 +116,8 @@ class FosDownloadTask constructor(val downloadData: FosDownloadData) {
                     val filePath=downloadData.downloadFolder.rootFile?.absolutePath!! + "/" + downloadData.saveSubPath
                     val file=File(filePath)
                     file.deleteRecursively()
+                    downloadData.downloadLength = 0L
+                    downloadData.totalLength = 0L
                     for (listener in listenerList) {
                         listener.onThrow(downloadData.exception?:Exception("unknown error."))
                     }
@@ -283,7 +285,7 @@ class FosDownloadTask constructor(val downloadData: FosDownloadData) {
             } else if(e.message!=null && e.message!!.contains("connection abort")){
                 sendListenerEvent(DownloadState.STOP)
             }
-            else if(e.message!=null && e.message!!.contains("Socket is closed")){
+            else if(e.message!=null && (e.message!!.contains("Socket is closed") || e.message!!.contains("Socket closed") || e.message!!.contains("Canceled"))){
                 sendListenerEvent(DownloadState.STOP)
             }else {
                 downloadData.exception = e
