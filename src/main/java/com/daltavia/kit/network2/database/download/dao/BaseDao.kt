@@ -85,7 +85,7 @@ abstract class BaseDao<T> {
             result += "$key = $value"
         }
         return doQueryByLimit(SimpleSQLiteQuery("SELECT * FROM ${getTable()}" +
-                " Where $result desc limit \'$limit\' offset \'$offset\'"))
+                " Where $result ORDER BY id desc limit \'$limit\' offset \'$offset\'"))
     }
 
     /**
