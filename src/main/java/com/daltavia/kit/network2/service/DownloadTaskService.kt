@@ -74,6 +74,7 @@ class DownloadTaskService : FosDownloadService() {
                     if (progressValue != progress) {
                         progressValue = progress
                         downloadListenerMap[downloadData.url]?.update(read, count)
+                        listener?.update(read, count)
                         when (downloadData.downloadFolder) {
                             //多媒体
                             DownloadFolder.PICTURE, DownloadFolder.MUSIC, DownloadFolder.MOVIE -> {
@@ -111,6 +112,7 @@ class DownloadTaskService : FosDownloadService() {
 
                 override fun onThrow(e: Throwable) {
                     Log.e(TAG, "onThrow: ", e)
+                    listener?.onThrow(e)
                 }
             },
         )
