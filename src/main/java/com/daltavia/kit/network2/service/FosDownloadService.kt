@@ -101,9 +101,8 @@ abstract class FosDownloadService : Service() {
                 .build()
         // APP_DOWNLOAD has the fixed id 10, so every new APK notification takes id 10.
         val notificationIdTemp = notificationId ?: NotificationType.APP_DOWNLOAD.createNotificationId()
-        // With NORMAL_MESSAGE the lookup is skipped, so a new row is inserted on each progress
-        // step.
-        addNotificationData(NotificationType.NORMAL_MESSAGE, notificationIdTemp)
+        // The existing row for this id is looked up and reused on each progress step.
+        addNotificationData(NotificationType.APP_DOWNLOAD, notificationIdTemp)
 
         notificationManager.notify(notificationIdTemp, notification)
 
