@@ -96,7 +96,6 @@ class FosSignProvider : ContentProvider() {
                         sortOrder
                     )
                     if (cursor != null) {
-                        resolver?.notifyChange(uri, null)
                         //设置URI监听
                         cursor.setNotificationUri(resolver, uri)
                     }
