@@ -52,4 +52,15 @@ class FosSignProviderTest {
         resolver.delete(uri("logout"), null, null)
         assertNull(resolver.query(uri("profile"), null, null, null, null))
     }
+
+    @Test
+    fun aSecondSignInIsTheOneAProfileQueryAnswers() {
+        resolver.insert(uri("auth"), ContentValues().apply { put("id", "u4"); put("token", "t-4") })
+        resolver.insert(uri("auth"), ContentValues().apply { put("id", "u5"); put("token", "t-5") })
+
+        resolver.query(uri("profile"), null, null, null, null).use {
+            it!!.moveToFirst()
+            assertEquals("u5", it.getString(it.getColumnIndexOrThrow("id")))
+        }
+    }
 }

@@ -45,9 +45,7 @@ class FosAuthControl : IFosProviderControl {
             return -1
         }
         auth.isLogin = true
-        if (user != null) {
-            logout()
-        }
+        logout()
         val result = dao.insert(auth)
         if (FosStoreService.isLogSignProvider)
             FosLog.d(TAG, "insert: id = $result 帳號是否存在 = ${user != null} $auth")
