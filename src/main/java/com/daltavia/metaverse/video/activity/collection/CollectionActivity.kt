@@ -202,9 +202,9 @@ class CollectionActivity :
                 // A first load or a reset replaces the adapter contents. A scroll load appends the
                 // next page of 10 to them.
                 if (!isUpdateList) {
-                    adapter.refresh(state.list!!)
+                    state.list?.let { adapter.refresh(it) }
                 } else {
-                    adapter.refreshAdd(state.list!!)
+                    state.list?.let { adapter.refreshAdd(it) }
                 }
                 adapter.isAuditState = isAuditState
                 adapter.collectionType = collectionType
@@ -297,8 +297,9 @@ class CollectionActivity :
                     3 -> {
                         // 移动至合辑
                         vm.dispatchEvent(CollectionEvent.GetUserCollectionInfo)
-                        // This refetches the current page with the append flag unchanged, so after
-                        // a scroll load the page is appended again.
+                        // This restarts paging at page 1 and replaces the list contents.
+                        page = 1
+                        isUpdateList = false
                         vm.dispatchEvent(CollectionEvent.GetMyVideosByCollectionId(collectionId, page, 10))
                     }
                     4 -> {
