@@ -385,7 +385,7 @@ class ReleaseActivity :
         val inflate: FosMetaverseVideoActivityReleaseBinding =
             FosMetaverseVideoActivityReleaseBinding.inflate(inflater, null, false)
         popupWindow.showAtLocation(
-            inflate.getRoot(),
+            bind.getRoot(),
             Gravity.BOTTOM,
             0,
             0
@@ -429,7 +429,7 @@ class ReleaseActivity :
             FosMetaverseVideoActivityReleaseBinding.inflate(inflater, null, false)
         if (!popupWindow.isShowing) {
             popupWindow.showAtLocation(
-                inflate.getRoot(),
+                bind.getRoot(),
                 Gravity.BOTTOM,
                 0,
                 0
@@ -526,7 +526,7 @@ class ReleaseActivity :
             FILE_SIZE = 1024 * 1024 * 1024;
         }
         // An empty path clears filePath, so the release check then asks for a file.
-        vm.filePath = path
+        vm.filePath = ""
         if (path.isEmpty()) {
             return
         }
@@ -556,6 +556,7 @@ class ReleaseActivity :
             }
             bind.ivVideoBackground.load(file, 8)
         }
+        vm.filePath = path
 
     }
 
