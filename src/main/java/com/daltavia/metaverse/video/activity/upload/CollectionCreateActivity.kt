@@ -46,9 +46,8 @@ class CollectionCreateActivity : FosDelegateFlowActivity<FosMetaverseVideoActivi
         // Tapping the background image reopens the same picker.
         bind.ivCollectionBackground.setOnClickListener { bind.clAddImg.performClick() }
         bind.tvConfirm.setOnClickListener {
-            // Confirm is blocked only when both the title and the image are empty. Either one
-            // alone passes.
-            if (bind.etCollection.text.toString().isEmpty() && vm.imgPath.isEmpty()){
+            // Confirm is blocked when the title is empty. The image is optional.
+            if (bind.etCollection.text.toString().isEmpty()){
                 vm.dispatchEffect(ToastEffect("标签不能为空或图片不能为空"))
                 return@setOnClickListener
             }
@@ -120,9 +119,9 @@ class CollectionCreateActivity : FosDelegateFlowActivity<FosMetaverseVideoActivi
                         // MediaStore DATA column.
                         val cursor = contentResolver.query(result.data!!.data!!, arrayOf(android.provider.MediaStore.Images.Media.DATA, android.provider.MediaStore.Images.Media._ID), null, null, null)
                         if (cursor != null) {
-                            val columnIndex = cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.Media.DATA)
-                            cursor.moveToFirst()
-                            val picturePath = cursor.getString(columnIndex)
+                            try {
+                            val columnIndex = cursor.getColumnIndex(android.provider.MediaStore.Images.Media.DATA)
+                            val picturePath = if (columnIndex >= 0 && cursor.moveToFirst()) cursor.getString(columnIndex) else null
                             if (picturePath != null) {
                                 // Once a path is found, the add prompt is hidden and the local
                                 // image is previewed before the upload finishes.
@@ -135,7 +134,9 @@ class CollectionCreateActivity : FosDelegateFlowActivity<FosMetaverseVideoActivi
                                 // path comes back as a GetUploadImg state.
                                 vm.dispatchEvent(CollectionCreateEvent.GetUploadImg(file, 11))
                             }
-                            cursor.close()
+                            } finally {
+                                cursor.close()
+                            }
                         }
                     }
                 }
