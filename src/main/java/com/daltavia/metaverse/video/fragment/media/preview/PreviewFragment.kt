@@ -76,6 +76,8 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
             tvNext.setOnClickListener {
                 next()
             }
+            videoSeekBar?.setOnSeekBarChangeListener(this@PreviewFragment)
+            musicSeekBar?.setOnSeekBarChangeListener(this@PreviewFragment)
         }
     }
 
