@@ -183,7 +183,7 @@ class SpaceFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentSpaceBind
      */
     private fun showReportPopupWindow(list: List<String>?) {
         // With no reasons, no popup is shown.
-        if (list == null) {
+        if (list.isNullOrEmpty()) {
             return
         }
         val mPopupView = LayoutInflater.from(requireContext())
@@ -193,7 +193,7 @@ class SpaceFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentSpaceBind
         val tvCancel = mPopupView.findViewById<TextView>(com.daltavia.metaverse.video.R.id.tv_cancel)
         val tvConfirm = mPopupView.findViewById<TextView>(com.daltavia.metaverse.video.R.id.tv_confirm)
         mPicker.dataList = list
-        val rootView = LayoutInflater.from(requireContext()).inflate(com.daltavia.metaverse.video.R.layout.fos_metaverse_video_fragment_space, null)
+        val rootView = bind.root
 
         val mPopWindow = PopupWindow(mPopupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
 
