@@ -226,7 +226,9 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
                 // Loads the next page when the last visible index plus one is a multiple of
                 // pageSize. With pageSize 10, index 9 requests page 2 and index 19 requests page
                 // 3. The check runs on every scroll state change, not only at the end of the list.
-                if ((findLastVisibleItemPosition + 1) % pageSize == 0) {
+                if ((findLastVisibleItemPosition + 1) % pageSize == 0 &&
+                    (findLastVisibleItemPosition + 1) / pageSize == page
+                ) {
                     // Makes the next GetVideoByType or GetUserBrowseHistory result append through
                     // refreshAdd instead of replacing the list. Each tab click sets it back to
                     // false.
@@ -387,6 +389,8 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
                 FosToast.showBlack(requireContext(), state.data.message)
                 // After a visibility change, page 1 is requested again so the list shows the new
                 // state.
+                page = 1
+                isUpdateList = false
                 vm.dispatchEvent(UserEvent.GetUserVideosByType(1, 1, pageSize))
             }
             UserUiState.GetDeleteBrowseHistory -> {
@@ -404,6 +408,8 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
             UserUiState.GetChangeVideoCollection -> {
                 // Reloads page 1 after a video moves, replacing the row removed locally before the
                 // request.
+                page = 1
+                isUpdateList = false
                 vm.dispatchEvent(UserEvent.GetUserVideosByType(1, 1, pageSize))
             }
 
@@ -546,7 +552,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
         collectionPopupWindow.isTouchable = true
         val activityView = FosMetaverseVideoActivityReleaseBinding.inflate(layoutInflater, null, false)
         if (!collectionPopupWindow.isShowing) {
-            collectionPopupWindow.showAtLocation(activityView.root, Gravity.BOTTOM, 0, 0)
+            collectionPopupWindow.showAtLocation(bind.root, Gravity.BOTTOM, 0, 0)
         }
         // The 0.7 dim set below is undone only by this dismiss listener, so every path that closes
         // the window has to go through dismiss.
