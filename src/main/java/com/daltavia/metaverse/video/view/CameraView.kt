@@ -91,8 +91,8 @@ class CameraView(context: Context, attributeSet: AttributeSet?, defStyleAttr: In
         )
         cameraViewWidth = w
         cameraViewHeight = h
-        val widthPadding = paddingLeft - paddingRight
-        val heightPadding = paddingTop - paddingBottom
+        val widthPadding = paddingLeft + paddingRight
+        val heightPadding = paddingTop + paddingBottom
         w -= widthPadding
         h -= heightPadding
         val viewAspectRatio: Double =
@@ -118,6 +118,6 @@ class CameraView(context: Context, attributeSet: AttributeSet?, defStyleAttr: In
             heightSpec = MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY)
             Log.d(TAG, "onMeasure: size = [$w,$h]")
         }
-        super.onMeasure(widthSpec, heightSpec * 2)
+        super.onMeasure(widthSpec, heightSpec)
     }
 }
