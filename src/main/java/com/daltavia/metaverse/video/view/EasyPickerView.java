@@ -80,6 +80,7 @@ public class EasyPickerView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = getSuggestedMinimumWidth();
+        paint.setTextSize(textSize);
         for (String s : dataList) {
             width = Math.max(width, (int) (paint.measureText(s) * textMaxScale) + textPadding * 2);
         }
