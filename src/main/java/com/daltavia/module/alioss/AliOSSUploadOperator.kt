@@ -394,7 +394,9 @@ class AliOSSUploadOperator {
                 }
             }
             // Cleared only after the whole response flow has been collected.
-            targetUploadFile = null
+            if (targetUploadFile === uploadData) {
+                targetUploadFile = null
+            }
         }
     }
 }
