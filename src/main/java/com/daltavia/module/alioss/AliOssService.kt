@@ -157,7 +157,9 @@ class AliOssService(private val application: Application) : FosModuleService, IA
         val progress100List = mutableListOf<UploadFileSchema>()
         list.forEach {
             if (it.progress != 100) {
-                newList.add(it)
+                // A pending item with a recorded fail_reason is not started again, so the queue
+                // moves past it.
+                if (it.fail_reason.isNullOrEmpty()) newList.add(it)
             } else {
                 progress100List.add(it)
             }
@@ -277,8 +279,12 @@ class AliOssService(private val application: Application) : FosModuleService, IA
 
         if (!file.exists()) {
             Log.i(TAG, "startTask: 挡案不存在")
-            // Called again with the same arguments.
-            startTask(service, uploadFileSchema)
+            // Recorded as failed and reported instead of being started.
+            uploadFileSchema.fail_reason = "file not found"
+            FosDatabaseService.getInstance().getUploadFile().uploadFileDao.update(uploadFileSchema)
+            scope.launch(Dispatchers.Main) {
+                onChangeOssLisener?.onErrorOss(uploadFileSchema)
+            }
             return
         }
 
@@ -330,6 +336,14 @@ class AliOssService(private val application: Application) : FosModuleService, IA
                     serviceException: ServiceException
                 ) {
                     Log.e(TAG, " ossUpload onFailure  " + clientException.message)
+                    // A cancelled upload is handled by cancelUploadFile.
+                    if (clientException.isCanceledException() == true) return
+                    uploadFileSchema.fail_reason = clientException.message ?: serviceException.message
+                    FosDatabaseService.getInstance().getUploadFile().uploadFileDao.update(uploadFileSchema)
+                    scope.launch(Dispatchers.Main) {
+                        onChangeOssLisener?.onErrorOss(uploadFileSchema)
+                        startNextTask()
+                    }
                 }
 
             }
@@ -484,9 +498,8 @@ class AliOssService(private val application: Application) : FosModuleService, IA
         // Skips a second call for the URL handled last, e.g. when startTastList and onSuccess both
         // reach the same item.
         if (lastUrlPath == up.video_url) return@launch
-        // Existence is checked for the schema the service currently holds, not for up; if it is
-        // gone, move on to the next task.
-        val uploadFile = uploadFileSchema?.id?.let {
+        // Existence is checked for up; if it is gone, move on to the next task.
+        val uploadFile = up.id?.let {
             FosDatabaseService.getInstance().getUploadFile().uploadFileDao.query(it)
         }
         if (uploadFile == null) {
