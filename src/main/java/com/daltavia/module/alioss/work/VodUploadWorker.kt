@@ -171,12 +171,16 @@ class VodUploadWorker(
             ossRepository.createUploadAuth("$vodFileName.$fileEnd", uploadData.title)
                 .collect {
                     if (it is ApiEmptyResponse) {
+                        targetUploadFile = uploadData
                         saveFailureData("createUploaderAuth empty error")
+                        targetUploadFile = null
                         clearTask()
                         checkUnlock()
                     } else if (it is ApiErrorResponse) {
                         clearTask()
+                        targetUploadFile = uploadData
                         saveFailureData(it.throwable.message)
+                        targetUploadFile = null
                         checkUnlock()
                     } else if (it is ApiSuccessResponse) {
                         val data = it.body.data
@@ -406,7 +410,12 @@ class VodUploadWorker(
                     saveFailureData(it.throwable.message)
                     checkUnlock()
                 } else if (it is ApiSuccessResponse) {
-                    val responseData = it.body.data ?: return@collect
+                    val responseData = it.body.data ?: run {
+                        clearTask()
+                        saveFailureData("refreshAuth empty error")
+                        checkUnlock()
+                        return@collect
+                    }
                     // An empty address in the response keeps the previous one.
                     if (responseData.uploadAddress.isNotEmpty()) data.uploadAddress = responseData.uploadAddress
                     // Stored so a later onUploadStarted for this row reads the current auth.
