@@ -10,7 +10,9 @@ import com.daltavia.module.apkcore.data.DownloadData
 import com.daltavia.module.apkcore.download.listener.DownloadProgressListener
 import com.daltavia.module.apkcore.service.ApkDownloadService
 import com.daltavia.service.service_local.FosStoreService
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,5 +87,39 @@ class ApkDownloadServiceTest {
         assertTrue(String(file.readBytes()).startsWith("stand-in content of apps/org.example.staratlas.apk"))
         // the download record is marked finished
         assertTrue(DownLoadDatabaseManager.instance.downDao.getSuccessDownload("org.example.staratlas") != null)
+    }
+
+    @Test
+    fun downloadsAnApkServedWithoutALength() {
+        // a chunked reply carries no Content-Length, so the body reports a length of -1
+        val body = "stand-in content of a chunked apk".toByteArray()
+        val chunked = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        chunked.createContext("/nolength.apk") { ex ->
+            ex.sendResponseHeaders(200, 0)
+            ex.responseBody.use { it.write(body) }
+        }
+        chunked.start()
+        var done = false
+        try {
+            val url = "http://127.0.0.1:${chunked.address.port}/nolength.apk"
+            FosApkManager.instance.downloadApk(app, DownloadData(url, "nolength.apk", "org.example.nolength", "", "", "No Length"),
+                object : DownloadProgressListener() {
+                    override fun onComplete() {
+                        done = true
+                    }
+                })
+            val intent = shadowOf(app).nextStartedService
+            Robolectric.buildService(ApkDownloadService::class.java, intent).create().startCommand(0, 1)
+            val end = System.currentTimeMillis() + 10_000
+            while (!done && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+        } finally {
+            chunked.stop(0)
+        }
+
+        assertTrue(done)
+        assertEquals(String(body), FosApkManager.instance.getDownloadFile(app, "nolength.apk").readText())
     }
 }

@@ -182,7 +182,9 @@ class DownloadTask(private val apiService: DownloadServiceApi, internal val down
                 downloadData.totalLength = responseBody.contentLength()
             }
             // Sizes the file to the full length so that bytes can be written at any offset.
-            randomAccessFile.setLength(downloadData.totalLength)
+            if (downloadData.totalLength > 0L) {
+                randomAccessFile.setLength(downloadData.totalLength)
+            }
 
             sendListenerEvent(DownloadState.START)
 

@@ -366,7 +366,9 @@ class OtaFragment : FosFragment<FosOtaFragmentMainBinding, OtaState, OtaViewMode
             if (schema.totalSize == 0L) {
                 schema.totalSize = responseBody.contentLength()
             }
-            accessFile.setLength(schema.totalSize)
+            if (schema.totalSize > 0L) {
+                accessFile.setLength(schema.totalSize)
+            }
             if (schema.downloadSize != 0L) {
                 accessFile.seek(schema.downloadSize)
             }
