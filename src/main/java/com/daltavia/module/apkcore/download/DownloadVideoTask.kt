@@ -224,7 +224,9 @@ class DownloadVideoTask(
                 //初始化长度
                 downloadData.totalLength = responseBody.contentLength()
             }
-            accessFile.setLength(downloadData.totalLength)
+            if (downloadData.totalLength > 0L) {
+                accessFile.setLength(downloadData.totalLength)
+            }
             sendListenerEvent(DownloadState.START)
 
             //跳过已下载的字节
