@@ -67,6 +67,7 @@ class DownloadTask(private val apiService: DownloadServiceApi, internal val down
                     downDao.deleteByPackageName(downloadData.packageName)
 
                     File(downloadData.savePath).deleteRecursively()
+                    downloadData.downloadLength = 0L
 
                     listenerList.forEach { it.onThrow(downloadData.exception ?: Exception("unknown error.")) }
                 }

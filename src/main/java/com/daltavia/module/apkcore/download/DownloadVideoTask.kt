@@ -103,6 +103,7 @@ class DownloadVideoTask(
                 //删除数据库重新下载
                 downDao.deleteByPackageName(downloadData.url)
                 File(downloadData.savePath).deleteRecursively()
+                downloadData.downloadLength = 0L
                 listenerList.forEach { it.onThrow(downloadData.exception ?: Exception("unknown error.")) }
             }
 

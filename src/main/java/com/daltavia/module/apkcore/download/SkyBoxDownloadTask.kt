@@ -163,6 +163,7 @@ class SkyBoxDownloadTask(
                     // zero.
                     dao.deleteByPackageName(downloadData.packageName)
                     File(downloadData.savePath).deleteRecursively()
+                    downloadData.downloadLength = 0L
                     listenerList.forEach {
                         it.onThrow(downloadData.exception ?: Exception("unknown error."))
                     }
@@ -208,9 +209,10 @@ class SkyBoxDownloadTask(
             if (downloadData.totalLength == 0L) {
                 downloadData.totalLength = responseBody.contentLength()
             }
-            // Sizes the file to the full total up front so the seek below can land past the
-            // current end.
-            randomAccessFile.setLength(downloadData.totalLength)
+            // When the total is known, sizes the file to it up front so the seek below can land
+            // past the current end.
+            if (downloadData.totalLength > 0L)
+                randomAccessFile.setLength(downloadData.totalLength)
             sendListenerEvent(DownloadState.START)
             if (downloadData.downloadLength != 0L)
                 randomAccessFile.seek(downloadData.downloadLength)
