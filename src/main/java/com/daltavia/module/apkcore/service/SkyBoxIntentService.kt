@@ -26,9 +26,12 @@ class SkyBoxIntentService : JobIntentService() {
             intent: Intent,
             listener: DownloadProgressListener,
         ) {
-            // One shared slot: a later enqueueWork replaces the listener before earlier queued
-            // work has picked it up.
+            // The listener is also registered by package name, so earlier queued work keeps
+            // its own listener.
             downloadProgressListener = listener
+            intent.getParcelableExtra<SkyBoxDownloadData>("downloadData")?.let {
+                downloadListenerMap.put(it.packageName, listener)
+            }
             JobIntentService.enqueueWork(context, SkyBoxIntentService::class.java, JOB_ID, intent)
         }
     }
@@ -38,9 +41,11 @@ class SkyBoxIntentService : JobIntentService() {
         val downloadData = intent.getParcelableExtra<Parcelable>("downloadData") as SkyBoxDownloadData
         downloadData?.let {
             Log.e("SkyBoxIntentService", "onHandleWork--downloadData----$it--")
-            // Throws if enqueueWork never set a listener in this process; the map is keyed by
-            // package name, so a repeat overwrites the entry.
-            downloadListenerMap.put(it.packageName, downloadProgressListener!!)
+            // Falls back to the last listener only when none is registered for the package;
+            // the map is keyed by package name.
+            if (!downloadListenerMap.containsKey(it.packageName)) {
+                downloadProgressListener?.let { l -> downloadListenerMap.put(it.packageName, l) }
+            }
             download(it)
         }
     }
@@ -54,9 +59,10 @@ class SkyBoxIntentService : JobIntentService() {
         if (downloadProgressListener == null) {
             return
         }
-        // Takes the text after the last dot of the URL, e.g. ".../app.apk" gives ".apk"; with no
-        // dot the whole URL follows the dot.
-        val suffix: String = "." + downloadData.url.substringAfterLast(".")
+        // Takes the text after the last dot of the URL's last path segment, query removed,
+        // e.g. ".../app.apk" gives ".apk"; with no dot there the suffix is empty.
+        val lastSegment = downloadData.url.substringBefore("?").substringBefore("#").substringAfterLast("/")
+        val suffix: String = if (lastSegment.contains(".")) "." + lastSegment.substringAfterLast(".") else ""
         val savePath = FosApkManager.instance.getSkyBoxDownloadFile(downloadData.fileName + suffix)
             .path
         downloadData!!.savePath = savePath
