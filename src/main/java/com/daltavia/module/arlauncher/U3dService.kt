@@ -357,6 +357,7 @@ class U3dService :
      */
     override fun releaseFlash() {
         flashServiceApi?.release()
+        flashServiceApi = null
         requestFlash = false
     }
 
@@ -411,8 +412,12 @@ class U3dService :
         val updateVersion = serverVersion.version.replace("v", "", true).split(".")
         if (currentVersion.size != updateVersion.size) return true
         (currentVersion.indices).forEach { index ->
-            if (currentVersion[index] < updateVersion[index]) {
-                return true
+            val current = currentVersion[index].toIntOrNull()
+            val update = updateVersion[index].toIntOrNull()
+            if (current != null && update != null) {
+                if (current != update) return current < update
+            } else if (currentVersion[index] != updateVersion[index]) {
+                return currentVersion[index] < updateVersion[index]
             }
         }
         return false
