@@ -90,6 +90,9 @@ DelegateNetworkModuleImpl(), IDelegateNetworkListener, IFosXRApi.OnFosXRApiListe
 
     override fun onResume(activity: AppCompatActivity) {
         xrApi.onResume()
+
+        xrApi.removeListener(this)
+        xrApi.addListener(this)
     }
 
     override fun onPause() {
