@@ -48,6 +48,7 @@ class OtaActivity : FosBindActivity<FosOtaActivityHomeBinding>(), OnNetworkListe
     }
 
     override fun onUiDestroy() {
+        FosServiceFactory.instance.receiver.removeNetworkListener(this)
         FosServiceFactory.instance.u3dService.onDestroy()
         FosServiceFactory.instance.u3dService.releaseFlash()
     }
@@ -88,9 +89,9 @@ class OtaActivity : FosBindActivity<FosOtaActivityHomeBinding>(), OnNetworkListe
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
         val toFragment = manager.findFragmentByTag(to.javaClass.name)
-        // The top fragment is looked up only when more than one is attached. If it is already an
+        // The top fragment is looked up whenever one is attached. If it is already an
         // OtaFragment, nothing changes, so repeated network callbacks don't stack copies.
-        if (manager.fragments.size > 1) {
+        if (manager.fragments.size > 0) {
             from = manager.fragments[manager.fragments.size - 1]
             if (from.javaClass.name == to.javaClass.name) {
                 return
@@ -111,7 +112,7 @@ class OtaActivity : FosBindActivity<FosOtaActivityHomeBinding>(), OnNetworkListe
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
         val toFragment = manager.findFragmentByTag(to.javaClass.name)
-        if (manager.fragments.size > 1) {
+        if (manager.fragments.size > 0) {
             from = manager.fragments[manager.fragments.size - 1]
             if (from.javaClass.name == to.javaClass.name) {
                 return
