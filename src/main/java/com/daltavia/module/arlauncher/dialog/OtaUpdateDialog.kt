@@ -127,6 +127,9 @@ class OtaUpdateDialog private constructor() : AbstractDialogFragment<FosOtaDialo
     override fun onUiDestroy() {
         // Pairs with addUsbListener in onUiCreate.
         FosServiceFactory.instance.receiver.removeUsbListener(usbAttachedListener)
+        if (Companion.dialog === this) {
+            Companion.dialog = null
+        }
     }
 
     override fun onUiReady() {
