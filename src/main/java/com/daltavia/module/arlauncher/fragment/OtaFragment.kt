@@ -229,6 +229,7 @@ class OtaFragment : FosFragment<FosOtaFragmentMainBinding, OtaState, OtaViewMode
         service.start(schema.downloadSize.toInt(), schema.downloadUrl)
             .flowOn(Dispatchers.IO)
             .catch {
+                hasDownloadException.set(true)
                 sendDownloadEvent(DownloadState.ERROR, schema)
             }
             .map {
@@ -238,7 +239,10 @@ class OtaFragment : FosFragment<FosOtaFragmentMainBinding, OtaState, OtaViewMode
             .onStart {
                 sendDownloadEvent(DownloadState.START, schema)
             }
-            .onCompletion {
+            .onCompletion { cause ->
+                if (cause != null) {
+                    hasDownloadException.set(true)
+                }
                 sendDownloadEvent(DownloadState.FINISH, schema)
             }
             .launchIn(this)
@@ -265,7 +269,12 @@ class OtaFragment : FosFragment<FosOtaFragmentMainBinding, OtaState, OtaViewMode
             val dao = U3dDatabaseManager.instance.otaDao
             val list = dao.queryAll()
             val schema = if (list.isNotEmpty()) {
-                list[0]
+                list[0].also {
+                    if (it.downloadUrl != state.downloadUrl) {
+                        it.downloadSize = 0L
+                        it.totalSize = 0L
+                    }
+                }
             } else {
                 GlassOtaSchema(
                     null, "AR049", "V2.0.0.0", "V1.0.0.0", state.downloadUrl, savePath,
@@ -382,6 +391,7 @@ class OtaFragment : FosFragment<FosOtaFragmentMainBinding, OtaState, OtaViewMode
             }
         } catch (e: Exception) {
             FosLog.e(TAG, e)
+            hasDownloadException.set(true)
             when {
                 e is CancellationException || e is StreamResetException -> {
                     sendDownloadEvent(DownloadState.STOP, schema)
@@ -401,6 +411,7 @@ class OtaFragment : FosFragment<FosOtaFragmentMainBinding, OtaState, OtaViewMode
             }
         } catch (e: OutOfMemoryError) {
             FosLog.e(TAG, e)
+            hasDownloadException.set(true)
             sendDownloadEvent(DownloadState.ERROR, schema)
         } finally {
             IOHelper.close(inputStream, accessFile)
