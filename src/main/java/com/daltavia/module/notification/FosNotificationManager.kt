@@ -38,6 +38,8 @@ import kotlinx.coroutines.withContext
 
 import org.joda.time.DateTime
 
+import java.util.concurrent.atomic.AtomicInteger
+
 class FosNotificationManager(context: Context) : ContextWrapper(context) {
 
     private val notificationGroup = mutableListOf<INotificationGroup>(
@@ -464,8 +466,7 @@ class FosNotificationManager(context: Context) : ContextWrapper(context) {
 
 
     /**
-     * Every PendingIntent here uses request code 0. On API 31+ FLAG_UPDATE_CURRENT makes an intent
-     * that matches an existing one (extras are not compared) overwrite that one's extras, and
+     * Every PendingIntent here gets its own request code, so notifications do not share extras.
      * FLAG_IMMUTABLE satisfies the mutability flag required from API 31. Below 31, FLAG_ONE_SHOT
      * lets the intent fire only once.
      */
@@ -475,7 +476,7 @@ class FosNotificationManager(context: Context) : ContextWrapper(context) {
         } else {
             PendingIntent.FLAG_ONE_SHOT
         }
-        return PendingIntent.getActivity(applicationContext, 0, intent, pendingFlag)
+        return PendingIntent.getActivity(applicationContext, requestCodeSeed.incrementAndGet(), intent, pendingFlag)
     }
     /**
      * Keeps only the rows of notifications still on screen: each of them is stamped with one
@@ -523,6 +524,8 @@ class FosNotificationManager(context: Context) : ContextWrapper(context) {
         private const val TAG = "NotificationManager"
 
         private const val KEY_METAVERSE_UPDATE_TIME = "metaverseTime"
+
+        private val requestCodeSeed = AtomicInteger(System.currentTimeMillis().toInt())
 
         /**
          * Accessing this before init throws. Each init call replaces the instance.
