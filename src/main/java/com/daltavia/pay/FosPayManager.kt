@@ -31,6 +31,7 @@ class FosPayManager {
         // Clearing first matters because observeForever delivers the current value immediately, so
         // a stale result would reach this listener.
         payResult.value = null
+        payObserver?.let { payResult.removeObserver(it) }
         // Fires once for the first non-null result, then removes itself.
         payResult.observeForever(object :Observer<Int?>{
             override fun onChanged(t: Int?) {
@@ -40,7 +41,7 @@ class FosPayManager {
                     payResult.removeObserver(this)
                 }
             }
-        })
+        }.also { payObserver = it })
 
         val wxAppId = FosSecurity.instance.wxPayKey
         // Uses the app id from FosSecurity; the order's other fields come from the server-built
@@ -88,6 +89,7 @@ class FosPayManager {
         // Cleared on the calling thread right after starting the worker thread; the result only
         // arrives via mHandler.
         payResult.value = null
+        payObserver?.let { payResult.removeObserver(it) }
         payResult.observeForever(object :Observer<Int?>{
             override fun onChanged(t: Int?) {
                 if (t != null) {
@@ -95,7 +97,7 @@ class FosPayManager {
                     payResult.removeObserver(this)
                 }
             }
-        })
+        }.also { payObserver = it })
     }
 
     /**
@@ -148,5 +150,6 @@ class FosPayManager {
          */
         val payResult = MutableLiveData<Int>()
         private const val TAG = "FosPayManager"
+        private var payObserver: Observer<Int?>? = null
     }
 }
