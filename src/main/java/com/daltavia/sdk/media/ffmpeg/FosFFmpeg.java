@@ -50,7 +50,7 @@ public class FosFFmpeg {
     public static void onProgress(float pro) {
         if (listener != null && duration != 0) {
             // Progress is reported as a fraction of the duration in seconds, capped at 95%
-            listener.onProgress(pro / (float) (duration / 1000) * .95f);
+            listener.onProgress(pro / (duration / 1000f) * .95f);
         }
     }
 }
