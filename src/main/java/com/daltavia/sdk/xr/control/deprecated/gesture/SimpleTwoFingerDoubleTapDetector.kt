@@ -26,7 +26,7 @@ open class SimpleTwoFingerDoubleTapDetector {
             MotionEvent.ACTION_POINTER_DOWN -> twoFingers = event.pointerCount == 2
             MotionEvent.ACTION_POINTER_UP -> if (event.pointerCount != 2) twoFingers = false
             MotionEvent.ACTION_UP -> {
-                if (twoFingers && event.eventTime - firstDownTime <= timeout) {
+                if (twoFingers && event.eventTime - event.downTime <= timeout) {
                     if (++taps == 2) {
                         taps = 0
                         onTwoFingerDoubleTap()
