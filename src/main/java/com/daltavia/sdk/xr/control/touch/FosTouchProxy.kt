@@ -84,7 +84,8 @@ class FosTouchProxy(context: Context, private val fosXR: IFosXRViewListener, val
             }
             return true
         }
-        if(singleGesture.onTouchEvent(event)) {
+        if(singleGesture.onTouchEvent(event)
+            && event.action != MotionEvent.ACTION_UP && event.action != MotionEvent.ACTION_CANCEL) {
             return true
         }
 
