@@ -126,13 +126,7 @@ class NCoreCommonEngineTest {
 
         // OTA is refused below 25 % battery
         val otaErrors = mutableListOf<Int>()
-        engine.startOta(ByteArray(64) { it.toByte() }, object : OtaBlockListener {
-            override fun onStart(device: NoLoDevice?, name: String?) {}
-            override fun onProgress(device: NoLoDevice?, progress: Int) {}
-            override fun onOtaSuccess(device: NoLoDevice?) {}
-            override fun onOtaError(device: NoLoDevice?, code: Int, message: String?) { otaErrors += code }
-            override fun onEnd(device: NoLoDevice?) {}
-        })
+        engine.startOta(ByteArray(64) { it.toByte() }, errorsInto(otaErrors))
         idleUntil { otaErrors.isNotEmpty() }
         assertEquals(listOf(16386), otaErrors)
 
@@ -151,15 +145,18 @@ class NCoreCommonEngineTest {
         val engine = NCoreCommonEngine.getInstance(app)
         engine.init(null)
         val otaErrors = mutableListOf<Int>()
-        engine.startOTA(File(app.filesDir, "ring.bin").apply { writeBytes(ByteArray(64)) }.path, object : OtaBlockListener {
-            override fun onStart(device: NoLoDevice?, name: String?) {}
-            override fun onProgress(device: NoLoDevice?, progress: Int) {}
-            override fun onOtaSuccess(device: NoLoDevice?) {}
-            override fun onOtaError(device: NoLoDevice?, code: Int, message: String?) { otaErrors += code }
-            override fun onEnd(device: NoLoDevice?) {}
-        })
+        engine.startOTA(File(app.filesDir, "ring.bin").apply { writeBytes(ByteArray(64)) }.path, errorsInto(otaErrors))
         idleUntil { otaErrors.isNotEmpty() }
         assertEquals(listOf(16386), otaErrors)
         engine.release()
+    }
+
+    /** An OTA listener that only collects the error codes into [codes]. */
+    private fun errorsInto(codes: MutableList<Int>) = object : OtaBlockListener {
+        override fun onStart(device: NoLoDevice?, name: String?) {}
+        override fun onProgress(device: NoLoDevice?, progress: Int) {}
+        override fun onOtaSuccess(device: NoLoDevice?) {}
+        override fun onOtaError(device: NoLoDevice?, code: Int, message: String?) { codes += code }
+        override fun onEnd(device: NoLoDevice?) {}
     }
 }

@@ -70,14 +70,7 @@ class ApkDownloadServiceTest {
                     done = true
                 }
             })
-        // the app asked for the service; Android would start it now
-        val intent = shadowOf(app).nextStartedService
-        Robolectric.buildService(ApkDownloadService::class.java, intent).create().startCommand(0, 1)
-        val end = System.currentTimeMillis() + 10_000
-        while (!done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        startServiceUntil { done }
 
         assertTrue(done)
         assertEquals(progress.sorted(), progress)
@@ -108,18 +101,23 @@ class ApkDownloadServiceTest {
                         done = true
                     }
                 })
-            val intent = shadowOf(app).nextStartedService
-            Robolectric.buildService(ApkDownloadService::class.java, intent).create().startCommand(0, 1)
-            val end = System.currentTimeMillis() + 10_000
-            while (!done && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            startServiceUntil { done }
         } finally {
             chunked.stop(0)
         }
 
         assertTrue(done)
         assertEquals(String(body), FosApkManager.instance.getDownloadFile(app, "nolength.apk").readText())
+    }
+
+    /** Starts the service that the app asked for, as Android would, and runs it until [finished] or 10 s. */
+    private fun startServiceUntil(finished: () -> Boolean) {
+        val intent = shadowOf(app).nextStartedService
+        Robolectric.buildService(ApkDownloadService::class.java, intent).create().startCommand(0, 1)
+        val end = System.currentTimeMillis() + 10_000
+        while (!finished() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 }

@@ -50,9 +50,29 @@ class FosVideoRepositoryTest {
     fun listsAnotherUsersVideosIntoItsSource() {
         val videos: FosVideoRepository = KoinJavaComponent.get(FosVideoRepository::class.java)
         VideoType.OTHER_USER.apiParam = "u1002"
+        val result = fetch(videos, true)
+
+        val listed = videos.getSource(VideoType.OTHER_USER).value!!.getData().list.map { (it as FutureVideoData).id }
+        assertEquals(listOf("u1002", "u1002"), result.data!!.map { it.userId })
+        assertEquals(result.data!!.map { it.id }.sorted(), listed.sorted())
+    }
+
+    @Test
+    fun refreshAfterTheLastPageListsTheVideosAgain() {
+        val videos: FosVideoRepository = KoinJavaComponent.get(FosVideoRepository::class.java)
+        VideoType.OTHER_USER.apiParam = "u1002"
+        fetch(videos, true)
+        // the second page is empty: the list has reached its end
+        fetch(videos, false)
+
+        assertEquals(listOf("u1002", "u1002"), fetch(videos, true).data!!.map { it.userId })
+    }
+
+    /** Fetches a page of the other user's videos and waits for its reply. */
+    private fun fetch(videos: FosVideoRepository, isFirst: Boolean): UserVideoResult {
         var result: UserVideoResult? = null
         MainScope().launch {
-            videos.fetchVideo(VideoType.OTHER_USER, true, object : OnRepositoryApiListener<UserVideoResult> {
+            videos.fetchVideo(VideoType.OTHER_USER, isFirst, object : OnRepositoryApiListener<UserVideoResult> {
                 override suspend fun onLoading(isLoading: Boolean) {}
                 override suspend fun onApiCallError(message: Int) {}
                 override suspend fun onCompletion(response: ApiSuccessResponse<UserVideoResult>) {
@@ -61,34 +81,6 @@ class FosVideoRepositoryTest {
             })
         }
         RepositoryTestEnv.idleUntil { result != null }
-
-        val listed = videos.getSource(VideoType.OTHER_USER).value!!.getData().list.map { (it as FutureVideoData).id }
-        assertEquals(listOf("u1002", "u1002"), result!!.data!!.map { it.userId })
-        assertEquals(result!!.data!!.map { it.id }.sorted(), listed.sorted())
-    }
-
-    @Test
-    fun refreshAfterTheLastPageListsTheVideosAgain() {
-        val videos: FosVideoRepository = KoinJavaComponent.get(FosVideoRepository::class.java)
-        VideoType.OTHER_USER.apiParam = "u1002"
-        fun fetch(isFirst: Boolean): UserVideoResult {
-            var result: UserVideoResult? = null
-            MainScope().launch {
-                videos.fetchVideo(VideoType.OTHER_USER, isFirst, object : OnRepositoryApiListener<UserVideoResult> {
-                    override suspend fun onLoading(isLoading: Boolean) {}
-                    override suspend fun onApiCallError(message: Int) {}
-                    override suspend fun onCompletion(response: ApiSuccessResponse<UserVideoResult>) {
-                        result = response.body
-                    }
-                })
-            }
-            RepositoryTestEnv.idleUntil { result != null }
-            return result!!
-        }
-        fetch(true)
-        // the second page is empty: the list has reached its end
-        fetch(false)
-
-        assertEquals(listOf("u1002", "u1002"), fetch(true).data!!.map { it.userId })
+        return result!!
     }
 }
