@@ -236,6 +236,8 @@ abstract class FosAdapter : RecyclerView.Adapter<FosHolder>(), IRecyclerFooter,
         // If no RecyclerView is attached, this returns before touching the data, so the list is
         // not replaced.
         val recyclerView = recyclerviewRef?.get() ?: return
+        // The list and swapAdapter must be touched on the main thread; calls from other threads
+        // post the whole refresh through this adapter's lifecycle scope.
         if (Thread.currentThread() != Looper.getMainLooper().thread) {
             val snapshot = list?.toList()
             launch(Dispatchers.Main) { refresh(snapshot) }
@@ -245,17 +247,9 @@ abstract class FosAdapter : RecyclerView.Adapter<FosHolder>(), IRecyclerFooter,
         list?.let {
             _list.addAll(it as Collection<Any>)
         }
-        // swapAdapter must run on the main thread; calls from other threads post it through this
-        // adapter's lifecycle scope.
-        if (Thread.currentThread() == Looper.getMainLooper().thread) {
-            // Swapping in the same adapter with removeAndRecycleExistingViews true drops every
-            // current view and rebinds from scratch.
-            recyclerView.swapAdapter(this, true)
-        } else {
-            launch(Dispatchers.Main) {
-                recyclerView.swapAdapter(this@FosAdapter, true)
-            }
-        }
+        // Swapping in the same adapter with removeAndRecycleExistingViews true drops every
+        // current view and rebinds from scratch.
+        recyclerView.swapAdapter(this, true)
     }
 
     /** 可以塞null值，null 會以新的 Any() 代替 */
@@ -273,13 +267,7 @@ abstract class FosAdapter : RecyclerView.Adapter<FosHolder>(), IRecyclerFooter,
                 _list.add(node ?: Any())
             }
         }
-        if (Thread.currentThread() == Looper.getMainLooper().thread) {
-            recyclerView.swapAdapter(this, true)
-        } else {
-            launch(Dispatchers.Main) {
-                recyclerView.swapAdapter(this@FosAdapter, true)
-            }
-        }
+        recyclerView.swapAdapter(this, true)
     }
 
     fun <DATA> loadMore(list: List<DATA>?) {
