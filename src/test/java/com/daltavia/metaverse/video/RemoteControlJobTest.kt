@@ -107,6 +107,34 @@ class RemoteControlJobTest {
     }
 
     @Test
+    fun aSwipeUpAfterACancelledTwoFingerTouchSendsNext() {
+        val xr = openRemote()
+        val remote = xr.findViewById<View>(R.id.futureContent).parent as FutureControlView2
+        FosXROperatorManager.instance.sendKeyEventToAndroid(FosXRKeyEvent.CUSTOM.index, "video_mode", "{\"video_mode\":1}")
+        MeTestEnv.idle()
+        val pad = remote.findViewById<View>(R.id.touchView)
+        fun touch(down: Long, at: Long, action: Int, vararg ys: Float) {
+            val props = Array(ys.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = Array(ys.size) { MotionEvent.PointerCoords().apply { x = 40f + 20f * it; y = ys[it] } }
+            pad.dispatchTouchEvent(MotionEvent.obtain(down, at, action, ys.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        }
+        val h = pad.height.toFloat()
+        // Two fingers rest on the pad; the system cancels that touch.
+        var now = SystemClock.uptimeMillis()
+        touch(now, now, MotionEvent.ACTION_DOWN, h / 2)
+        touch(now, now + 10, MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), h / 2, h / 2)
+        touch(now, now + 20, MotionEvent.ACTION_CANCEL, h / 2, h / 2)
+        idleFor(500)
+        // Then one finger swipes up the pad.
+        now = SystemClock.uptimeMillis()
+        touch(now, now, MotionEvent.ACTION_DOWN, h * 0.9f)
+        (1..5).forEach { touch(now, now + 10L * it, MotionEvent.ACTION_MOVE, h * (0.9f - 0.16f * it)) }
+        touch(now, now + 55, MotionEvent.ACTION_UP, h * 0.1f)
+        idleFor(500)
+        assertEquals(listOf("CUSTOM:next"), sent)
+    }
+
+    @Test
     fun aVideoWithDanmuOnTurnsItOffFromTheDanmuButton() {
         val xr = openRemote()
         // The game reports a video whose danmu is on.

@@ -37,7 +37,7 @@ internal class FosMultiGesture(private val proxy: FosTouchProxy, private val cal
             return false
         }
         // The gesture stays active until the last pointer lifts.
-        isMultiGesture = event.actionMasked != MotionEvent.ACTION_UP
+        isMultiGesture = event.actionMasked != MotionEvent.ACTION_UP && event.actionMasked != MotionEvent.ACTION_CANCEL
         val focusPoint = proxy.getMotionAvg(event)
         if (velocityTracker == null) {
             velocityTracker = VelocityTracker.obtain()
@@ -68,7 +68,7 @@ internal class FosMultiGesture(private val proxy: FosTouchProxy, private val cal
 
             // The gesture result is not returned. The caller only sees isMultiGesture.
             MotionEvent.ACTION_POINTER_UP -> onActionPointUp(event, focusPoint)
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (velocityTracker != null) {
                     velocityTracker!!.recycle()
                 }
