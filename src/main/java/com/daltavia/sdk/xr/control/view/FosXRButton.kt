@@ -227,7 +227,7 @@ class FosXRButton : RelativeLayout, LifecycleOwner, IFosXRViewListener {
 
             if (isAnimating) return@setOnClickListener
             if (!hasClickAnimation) {
-                refreshFosKeyState()
+                sendKeyEvent()
                 return@setOnClickListener
             }
 
