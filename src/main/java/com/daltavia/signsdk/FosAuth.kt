@@ -608,14 +608,15 @@ class FosAuth(context: Context) : FosSignCore.OnSignCoreAliveListener {
                     // logout, the late result is dropped.
                     if (profileProvider.profileData == null) return
 
-                    // A null profile, whatever the code, counts as an invalid token. The local
-                    // login is cleared and every registered token callback gets onLogout.
-                    if (data == null) {
+                    // A null profile with a token-failure code (401, 402, 405) counts as an invalid
+                    // token. The local login is cleared and every registered token callback gets
+                    // onLogout. Other failures leave the local login in place.
+                    if (data == null && (fosCode == FosCode.API_AUTHORIZATION_FAILED || fosCode == FosCode.API_EMPTY_TOKEN || fosCode == FosCode.API_AUTHORIZATION_DROP)) {
                         profileProvider.logout()
                         tokenCallback.forEach {
                             it.onLogout()
                         }
-                    } else if (fosCode == FosCode.SUCCESS) {
+                    } else if (fosCode == FosCode.SUCCESS && data != null) {
                         // An equal profile is left in place, so an unchanged server reply causes
                         // no store update.
                         if (data == profileProvider.profileData) {
