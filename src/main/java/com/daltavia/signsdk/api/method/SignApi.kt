@@ -64,6 +64,7 @@ interface SignApi {
     @POST("UploadImg")
     fun uploadImg(@Part img: List<MultipartBody.Part>): Flow<ApiResponse<StringResult>>
 
+    @POST("VerifyPhoneCode")
     fun verifyPhoneCode(@Body body: VerifyPhoneCodeBody): Flow<ApiResponse<VerifyPhoneCodeResult>>
 
     @FormUrlEncoded
