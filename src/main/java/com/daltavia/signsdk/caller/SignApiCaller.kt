@@ -344,7 +344,7 @@ class SignApiCaller : FosApi() {
             val flow = apiV3.uploadImg(builder.parts.toMutableList())
             val callerListener = object : OnFosCallerListener<StringResult> {
                 override fun onLoading(isLoading: Boolean) {
-                    callback.onLoading(true)
+                    callback.onLoading(isLoading)
                 }
 
                 override fun onSuccess(response: ApiSuccessResponse<StringResult>) {
