@@ -46,9 +46,14 @@ class FlowAsyncBodyCallAdapter<R> constructor(
 
                     override fun onResponse(call: Call<R>, response: Response<R>) {
                         // Non-2xx statuses resume with HttpException, which reaches the catch
-                        // below. A 2xx with a null body throws on the !!.
+                        // below. A 2xx with a null body resumes with NullPointerException.
                         if (response.isSuccessful) {
-                            continuation.resume(response.body()!!)
+                            val body = response.body()
+                            if (body == null) {
+                                continuation.resumeWithException(NullPointerException("Response body was null"))
+                            } else {
+                                continuation.resume(body)
+                            }
                         } else {
                             continuation.resumeWithException(HttpException(response))
                         }
