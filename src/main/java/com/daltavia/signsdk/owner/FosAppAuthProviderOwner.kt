@@ -46,7 +46,7 @@ internal class FosAppAuthProviderOwner(context : Context) : FosProviderOwner(con
         return useProvider  {
             it.query(providerUri, null, null, null).use {cursor->
                 if (cursor == null) return@use null
-                cursor.moveToFirst()
+                if (!cursor.moveToFirst()) return@use emptyList<AppAuthData>()
                 mutableListOf<AppAuthData>().apply {
                     // The do/while reads the first row before moveToNext is checked, so one entry
                     // is added before the loop condition is tested.
