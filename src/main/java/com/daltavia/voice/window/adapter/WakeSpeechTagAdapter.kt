@@ -27,7 +27,7 @@ class WakeSpeechTagAdapter(valueList: MutableList<String>) :
      */
     override fun getItemCount(): Int {
         // Makes the list seem endless; every position is wrapped back by modulo.
-        return Int.Companion.MAX_VALUE
+        return if (data.isEmpty()) 0 else Int.Companion.MAX_VALUE
     }
 
     init {
