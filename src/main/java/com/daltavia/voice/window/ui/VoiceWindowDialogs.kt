@@ -144,6 +144,7 @@ class VoiceWindowDialogs {
         // attached.
         if (sessionMultiItemAdapter!=null){
             sessionMultiItemAdapter!!.setList(sessionItemList)
+            rvVoiceContent.adapter = sessionMultiItemAdapter
         }else{
             sessionMultiItemAdapter = SessionMultiItemAdapter(sessionItemList)
             rvVoiceContent.adapter = sessionMultiItemAdapter
