@@ -121,7 +121,7 @@ class WakeUpSpeechDialog {
                 //切换为倾听状态
                 changeStatusContent(type = 1)
                 if (!this.isAnimating) {
-                    initAnimation()
+                    playAnimation()
                 }
             }
         }
@@ -143,7 +143,7 @@ class WakeUpSpeechDialog {
             repeatCount = LottieDrawable.INFINITE
             playAnimation()
             if (!this.isAnimating) {
-                initSpeechAnimation()
+                playAnimation()
             }
         }
     }
@@ -221,7 +221,7 @@ class WakeUpSpeechDialog {
                 Log.d(TAG, "scheduleAtFixedRate")
                 cancelSchedule()
                 dialog?.dismiss()
-            }, 0, 15, TimeUnit.SECONDS)
+            }, 15, 15, TimeUnit.SECONDS)
         }
     }
 

@@ -145,6 +145,19 @@ class AIUIManagerTest {
         assertTrue(listener.results.single().contains("\"type\":\"sysControl\""))
     }
 
+    @Test
+    fun wakeUpWindowStaysAsleepWhenAIUISleeps() {
+        val dialog = wakeUp()
+
+        VoiceTestSupport.deliver(AIUIEvent(5, 0, 0, "", Bundle())) // AIUI's sleep event
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        Thread.sleep(500) // the idle timer runs on its own thread
+        VoiceTestSupport.idleMain()
+
+        assertTrue(dialog.isShowing)
+        assertEquals("休眠中", dialog.findViewById<TextView>(R.id.session_text_questioner_content).text.toString())
+    }
+
     /** Where the window's shown views (texts, icon, animation, tag list) lie on the screen, by id. */
     private fun frames(content: ViewGroup) = (0 until content.childCount).map { content.getChildAt(it) }
         .filter { it.isShown && it.width > 0 && it.height > 0 }
@@ -163,7 +176,7 @@ class AIUIManagerTest {
         val dialog = wakeUp()
         val content = dialog.findViewById<View>(R.id.recycle_tag_content).parent as ViewGroup
         val icon = dialog.findViewById<View>(R.id.icon_static_diagram)
-        // The sleeping state shows the mic icon for the frame before its timer closes the window.
+        // The sleeping state shows the mic icon until its idle timer closes the window.
         var sleeping: Map<String, Rect>? = null
         content.viewTreeObserver.addOnGlobalLayoutListener { if (icon.isShown) sleeping = frames(content) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
