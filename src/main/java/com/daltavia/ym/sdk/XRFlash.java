@@ -2,6 +2,8 @@ package com.daltavia.ym.sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -176,9 +178,16 @@ public class XRFlash implements XRGlass.OnXRGlassListener, YModemListener {
                 str.contains("gyro") || str.contains("temp") || str.contains("raw");
     }
 
+    private void runOnUi(Runnable r) {
+        if (mContext instanceof Activity)
+            ((Activity)mContext).runOnUiThread(r);
+        else
+            new Handler(Looper.getMainLooper()).post(r);
+    }
+
     private void notifyVersion(String ver) {
         if (mContext != null) {
-            ((Activity)mContext).runOnUiThread(new Runnable() {
+            runOnUi(new Runnable() {
                 @Override
                 public void run() {
                     if (mOnXRFlashListener != null) {
@@ -191,7 +200,7 @@ public class XRFlash implements XRGlass.OnXRGlassListener, YModemListener {
 
     private void notifyModel(String model) {
         if (mContext != null) {
-            ((Activity)mContext).runOnUiThread(new Runnable() {
+            runOnUi(new Runnable() {
                 @Override
                 public void run() {
                     if (mOnXRFlashListener != null) {
@@ -204,7 +213,7 @@ public class XRFlash implements XRGlass.OnXRGlassListener, YModemListener {
 
     private void notifyReady() {
         if (mContext != null) {
-            ((Activity)mContext).runOnUiThread(new Runnable() {
+            runOnUi(new Runnable() {
                 @Override
                 public void run() {
                     if (mOnXRFlashListener != null) {
@@ -217,7 +226,7 @@ public class XRFlash implements XRGlass.OnXRGlassListener, YModemListener {
 
     private void notifyConnected(boolean connected) {
         if (mContext != null) {
-            ((Activity)mContext).runOnUiThread(new Runnable() {
+            runOnUi(new Runnable() {
                 @Override
                 public void run() {
                     if (mOnXRFlashListener != null) {
