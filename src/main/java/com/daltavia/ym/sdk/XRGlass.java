@@ -113,6 +113,7 @@ public class XRGlass {
                     // for a connection.
                     if (mHasRequestConnect) {
                         if (!mUsbManager.hasPermission(ud)) {
+                            mHasRequestConnect = false;
                             mUsbManager.requestPermission(ud, mPermissionIntent);
                         } else {
                             open(mDevice);
