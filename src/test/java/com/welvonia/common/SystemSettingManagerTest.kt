@@ -2,7 +2,9 @@ package com.welvonia.common
 
 import android.app.Application
 import android.media.AudioManager
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import com.alibaba.fastjson.JSONArray
 import com.welvonia.common.inter.SemanticResultListener
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,5 +39,15 @@ class SystemSettingManagerTest {
         assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC))
         SystemSettingManager.doAction(null, ConstantCommand.ACTION_UNMUTE, true, listener, "")
         assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun brightnessUpWithoutAnAmountRaisesTheScreenByItsStep() {
+        runBlocking { FosCommonApp(app).onCreateByApplication(app) }
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 100)
+
+        // "调亮一点": AIUI's control result carries "slots":[]
+        SystemSettingManager.doAction(JSONArray(), ConstantCommand.ACTION_BRIGHT_UP, true, listener, "")
+        assertTrue(Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS) > 100)
     }
 }

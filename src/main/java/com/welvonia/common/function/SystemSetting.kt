@@ -31,11 +31,11 @@ object SystemSetting {
             if (jsonArray.length() > 0) {
                 val `object` = jsonArray.get(0) as JSONObject
                 val slots = `object`.getJSONArray("slots")
-                if (slots.length() > 0) {
-                    val obj = slots.getJSONObject(0)
-                    if (obj != null) {
+                run {
+                    val obj = slots.optJSONObject(0)
+                    if (obj != null && obj.has("normValue")) {
                         // normValue is either percent text or a plain integer step; a slot without
-                        // it throws.
+                        // it takes the step branch below.
                         targetSetNum = obj["normValue"].toString()
                         var reValue :Int
                         if (SysSettingHelper.isPercentNum(targetSetNum)) {
@@ -94,9 +94,9 @@ object SystemSetting {
             if (jsonArray.length() > 0) {
                 val `object` = jsonArray.get(0) as JSONObject
                 val slots = `object`.getJSONArray("slots")
-                if (slots.length() > 0) {
-                    val obj = slots.getJSONObject(0)
-                    if (obj != null) {
+                run {
+                    val obj = slots.optJSONObject(0)
+                    if (obj != null && obj.has("normValue")) {
                         targetSetNum = obj["normValue"].toString()
                         if (SysSettingHelper.isPercentNum(targetSetNum)) {
                             // The percent is of current brightness: current 100 with "20%" gives

@@ -24,11 +24,10 @@ object BrightSettingUtil {
         val max = RevealHelper.getMaxReveal(FosCommonApp.instance)
         val min = RevealHelper.getMinReveal(FosCommonApp.instance)
         val current = RevealHelper.getScreenBrightness(FosCommonApp.instance)
-        // an empty first element is handled like a missing one
-        val message = result?.getString(0)?.takeIf { it != "" }
+        // an empty list, or a first element that is empty or lacks normValue, is handled like a missing one
+        val message = result?.takeIf { it.isNotEmpty() }?.getString(0)?.takeIf { it != "" && JSONObject(it).has("normValue") }
         message?.let {
-            // normValue is either a percentage string or a plain integer step. A missing key makes
-            // get throw.
+            // normValue is either a percentage string or a plain integer step.
             val normValueResult: String = JSONObject(message).get("normValue").toString()
             var targetSetNum = 0
             if (SysSettingHelper.isPercentNum(normValueResult)) {
@@ -71,8 +70,8 @@ object BrightSettingUtil {
         val max = RevealHelper.getMaxReveal(FosCommonApp.instance)
         val min = RevealHelper.getMinReveal(FosCommonApp.instance)
         val current = RevealHelper.getScreenBrightness(FosCommonApp.instance)
-        // an empty first element is handled like a missing one
-        val message = result?.getString(0)?.takeIf { it != "" }
+        // an empty list, or a first element that is empty or lacks normValue, is handled like a missing one
+        val message = result?.takeIf { it.isNotEmpty() }?.getString(0)?.takeIf { it != "" && JSONObject(it).has("normValue") }
         message?.let {
             val normValueResult: String = JSONObject(message).get("normValue").toString()
             var targetSetNum = 0
