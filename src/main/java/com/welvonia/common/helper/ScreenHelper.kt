@@ -274,8 +274,8 @@ object ScreenHelper {
         val realSize = Point()
         display.getSize(size)
         display.getRealSize(realSize)
-        // Only heights are compared. A bar that takes space at the bottom makes the usable height
-        // smaller than the real height.
-        return realSize.y != size.y
+        // Heights and widths are compared. A bar that takes space at the bottom or at the side
+        // makes the usable height or width smaller than the real one.
+        return realSize.y != size.y || realSize.x != size.x
     }
 }
