@@ -12,6 +12,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -222,7 +223,7 @@ object FileUtils {
 
         // Rounds to two decimals, then parses the text back. For example, 1536 with SIZE_TYPE_KB
         // gives 1.5.
-        val df = DecimalFormat("#.00")
+        val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
         val fileSizeLong:String = when (sizeType) {
             SIZE_TYPE_B -> df.format(fileS.toDouble())
             SIZE_TYPE_KB -> df.format(fileS.toDouble() / 1024)
@@ -391,11 +392,11 @@ object FileUtils {
                     // An okio Buffer sink gets the whole file read into memory at once. That path
                     // reports no progress and ignores cancel().
                     if (sink is Buffer) {
-                        sink.write(file.source().buffer().readByteArray())
+                        sink.write(file.source().buffer().use { it.readByteArray() })
                         return
                     }
 
-                    val source = file.source()
+                    file.source().use { source ->
 
                     val fileLength = file.length()
 
@@ -414,6 +415,7 @@ object FileUtils {
                         // Progress is cumulative. For a 5000-byte file the calls are (5000, 2048),
                         // (5000, 4096), (5000, 5000).
                         progress?.onProgress(fileLength, uploadedPerSec)
+                    }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
