@@ -129,6 +129,9 @@ abstract class AbstractCoreManager<T : IInterface> {
                 val result = FosVoiceManager.app.applicationContext
                         .bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
                 Log.i(TAG, "initCoreService: bins service result = $result")
+                if (!result) {
+                    isBinding.set(false)
+                }
                 // Returns before linkToDeath, so on this path coreService is set only in
                 // onServiceConnected and death is seen through onServiceDisconnected.
                 return result
@@ -158,6 +161,7 @@ abstract class AbstractCoreManager<T : IInterface> {
         }
         if (null == coreService) {
             Log.e(TAG, "initCoreService $coreServiceName is null", null)
+            isBinding.set(false)
             return false
         }
         isBinding.set(false)
