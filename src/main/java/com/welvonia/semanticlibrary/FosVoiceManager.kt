@@ -9,6 +9,7 @@ import android.os.RemoteException
 import android.util.Log
 import com.welvonia.semanticlibrary.exception.FosException
 import com.welvonia.semanticlibrary.utils.AppUtils
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.LazyThreadSafetyMode
 import kotlin.reflect.KClass
@@ -29,7 +30,7 @@ class FosVoiceManager : AbstractCoreManager<IFosVoiceCoreManager>() {
         }
 
         var packageName = ""
-        var listener: MutableList<OnVoiceSemanticResult> = mutableListOf()
+        var listener: MutableList<OnVoiceSemanticResult> = CopyOnWriteArrayList()
 
 
         private const val TAG = "FosVoiceManager"
@@ -141,10 +142,14 @@ class FosVoiceManager : AbstractCoreManager<IFosVoiceCoreManager>() {
         if (coreService == null ) {
             Log.e(TAG, "onReady: 异常情况")
         }else if (packageName.isNotBlank() && coreService.asBinder().isBinderAlive) {
-            coreService.startVoice()
-            coreService.register(packageName, voiceListener)
-            listener.forEach {
-                it.semanticInitReady()
+            try {
+                coreService.startVoice()
+                coreService.register(packageName, voiceListener)
+                listener.forEach {
+                    it.semanticInitReady()
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "onReady: ", e)
             }
         } else {
             Log.e(TAG, "onReady: package name = $packageName service = $coreService")
