@@ -103,7 +103,7 @@ data class SemanticResult(var semanticResult: JSONObject) {
                     }
                 } else {
                     // semantic may arrive as an array; only its first element is kept.
-                    semantic = if (json.getJSONArray(KEY_SEMANTIC) == null) json.getJSONObject(
+                    semantic = if (json.get(KEY_SEMANTIC) is JSONObject || json.getJSONArray(KEY_SEMANTIC) == null) json.getJSONObject(
                         KEY_SEMANTIC
                     ) else json.getJSONArray(KEY_SEMANTIC).getJSONObject(0)
                 }
