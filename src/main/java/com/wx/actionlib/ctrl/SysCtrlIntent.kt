@@ -51,7 +51,7 @@ class SysCtrlIntent : CommonIntent() {
             CtrlContent.ACTION_LISTSORT_REVERSE -> listSortReverse(result)
             CtrlContent.ACTION_RANDOM_PLAY,CtrlContent.ACTION_LOOP_CANCEL,CtrlContent.ACTION_ORDER_PLAY,CtrlContent.ACTION_SINGLE_CYCLE_PLAY,CtrlContent.ACTION_SINGLE_CYCLE_CANCEL,CtrlContent.ACTION_ORDER_CANCEL->initAIUIControlValue(result)
             CtrlContent.ACTION_SKIP_SET -> initAIUIControlValue(result)
-            CtrlContent.ACTION_RANDOM_CANCEL -> randomCancel(result)
+            CtrlContent.ACTION_RANDOM_CANCEL -> initAIUIControlValue(result)
             CtrlContent.ACTION_CHOOSE_PREVIOUS -> initAIUIControlValue(result)
             CtrlContent.ACTION_CHOOSE_LOCATION -> chooseLocation(result)
             CtrlContent.ACTION_CHOOSE_LAST -> initAIUIControlValue(result)
