@@ -48,7 +48,8 @@ class FamousQuotesIntent:CommonIntent() {
             FamousQuotesContent.ACTION_SEARCH_FROM_DYNASTY -> {
                 initFamilyNameJsonValue(result)
             }
-            FamousQuotesContent.ACTION_SEARCH_FROM_PERSON -> {
+            FamousQuotesContent.ACTION_SEARCH_FROM_PERSON, FamousQuotesContent.ACTION_SEARCH_FROM_COUNTRY,
+            FamousQuotesContent.ACTION_SEARCH_FROM_REFERENCE -> {
                 initFamilyNameJsonValue(result)
             }
             FamousQuotesContent.ACTION_SRARCH_BY_RANDOM -> {
