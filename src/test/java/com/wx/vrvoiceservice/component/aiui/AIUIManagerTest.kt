@@ -78,6 +78,22 @@ class AIUIManagerTest {
     }
 
     @Test
+    fun gasStationAnswerWithoutAStationListStillReachesTheListener() {
+        VoiceTestSupport.deliver(
+            VoiceTestSupport.nlpEvent(
+                """{"rc":0,"service":"gasStation","text":"附近的加油站",
+                "semantic":[{"intent":"QUERY","slots":[]}],
+                "answer":{"text":"附近没有找到加油站"},"data":{}}"""
+            )
+        )
+
+        assertEquals(1, listener.results.size)
+        assertEquals("gasStation", com.alibaba.fastjson.JSON.parseObject(listener.results[0]).getString("type"))
+        val tts = AIUIAgent.getCurrent()!!.sentMessages.last()
+        assertEquals("附近没有找到加油站", String(tts.data, Charsets.UTF_8))
+    }
+
+    @Test
     fun resultOfAnUnknownServiceIsIgnored() {
         val messagesBefore = AIUIAgent.getCurrent()!!.sentMessages.size
 
