@@ -37,10 +37,10 @@ class HotelSearchIntent : CommonIntent() {
             if(jsonData.has("result")){
                 json.put("result", jsonData.getJSONArray("result"))
             }
-            val jsonArray = jsonData.getJSONArray("result")
+            val jsonArray = jsonData.optJSONArray("result")
             // For names A and B this gives "1 .A\r\n2 .B\r\n". Every element needs "name",
             // otherwise getString throws. An empty array leaves the original answer.
-            if(jsonArray.length()>0){
+            if(jsonArray != null && jsonArray.length()>0){
                 // Numbered list of the names, one per line, replaces the answer
                 val sb = StringBuilder()
                 for ((index, data) in (0 until jsonArray.length()).withIndex()) {
