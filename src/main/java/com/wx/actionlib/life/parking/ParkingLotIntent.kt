@@ -39,8 +39,8 @@ class ParkingLotIntent : CommonIntent() {
             if(obData.has("result")){
                 parkingRootObj.put("result",obData.getJSONArray("result"))
             }
-            // Once "data" exists, it must hold a "result" array, or getJSONArray throws.
-            val jaDate: JSONArray =obData.getJSONArray("result")
+            // A missing "result" array is treated as empty.
+            val jaDate: JSONArray =obData.optJSONArray("result") ?: JSONArray()
             if(jaDate.length()>0){
                 // 答案改为按序号排列的停车场名称列表
                 val sbInfo=StringBuilder()
