@@ -81,8 +81,9 @@ class FosVoiceService  : IFosVoiceCoreManager.Stub() {
             if (voiceObserversMaps.containsKey(packageName)) {
                 val listeners = voiceObserversMaps[packageName]
                 if (listeners != null && listeners.isNotEmpty()) {
-                    if (listeners.contains(listener)) {
-                        listeners.remove(listener)
+                    val existing = listeners.find { it.asBinder() == listener.asBinder() }
+                    if (existing != null) {
+                        listeners.remove(existing)
                         if (listeners.isEmpty()) {
                             voiceObserversMaps.remove(packageName)
                         }
@@ -124,7 +125,7 @@ class FosVoiceService  : IFosVoiceCoreManager.Stub() {
             if (null == listeners || listeners.isEmpty()) {
                 val list: MutableList<ISemanticResultListener> = mutableListOf(listener)
                 voiceObserversMaps[packageName] = list
-            } else if (listeners.contains(listener).not()) {
+            } else if (listeners.none { it.asBinder() == listener.asBinder() }) {
                 voiceObserversMaps[packageName]?.add(listener)
             }
             try {
@@ -247,7 +248,7 @@ class FosVoiceService  : IFosVoiceCoreManager.Stub() {
         registerDesList.iterator().run {
             while (hasNext()) {
                 val next = next()
-                if (next.packageName == packageName && next.listener == listener) {
+                if (next.packageName == packageName && next.listener?.asBinder() == listener.asBinder()) {
                     remove()
                 }
             }
@@ -259,7 +260,7 @@ class FosVoiceService  : IFosVoiceCoreManager.Stub() {
         registerDesList.iterator().run {
             while (hasNext()) {
                 val next = next()
-                if (next.packageName == packageName && next.listener == listener) {
+                if (next.packageName == packageName && next.listener?.asBinder() == listener.asBinder()) {
                     remove()
                 }
             }
@@ -271,7 +272,7 @@ class FosVoiceService  : IFosVoiceCoreManager.Stub() {
         registerDesList.iterator().run {
             while (hasNext()) {
                 val next = next()
-                if (next.packageName == packageName && next.listener == listener) {
+                if (next.packageName == packageName && next.listener?.asBinder() == listener?.asBinder()) {
                     remove()
                 }
             }
