@@ -66,7 +66,7 @@ class VoiceSystemControl : IVoiceControl {
                 return true
             }
             if (isBootCompleted.get()) {
-                return false
+                return true
             }
             //系统启动完成判断，通过系统属性状态判断启动状态
             if ("1" == SystemProperties.get("sys.boot_completed")) {
