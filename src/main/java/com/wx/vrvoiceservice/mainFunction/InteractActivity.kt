@@ -95,7 +95,7 @@ ${event.info} 错误码查询:https://www.yuque.com/iflyaiui/zzoolv/igbuol"""
                     val resText = StreamingAsrUtil.processIATResult(checkResData.getJSONObject("text"))
                     // The streaming recognition text is shown on the btnSave button, which was
                     // bound as btnAsrResult.
-                    btnAsrResult!!.text = resText    //修改文字
+                    runOnUiThread { btnAsrResult!!.text = resText }    //修改文字
                 } else if (info.contains("\"sub\":\"nlp")) {
                     val resultString = event.data.getByteArray("0").toString(Charsets.UTF_8)
                     val jsonObject = JSON.parseObject(resultString)
