@@ -256,9 +256,9 @@ public class SayWhenSeeingActivity extends AppCompatActivity  implements View.On
                     if (13 == event.arg1) {    // 同步数据命令
                         int dtype = event.data.getInt("sync_dtype", -1);
                         int retCode = event.arg2;
-                        // Only sync_dtype 3 updates mSyncSid. A missing key reads as -1 and is
+                        // Only sync_dtype 5 updates mSyncSid. A missing key reads as -1 and is
                         // ignored.
-                        if (3 == dtype) {
+                        if (5 == dtype) {
                             if (retCode == 0) {
                                 mSyncSid = event.data.getString("sid");
                                 String tag = event.data.getString("tag");
