@@ -57,9 +57,11 @@ public class SystemRecorder implements AudioRecorder {
     public void stopRecord() {
         // Clearing the flag is what ends the read loop on the executor thread. That loop then
         // sends trailing silence before it exits.
-        AiuiUtils.isRecording = false;
-        if (null != audioRecord) {
-            audioRecord.stop();
+        synchronized (this) {
+            AiuiUtils.isRecording = false;
+            if (null != audioRecord) {
+                audioRecord.stop();
+            }
         }
         Log.i(TAG, "停止录音");
     }
@@ -95,7 +97,10 @@ public class SystemRecorder implements AudioRecorder {
             AiuiEngine.MSG_wakeup(1);
         }
         // A repeated start while recording returns 0 without queueing a second read task.
-        if (AiuiUtils.isRecording) return 0;
+        synchronized (this) {
+            if (AiuiUtils.isRecording) return 0;
+            AiuiUtils.isRecording = true;
+        }
 
         if (audioRecord == null) {
             initRecorder();
@@ -123,17 +128,21 @@ public class SystemRecorder implements AudioRecorder {
             Log.e(TAG, "createRecordTask: record state = " + audioRecord.getState());
             try {
 
-                if (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
-                    // AudioRecord未创建成功，重新初始化
-                    audioRecord.release();
-                    initRecorder();
-                }
+                synchronized (SystemRecorder.this) {
+                    // If stopRecord already ran, the recorder is left stopped.
+                    if (AiuiUtils.isRecording) {
+                        if (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
+                            // AudioRecord未创建成功，重新初始化
+                            audioRecord.release();
+                            initRecorder();
+                        }
 
-                // 开启录音
-                audioRecord.startRecording();
-                // The flag is set only after startRecording succeeds. On failure it stays false,
-                // the loop below is skipped, and only the silence is written.
-                AiuiUtils.isRecording = true;
+                        // 开启录音
+                        audioRecord.startRecording();
+                    }
+                }
+                // The flag is set by startRecord before the task is queued. If startRecording
+                // fails it is cleared, the loop below is skipped, and only the silence is written.
             } catch (Exception e) {
                 Log.e(TAG, "createRecordTask: " + Thread.currentThread().getName(), e);
                 AiuiUtils.isRecording = false;
