@@ -17,7 +17,7 @@ public class BitConverter{
 		}
 		for(int i = 0; i < input.length; i += 2) {
 			output[i * 2 + 2] = input[i];
-			output[i * 2 + 3] = input[i];
+			output[i * 2 + 3] = input[i + 1];
 		}
 		return output; 
     }
