@@ -41,7 +41,7 @@ object FileManageUtil {
                 //获取文件对应的时间戳
                 //获取文件名
                 val fileName =
-                    it.name.substring(0, it.name.lastIndexOf("."))
+                    it.name.substringBeforeLast(".")
                 if (fileName.isNullOrEmpty()) return@forEach//文件名为空，跳过。
 
                 var endTime = 0L
