@@ -163,6 +163,7 @@ public class MapUtil {
         String url = prams.toString();
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         intent.setPackage(PN_TENCENT_MAP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse(url));
         context.startActivity(intent);
     }
@@ -172,17 +173,17 @@ public class MapUtil {
                                      String destinationAddr) {
         // The destination is converted before the URI is built. The source is converted only when
         // it is sent.
-        double[] bd = gaoDeToBaidu(destinationLat, destinationLon);
-        destinationLat = bd[0];
-        destinationLon = bd[1];
+        double[] bd = gaoDeToBaidu(destinationLon, destinationLat);
+        destinationLat = bd[1];
+        destinationLon = bd[0];
         StringBuilder parames = new StringBuilder();
         parames.append("baidumap://map/direction?mode=driving&");
         // A source latitude of 0 leaves out the origin part, so the destination part follows
         // directly after "mode=driving&".
         if (sourceLat != 0) {
-            double[] sourceBaidu = gaoDeToBaidu(sourceLat, sourceLon);
-            sourceLat = sourceBaidu[0];
-            sourceLon = sourceBaidu[1];
+            double[] sourceBaidu = gaoDeToBaidu(sourceLon, sourceLat);
+            sourceLat = sourceBaidu[1];
+            sourceLon = sourceBaidu[0];
             parames.append("origin=latlng:").append(sourceLat).append(",").append(sourceLon).append("|name:").append(souceAddr);
         }
         parames.append("&destination=latlng:").append(destinationLat).append(",").append(destinationLon).append("|name:").append(destinationAddr);
