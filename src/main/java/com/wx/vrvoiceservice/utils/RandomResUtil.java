@@ -20,7 +20,7 @@ public class RandomResUtil {
         // Both files load once, at class initialisation. Lines are split on LF or CRLF, and split
         // drops trailing empty lines.
         resource1 = FileUtil.readFile(VoiceApp.instance,"localRes/resource1.txt","utf-8").split("\\r?\\n");
-        resource2 = FileUtil.readFile(VoiceApp.instance,"localRes/resource1.txt","utf-8").split("\\r?\\n");
+        resource2 = FileUtil.readFile(VoiceApp.instance,"localRes/resource2.txt","utf-8").split("\\r?\\n");
         Map.put("资源1",resource1);
         Map.put("资源2",resource2);
 
