@@ -25,10 +25,10 @@ object BrightSettingUtil {
         val min = RevealHelper.getMinReveal(FosCommonApp.instance)
         val current = RevealHelper.getScreenBrightness(FosCommonApp.instance)
         // an empty list, or a first element that is empty or lacks normValue, is handled like a missing one
-        val message = result?.takeIf { it.isNotEmpty() }?.getString(0)?.takeIf { it != "" && JSONObject(it).has("normValue") }
+        val message = result?.takeIf { it.isNotEmpty() }?.getString(0)?.takeIf { it != "" }?.let { JSONObject(it) }?.takeIf { it.has("normValue") }
         message?.let {
             // normValue is either a percentage string or a plain integer step.
-            val normValueResult: String = JSONObject(message).get("normValue").toString()
+            val normValueResult: String = message.get("normValue").toString()
             var targetSetNum = 0
             if (SysSettingHelper.isPercentNum(normValueResult)) {
                 // The percentage is relative to the current level. With current 100 and "20%",
@@ -71,9 +71,9 @@ object BrightSettingUtil {
         val min = RevealHelper.getMinReveal(FosCommonApp.instance)
         val current = RevealHelper.getScreenBrightness(FosCommonApp.instance)
         // an empty list, or a first element that is empty or lacks normValue, is handled like a missing one
-        val message = result?.takeIf { it.isNotEmpty() }?.getString(0)?.takeIf { it != "" && JSONObject(it).has("normValue") }
+        val message = result?.takeIf { it.isNotEmpty() }?.getString(0)?.takeIf { it != "" }?.let { JSONObject(it) }?.takeIf { it.has("normValue") }
         message?.let {
-            val normValueResult: String = JSONObject(message).get("normValue").toString()
+            val normValueResult: String = message.get("normValue").toString()
             var targetSetNum = 0
             if (SysSettingHelper.isPercentNum(normValueResult)) {
                 // With current 100 and "30%", 30 is subtracted, giving 70, floored at min.
