@@ -398,24 +398,24 @@ object FileUtils {
 
                     file.source().use { source ->
 
-                    val fileLength = file.length()
+                        val fileLength = file.length()
 
-                    val buffer = Buffer()
+                        val buffer = Buffer()
 
-                    //下面是一个while循环直到文件结束或被取消。
+                        //下面是一个while循环直到文件结束或被取消。
 
-                    var uploadedPerSec = 0L
+                        var uploadedPerSec = 0L
 
-                    var nread: Long //返回的是读取到的byte数量
-                    // Reads at most 2048 bytes per step. cancel() is checked after each read, and
-                    // the loop stops at end of file (-1) or once canceled is set.
-                    while (source.read(buffer, 2048).also { nread = it } != -1L && !canceled) {
-                        sink.write(buffer, nread)
-                        uploadedPerSec += nread
-                        // Progress is cumulative. For a 5000-byte file the calls are (5000, 2048),
-                        // (5000, 4096), (5000, 5000).
-                        progress?.onProgress(fileLength, uploadedPerSec)
-                    }
+                        var nread: Long //返回的是读取到的byte数量
+                        // Reads at most 2048 bytes per step. cancel() is checked after each read, and
+                        // the loop stops at end of file (-1) or once canceled is set.
+                        while (source.read(buffer, 2048).also { nread = it } != -1L && !canceled) {
+                            sink.write(buffer, nread)
+                            uploadedPerSec += nread
+                            // Progress is cumulative. For a 5000-byte file the calls are (5000, 2048),
+                            // (5000, 4096), (5000, 5000).
+                            progress?.onProgress(fileLength, uploadedPerSec)
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
