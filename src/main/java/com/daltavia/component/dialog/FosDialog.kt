@@ -297,8 +297,7 @@ class FosDialog : DialogFragment(), IDialog, View.OnClickListener {
         val fragment = fragmentManager.findFragmentByTag(tag)
         if (fragment != null) {
             if (fragment is FosDialog) {
-                val dialog = fragment as FosDialog
-                dialog.dismissDialog()
+                fragment.dismissDialog()
             }
             ft.remove(fragment)
         } else {

@@ -51,9 +51,9 @@ abstract class FosContext(application: Application): ContextWrapper(application)
             val clazz: Class<*> = Class.forName("android.app.ActivityThread", false, Application::class.java.classLoader)
             val method: Method = clazz.getDeclaredMethod("currentProcessName", *arrayOfNulls<Class<*>?>(0))
             method.isAccessible = true
-            val result: Any = method.invoke(null, *arrayOf()) as Any
+            val result: Any = method.invoke(null, *arrayOf())
             if (result is String) {
-                return result as String
+                return result
             }
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -23,7 +23,7 @@ interface IFosModuleService {
                 Class.forName("android.app.ActivityThread", false, Application::class.java.classLoader)
             val method: Method = clazz.getDeclaredMethod("currentProcessName", *arrayOfNulls<Class<*>?>(0))
             method.isAccessible = true
-            val result: Any = method.invoke(null, *arrayOf()) as Any
+            val result: Any = method.invoke(null, *arrayOf())
             if (result is String) {
                 return result
             }

@@ -64,17 +64,16 @@ class DelegateBottomNavFragment : IDelegateBottomNavFragment {
                 val fragment = fragmentRef?.get() ?: return
                 val activity = fragment.activity
                 if (activity !is IDelegateBottomNavigation<*>) return
-                val delegateBottomNavigation = activity as IDelegateBottomNavigation<*>
                 // Visibility is applied every time; the background style is only set when the nav
                 // is shown.
-                delegateBottomNavigation.showBottomNavigation(isShowBottomNav)
+                activity.showBottomNavigation(isShowBottomNav)
                 if (!isShowBottomNav) {
                     return
                 }
                 if (isWhite) {
-                    delegateBottomNavigation.showBottomWhiteBg()
+                    activity.showBottomWhiteBg()
                 } else {
-                    delegateBottomNavigation.showBottomBlackBg()
+                    activity.showBottomBlackBg()
                 }
             }
 

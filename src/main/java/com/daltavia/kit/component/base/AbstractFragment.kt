@@ -2,7 +2,6 @@ package com.daltavia.kit.component.base
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.daltavia.kit.component.base.bind.FosBindActivity
 import com.daltavia.kit.component.base.interfaces.IFosFragmentBackPress
@@ -94,7 +93,7 @@ abstract class AbstractFragment : Fragment(), IFosFragmentBackPress, OnFosPermis
     if (requireActivity() is FosBindActivity<*>) {
       val pmCompat = (requireActivity()!! as FosBindActivity<*>)
       return pmCompat.getPermission()
-        .requestPermission(pmCompat as AppCompatActivity, permissions, requestCode)
+        .requestPermission(pmCompat, permissions, requestCode)
     } else return
   }
 

@@ -293,7 +293,7 @@ class FansRepository : FosRepository() {
     fun copyFriend() : MutableList<GetFansListData>{
         // Returns a new list, so callers can change it without touching friendList. The
         // GetFansListData elements are the same objects. It is empty when friendList has no value.
-        return ((friendList.value?.data?:mutableListOf()) as MutableList<GetFansListData>).toMutableList()
+        return (friendList.value?.data?:mutableListOf()).toMutableList()
     }
 
     suspend fun shareVideo(videoId:String,userId:String,dispatchEffect: (effect: UiEffect) -> Unit,onSuccess:()->Unit){

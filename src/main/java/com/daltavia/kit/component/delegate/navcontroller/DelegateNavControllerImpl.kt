@@ -57,7 +57,7 @@ class DelegateNavControllerImpl : IDelegateNavController {
                 // removed.
                 if (navModule is FosNavDestModule) {
                     // The controller is only created once the delegate has started
-                    _navController?.removeOnDestinationChangedListener((navModule as FosNavDestModule).destinationChangeListener)
+                    _navController?.removeOnDestinationChangedListener(navModule.destinationChangeListener)
                 }
                 // Once activityRef is cleared, a later start returns early and never rebuilds the
                 // controller.
@@ -101,7 +101,7 @@ class DelegateNavControllerImpl : IDelegateNavController {
         when (module) {
             is FosCustomTargetNavModule -> {
                 navController.customNavDestination(module.graph) {
-                    (module as FosCustomTargetNavModule).targetDestination
+                    module.targetDestination
                 }
             }
 
@@ -110,7 +110,7 @@ class DelegateNavControllerImpl : IDelegateNavController {
                     module.graph,
                     module.bundle,
                 ) {
-                    (module as FosCustomTargetWithBundleNavModule).targetDestination
+                    module.targetDestination
                 }
             }
 

@@ -35,7 +35,7 @@ abstract class AbstractDialogFragment<BIND : ViewBinding> : DialogFragment(), IB
     var dismissListener: OnDismissListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _bind = viewBinding(inflater, container) as BIND
+        _bind = viewBinding(inflater, container)
         return bind.root
     }
 
