@@ -399,8 +399,7 @@ class FutureVipDialog : DialogFragment(), IDialog, View.OnClickListener {
      */
     private fun dpToPx(dp: Int): Float {
         val r: Resources = requireContext().resources
-        val px = dp * r.displayMetrics.density
-        return px
+        return dp * r.displayMetrics.density
     }
 
 

@@ -20,8 +20,7 @@ enum class GlassDevice(private val widthPx: Int, private val heightPx: Int, priv
         val name = c.resources.getResourceEntryName(res)
         // Example: entry "bg" on MT6771_189 looks up "bg_4x3" of the given type. getIdentifier
         // returns 0 when that name does not exist.
-        val id = c.resources.getIdentifier("$name$resName", type, c.packageName)
-        return id
+        return c.resources.getIdentifier("$name$resName", type, c.packageName)
     }
 
     fun getDrawable(context: Context, res: Int): Int

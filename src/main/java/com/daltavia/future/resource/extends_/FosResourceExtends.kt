@@ -23,13 +23,11 @@ fun String.changTvSizePoint(): SpannableString{
 }
 fun String.addMoneyUnitPoint():SpannableString{
     val changString = Html.fromHtml("积分", 0).toString() + " " + this
-    var s = SpannableString(changString)
-    return s
+    return SpannableString(changString)
 }
 fun String.addMoneyUnit():SpannableString{
     val changString = Html.fromHtml("&yen", 0).toString() + " " + this
-    var s = SpannableString(changString)
-    return s
+    return SpannableString(changString)
 }
 
 /**

@@ -190,8 +190,7 @@ private fun extractUrlLastIndexOf(url: String): String {
 fun getPictureFolder(dirName: String? = null): File {
     var file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
     if (!dirName.isNullOrEmpty()) {
-        val file1 = File(file, dirName)
-        file = checkCreateDir(file1)
+        file = checkCreateDir(File(file, dirName))
     }
     return file
 }
@@ -204,8 +203,7 @@ fun getPictureFolder(dirName: String? = null): File {
 fun getVideoFolder(dirName: String? = null): File {
     var file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
     if (!dirName.isNullOrEmpty()) {
-        val file1 = File(file, dirName)
-        file = checkCreateDir(file1)
+        file = checkCreateDir(File(file, dirName))
     }
     return file
 }
@@ -219,8 +217,7 @@ fun getMusicFolder(dirName: String? = null): File {
     var file =
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
     if (!dirName.isNullOrEmpty()) {
-        val file1 = File(file, dirName)
-        file = checkCreateDir(file1)
+        file = checkCreateDir(File(file, dirName))
     }
     return file
 }
