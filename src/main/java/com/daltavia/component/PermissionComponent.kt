@@ -22,7 +22,7 @@ object PermissionComponent {
             permissions.add(element = Manifest.permission.BLUETOOTH)
             permissions.add(element = Manifest.permission.CAMERA)
             // POST_NOTIFICATIONS exists only from API 33, so older versions leave it out.
-            if (Build.VERSION.SDK_INT >= 33) { // Android 13
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13
                 permissions.add(element = Manifest.permission.POST_NOTIFICATIONS)
             }
             return permissions.toTypedArray()

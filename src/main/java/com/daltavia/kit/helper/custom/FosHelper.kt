@@ -74,7 +74,7 @@ object FosHelper {
         }
         // This constant exists from API 28. "&&" checks the SDK first and skips the bit test on
         // older releases.
-        if (Build.VERSION.SDK_INT >= 28 && value and Intent.FLAG_ACTIVITY_MATCH_EXTERNAL != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && value and Intent.FLAG_ACTIVITY_MATCH_EXTERNAL != 0) {
             Log.i(TAG, "checkIntentFlag: FLAG_ACTIVITY_MATCH_EXTERNAL")
         }
         if (value and Intent.FLAG_ACTIVITY_NEW_DOCUMENT != 0) {
@@ -96,7 +96,7 @@ object FosHelper {
             Log.i(TAG, "checkIntentFlag: FLAG_ACTIVITY_REORDER_TO_FRONT")
         }
         // Both flags in this block exist from API 30, so they are only tested there.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (value and Intent.FLAG_ACTIVITY_REQUIRE_DEFAULT != 0) {
                 Log.i(TAG, "checkIntentFlag: FLAG_ACTIVITY_REQUIRE_DEFAULT")
             }

@@ -31,7 +31,7 @@ object FosTrace {
             val process = try {
                 // Application.getProcessName exists only from API 28. Earlier versions log an
                 // empty name.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     Application.getProcessName()
                 } else {
                     ""

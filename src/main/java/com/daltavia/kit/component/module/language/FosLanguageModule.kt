@@ -153,8 +153,7 @@ class FosLanguageModule {
      * Android 13 从系统中获取Locale信息，否则从配置信息中读取
      */
     private fun getSystemLocale(): Locale {
-        // 33 is Build.VERSION_CODES.TIRAMISU.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // If init has not run yet, the manager is null here. The result falls back to
             // Locale.getDefault and an error is logged.
             val systemLocale: Locale? = localeManager?.systemLocales?.get(0)
