@@ -22,7 +22,7 @@ private const val TAG = "ViewBindingExtends"
  */
 @Suppress("UNCHECKED_CAST")
 fun <V : ViewBinding> Activity.viewBinding(): V {
-    val clazz = runCatching {
+    val result = runCatching {
         val genericSuperclass = javaClass.genericSuperclass as ParameterizedType
         val clazz = genericSuperclass.actualTypeArguments[0] as Class<*>
         clazz.getMethod("inflate", LayoutInflater::class.java).let {
@@ -31,7 +31,7 @@ fun <V : ViewBinding> Activity.viewBinding(): V {
         }
     }
     // On failure the exception from reflection or the cast is rethrown as it is.
-    return clazz.getOrNull() as? V ?: throw clazz.exceptionOrNull() ?: NullPointerException("Create ViewBinding error.")
+    return result.getOrNull() as? V ?: throw result.exceptionOrNull() ?: NullPointerException("Create ViewBinding error.")
 }
 
 /**
