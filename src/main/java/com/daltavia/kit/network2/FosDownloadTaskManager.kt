@@ -138,15 +138,15 @@ class FosDownloadTaskManager private constructor() {
     fun add(context: Context, task: FosDownloadTask, listener: FosDownloadProgressListener?) {
         // An existing task for the same url is reused. The passed task is never stored itself;
         // only its downloadData is copied into a new task.
-        var task1 = taskMap[task.downloadData.url]
+        var registeredTask = taskMap[task.downloadData.url]
 
-        if (task1 == null) {
-            task1 = FosDownloadTask(task.downloadData)
-            taskMap[task1.downloadData.url] = task1
+        if (registeredTask == null) {
+            registeredTask = FosDownloadTask(task.downloadData)
+            taskMap[registeredTask.downloadData.url] = registeredTask
 
         }
         listener?.let {
-            task1.addListener(listener)
+            registeredTask.addListener(listener)
 
         }
         // If the service fails to start, the error is only logged and the task stays registered.
