@@ -39,13 +39,13 @@ object RepositoryTestEnv {
     class SignProvider : ContentProvider() {
         private var profile: ContentValues? = null
         override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? {
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? {
             val values = profile?.takeIf { uri.lastPathSegment == "profile" } ?: return null
             return MatrixCursor(ProfileData.columns).apply { addRow(ProfileData.columns.map { values.get(it) }) }
         }
         override fun insert(uri: Uri, values: ContentValues?): Uri = uri.also { if (uri.lastPathSegment == "profile") profile = values }
-        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<out String>?) = 1.also { if (uri.lastPathSegment == "profile") profile = values }
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 1.also { if (uri.lastPathSegment == "logout") profile = null }
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 1.also { if (uri.lastPathSegment == "profile") profile = values }
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 1.also { if (uri.lastPathSegment == "logout") profile = null }
         override fun getType(uri: Uri): String? = null
     }
 
