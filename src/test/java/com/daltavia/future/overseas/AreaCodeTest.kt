@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 3: the area code picked on LoginAreaActivity comes back to the login screen. Behind the check, against the API stand-in. Own class: the app's singletons live per JVM. */
+/** The area code picked on LoginAreaActivity comes back to the login screen. Behind the check, against the API stand-in. Own class: the app's singletons live per JVM. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FosTestApplication::class)
 class AreaCodeTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 4: forgot password, reset it by SMS code, log in with the new one. Behind the check, against the API stand-in. Own class: the app's singletons live per JVM. */
+/** Forgot password, reset it by SMS code, log in with the new one. Behind the check, against the API stand-in. Own class: the app's singletons live per JVM. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FosTestApplication::class)
 class ForgotPasswordTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 1: log in by password from the me tab; the me tab then opens. Job 2: a lapsed token's signed-out dialog, and signing in again from it. Behind the check, against the API stand-in. Own class: the app's singletons live per JVM. */
+/** Log in by password from the me tab; the me tab then opens. A lapsed token's signed-out dialog, and signing in again from it. Behind the check, against the API stand-in. Own class: the app's singletons live per JVM. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FosTestApplication::class)
 class PasswordLoginTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 5: set the login password from the settings screen's row (me tab, settings icon), then log in with it. Behind the check, against the API stand-in. Own class: the app's singletons live per JVM. */
+/** Set the login password from the settings screen's row (me tab, settings icon), then log in with it. Behind the check, against the API stand-in. Own class: the app's singletons live per JVM. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FosTestApplication::class)
 class PasswordSettingTest {

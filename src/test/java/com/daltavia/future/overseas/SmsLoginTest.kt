@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import android.os.Looper
 
-/** Job 2: log in by SMS code (read from the API stand-in); a wrong code is refused. Behind the check, against the API stand-in. Own class: the app's singletons live per JVM. */
+/** Log in by SMS code (read from the API stand-in); a wrong code is refused. Behind the check, against the API stand-in. Own class: the app's singletons live per JVM. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FosTestApplication::class)
 class SmsLoginTest {
