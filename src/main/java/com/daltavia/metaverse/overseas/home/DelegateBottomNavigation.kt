@@ -56,7 +56,7 @@ class DelegateBottomNavigation : IDelegateBottomNavigation<FosFutrueActivityHome
         // matched.
         val binding = bindRef?.get() ?: return
 
-        binding.fosMetaverseBottomNavigation.setBackgroundResource(2131100531)
+        binding.fosMetaverseBottomNavigation.setBackgroundResource(R.color.fos_res_white)
         binding.fosLocal.setMenuIcon(R.drawable.fos_future_selector_local_icon)
         binding.fosMessage.setMenuIcon(R.drawable.fos_future_selector_message_icon)
         binding.fosUser.setMenuIcon(R.drawable.fos_future_selector_user_icon)
@@ -68,7 +68,7 @@ class DelegateBottomNavigation : IDelegateBottomNavigation<FosFutrueActivityHome
     override fun showBottomBlackBg() {
         val binding = bindRef?.get() ?: return
 
-        binding.fosMetaverseBottomNavigation.setBackgroundResource(2131100422)
+        binding.fosMetaverseBottomNavigation.setBackgroundResource(R.color.fos_res_black)
 
         // The dark background uses the white icon variants.
         binding.fosLocal.setMenuIcon(R.drawable.fos_future_selector_local_icon_white)
