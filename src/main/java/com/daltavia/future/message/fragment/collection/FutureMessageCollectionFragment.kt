@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import com.daltavia.component.delegate.bottom_navigation.DelegateBottomNavFragment
 import com.daltavia.component.delegate.bottom_navigation.IDelegateBottomNavFragment
 import com.daltavia.future.message.databinding.FosFutureFragmentCollectionBinding
+import com.daltavia.future.message.MessageTypeConstant
 import com.daltavia.future.message.fragment.FutureMessageEvent
 import com.daltavia.future.message.fragment.FutureMessageState
 import com.daltavia.future.message.fragment.MessageViewModel
@@ -100,14 +101,14 @@ class FutureMessageCollectionFragment
                 if (vm.page * vm.pageNum < messageTotalNum) {
                     vm.page++
                     vm.dispatchEvent(
-                        FutureMessageEvent.GetFutureMsgList(2, vm.page, vm.pageNum)
+                        FutureMessageEvent.GetFutureMsgList(MessageTypeConstant.COLLECTION, vm.page, vm.pageNum)
                     )
                 }
             }
         }
         // The first page loads when the view is created. Later pages load through the listener
         // above.
-        vm.dispatchEvent(FutureMessageEvent.GetFutureMsgList(2, vm.page, vm.pageNum))
+        vm.dispatchEvent(FutureMessageEvent.GetFutureMsgList(MessageTypeConstant.COLLECTION, vm.page, vm.pageNum))
     }
 
     override fun onObserver() {

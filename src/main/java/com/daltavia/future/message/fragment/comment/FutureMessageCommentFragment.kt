@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import com.daltavia.component.delegate.bottom_navigation.DelegateBottomNavFragment
 import com.daltavia.component.delegate.bottom_navigation.IDelegateBottomNavFragment
 import com.daltavia.future.message.databinding.FosFutureFragmentCommentBinding
+import com.daltavia.future.message.MessageTypeConstant
 import com.daltavia.future.message.fragment.FutureMessageEvent
 import com.daltavia.future.message.fragment.FutureMessageState
 import com.daltavia.future.message.fragment.MessageViewModel
@@ -79,10 +80,10 @@ internal class FutureMessageCommentFragment : FosDelegateFlowFragment<FosFutureF
             // covers 60 so loading stops.
             if (vm.page * vm.pageNum < messageTotalNum) {
                 vm.page += 1
-                vm.dispatchEvent(FutureMessageEvent.GetFutureMsgList(1, vm.page, vm.pageNum))
+                vm.dispatchEvent(FutureMessageEvent.GetFutureMsgList(MessageTypeConstant.COMMENT, vm.page, vm.pageNum))
             }
         }
-        vm.dispatchEvent(FutureMessageEvent.GetFutureMsgList(1, vm.page, vm.pageNum))
+        vm.dispatchEvent(FutureMessageEvent.GetFutureMsgList(MessageTypeConstant.COMMENT, vm.page, vm.pageNum))
     }
 
     override fun onUiPause() {

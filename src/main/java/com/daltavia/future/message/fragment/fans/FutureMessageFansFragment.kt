@@ -10,6 +10,7 @@ import com.daltavia.component.delegate.bottom_navigation.DelegateBottomNavFragme
 import com.daltavia.component.delegate.bottom_navigation.IDelegateBottomNavFragment
 import com.daltavia.component.launcher.OtherPersonalLauncher
 import com.daltavia.future.message.databinding.FosFutureFragmentFansBinding
+import com.daltavia.future.message.MessageTypeConstant
 import com.daltavia.future.message.fragment.FutureMessageEvent.AddUserFollow
 import com.daltavia.future.message.fragment.FutureMessageEvent.DeleteMessage
 import com.daltavia.future.message.fragment.FutureMessageEvent.GetFutureMsgList
@@ -134,9 +135,9 @@ class FutureMessageFansFragment : FosDelegateFlowFragment<FosFutureFragmentFansB
                 return@setLoadMoreListener
             }
             vm.page = vm.page + 1
-            vm.dispatchEvent(GetFutureMsgList(3, vm.page, vm.pageNum))
+            vm.dispatchEvent(GetFutureMsgList(MessageTypeConstant.FANS, vm.page, vm.pageNum))
         }
-        vm.dispatchEvent(GetFutureMsgList(3, vm.page, vm.pageNum))
+        vm.dispatchEvent(GetFutureMsgList(MessageTypeConstant.FANS, vm.page, vm.pageNum))
     }
 
     override fun onObserver() {

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.daltavia.component.delegate.bottom_navigation.DelegateBottomNavFragment
 import com.daltavia.component.delegate.bottom_navigation.IDelegateBottomNavFragment
 import com.daltavia.future.message.databinding.FosFutureFragmentZanBinding
+import com.daltavia.future.message.MessageTypeConstant
 import com.daltavia.future.message.fragment.FutureMessageEvent
 import com.daltavia.future.message.fragment.FutureMessageState
 import com.daltavia.future.message.fragment.MessageViewModel
@@ -99,7 +100,7 @@ class FutureMessageZanFragment : FosDelegateFlowFragment<FosFutureFragmentZanBin
                 // The page is advanced before the request, so initMessageList sees the new value.
                 vm.page++
                 vm.dispatchEvent(FutureMessageEvent.GetFutureMsgList(
-                        0,
+                        MessageTypeConstant.PRAISE,
                         vm.page,
                         vm.pageNum
                 ))
@@ -107,7 +108,7 @@ class FutureMessageZanFragment : FosDelegateFlowFragment<FosFutureFragmentZanBin
         }
 
         vm.dispatchEvent(FutureMessageEvent.GetFutureMsgList(
-                0,
+                MessageTypeConstant.PRAISE,
                 vm.page,
                 vm.pageNum
         ))
