@@ -7,14 +7,12 @@ import com.daltavia.component.repository.future.video.OtherVideoRepository
 import com.daltavia.future.me.databinding.FosFutureFragmentMeVideoBinding
 import com.daltavia.kit.component.base.delegate.FosDelegateFlowFragment
 import com.daltavia.kit.component.base.flow.UiEffect
-import com.daltavia.kit.network.data.livedata.Event
 import com.daltavia.kit.network.extends_.observerEvent
 import com.daltavia.module.api.data.video.FutureVideoData
 import com.daltavia.module.api.data.video.UploadVideoData
 import com.daltavia.service.FosServiceFactory
 import com.daltavia.service.constants.VideoType
 import com.daltavia.service.data.AccountLogin
-import com.daltavia.service.data.future.FosVideoData
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.java.KoinJavaComponent
 
@@ -125,8 +123,8 @@ class MyWorksVideoFragment : FosDelegateFlowFragment<FosFutureFragmentMeVideoBin
         // Adapter is empty while the source still holds data: clear the source and reload
             try {
                 // With no source value the !! throws and the catch skips to the empty check below.
-                if(adapter.list.isEmpty() && (vm.getVideoSource().value as? Event<FosVideoData>)?.getData()?.list?.size!! > 0){
-                    (vm.getVideoSource().value as? Event<FosVideoData>)?.getData()?.list?.clear()
+                if(adapter.list.isEmpty() && vm.getVideoSource().value?.getData()?.list?.size!! > 0){
+                    vm.getVideoSource().value?.getData()?.list?.clear()
                     vm.dispatchEvent(UserVideoEvent.GetVideoList(true))
                 }
             } catch (e: Exception) {
@@ -134,7 +132,7 @@ class MyWorksVideoFragment : FosDelegateFlowFragment<FosFutureFragmentMeVideoBin
             }
         // Covers an unset or emptied source, so a first-page load is sent whenever nothing is
         // cached.
-        if ((vm.getVideoSource().value as? Event<FosVideoData>)?.getData()?.list.isNullOrEmpty()) {
+        if (vm.getVideoSource().value?.getData()?.list.isNullOrEmpty()) {
             vm.dispatchEvent(UserVideoEvent.GetVideoList(true))
         }
     }
