@@ -1,6 +1,5 @@
 package com.daltavia.future.me.fragment.vip
 
-import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -112,7 +111,7 @@ class NoSuperVipFragment :
                     FosToast.showBlue("请先安装微信")
                     return
                 }
-                FosServiceFactory.getInstance().payService.wxPay(requireActivity() as Context, wxPayData, object : OnFosPayListener {
+                FosServiceFactory.getInstance().payService.wxPay(requireActivity(), wxPayData, object : OnFosPayListener {
                     override fun onPayResult(result: Int) {
                         // Only result 0 leads to the success screen. Every other result is ignored
                         // and leaves the popup open.
@@ -131,7 +130,7 @@ class NoSuperVipFragment :
                     return
                 }
 
-                FosServiceFactory.getInstance().payService.ali(requireActivity() as Context, state.data.data!!, object : OnFosPayListener {
+                FosServiceFactory.getInstance().payService.ali(requireActivity(), state.data.data!!, object : OnFosPayListener {
                     override fun onPayResult(result: Int) {
                         // Only 9000 leads to the success screen. Any other Alipay result leaves
                         // the popup open.
