@@ -299,7 +299,7 @@ class FutureLoginFragment : FosDelegateFlowFragment<FosFutrueLoginFragmentLoginB
     /**
      * 三方登录：已绑定手机号则直接短信登录，否则有 id 时弹出绑定手机号弹窗
      */
-    private fun thirtyLogin(openId: String, type: String) {
+    private fun thirdpartyLogin(openId: String, type: String) {
         fosUserRepository.thirdpartyLogin(type, openId, object : OnFosProfileCallback {
 
             override fun onResult(fosCode: FosCode, data: ProfileData?) {
@@ -346,7 +346,7 @@ class FutureLoginFragment : FosDelegateFlowFragment<FosFutrueLoginFragmentLoginB
      */
     private val signListener = object : GoogleServiceRepository.OnFirebaseSignListener {
         override fun onSuccess(type: LoginType, openId: String) {
-            thirtyLogin(openId, type.value.toString())
+            thirdpartyLogin(openId, type.value.toString())
         }
 
         override fun onFailure(msg: String?, e: Exception?) {

@@ -214,7 +214,7 @@ class FutureLoginInputSmsFragment : FosDelegateFlowFragment<FosFutrueLoginInputS
     private val signListener = object : GoogleServiceRepository.OnFirebaseSignListener {
 
         override fun onSuccess(type: LoginType, id: String) {
-            thirtyLogin(id, type.value.toString())
+            thirdpartyLogin(id, type.value.toString())
         }
 
         override fun onFailure(error: String?, e: Exception?) {
@@ -223,7 +223,7 @@ class FutureLoginInputSmsFragment : FosDelegateFlowFragment<FosFutrueLoginInputS
         }
     }
 
-    private fun thirtyLogin(openId: String, type: String) {
+    private fun thirdpartyLogin(openId: String, type: String) {
         fosUserRepository.thirdpartyLogin(type, openId, object : OnFosProfileCallback {
             override fun onLoading(loading: Boolean) {
                 super.onLoading(loading)

@@ -72,7 +72,7 @@ class FutureLoginSecretFreeFragment :
     private var countrycode: String = ""
     private val signListener =  object : GoogleServiceRepository.OnFirebaseSignListener {
         override fun onSuccess(loginType: LoginType, openId: String) {
-            thirtyLogin(openId, loginType.value.toString())
+            thirdpartyLogin(openId, loginType.value.toString())
         }
 
         override fun onFailure(errorMessage: String?, exception: Exception?) {
@@ -181,7 +181,7 @@ class FutureLoginSecretFreeFragment :
         bind.cbLoginAgree.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    private fun thirtyLogin(openId: String, loginType: String) {
+    private fun thirdpartyLogin(openId: String, loginType: String) {
         fosUserRepository.thirdpartyLogin(loginType, openId, object : OnFosProfileCallback {
             override fun onResult(fosCode: FosCode, data: ProfileData?) {
                 FosLog.d(TAG, "fos code = $fosCode ", "data = $data")

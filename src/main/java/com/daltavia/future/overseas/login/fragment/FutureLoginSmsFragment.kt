@@ -84,7 +84,7 @@ class FutureLoginSmsFragment :
     {
         override fun onSuccess(type: LoginType, id: String)
         {
-            thirtyLogin(id, type.value.toString())
+            thirdpartyLogin(id, type.value.toString())
         }
 
         override fun onFailure(message: String?, e: Exception?)
@@ -285,7 +285,7 @@ class FutureLoginSmsFragment :
 
     }
 
-    private fun thirtyLogin(openId: String, type: String)
+    private fun thirdpartyLogin(openId: String, type: String)
     {
         fosUserRepository.thirdpartyLogin(type, openId, object : OnFosProfileCallback
         {
