@@ -169,11 +169,11 @@ class GoogleServiceRepository {
         }.addOnFailureListener {
             Log.e(TAG, "signByGoogle: ", it)
             // fall back to the classic Google sign-in flow
-            signGoogle2(activity)
+            signByGoogleSignInClient(activity)
         }
     }
 
-    private fun signGoogle2(activity: FragmentActivity) {
+    private fun signByGoogleSignInClient(activity: FragmentActivity) {
         if (!hasGoogleService) {
             message.postValue(Event(ERROR_GOOGLE_SERVICE_NOY_FOUND))
             return
