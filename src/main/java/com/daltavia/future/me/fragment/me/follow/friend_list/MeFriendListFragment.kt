@@ -48,13 +48,13 @@ class MeFriendListFragment :
 
     override fun onUiCreate(savedInstanceState: Bundle?) {
         bind.etSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Filters on every edit; a null Editable is passed on as the text "null".
-                vm.filterFans(p0.toString(), FansType.FRIENDS)
+                vm.filterFans(s.toString(), FansType.FRIENDS)
             }
         })
         // Set before the adapter is attached below, so holders set up afterwards receive this
