@@ -118,9 +118,9 @@ class UserAppAdapter : RecyclerView.Adapter<UserAppAdapter.Holder>() {
             }
 
             override fun update(read: Long, count: Long) {
-                val c = System.currentTimeMillis()
-                if (c - time > 1000L) {
-                    time = c
+                val current = System.currentTimeMillis()
+                if (current - time > 1000L) {
+                    time = current
                 }
                 bind.pbDownProgress.max = count.toInt()
                 bind.pbDownProgress.progress = read.toInt()
