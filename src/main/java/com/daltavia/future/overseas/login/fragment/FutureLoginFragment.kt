@@ -123,11 +123,11 @@ class FutureLoginFragment : FosDelegateFlowFragment<FosFutrueLoginFragmentLoginB
                 return@setOnClickListener
             }
             val phoneInput = bind.etLoginPhone.text.toString()
-            val b = Bundle().apply {
+            val args = Bundle().apply {
                 putString("phone", phoneInput)
                 putString("countrycode", countrycode)
             }
-            findNavController().navigate(R.id.nav_futureForgetPasswordFragment, b)
+            findNavController().navigate(R.id.nav_futureForgetPasswordFragment, args)
         }
         bind.etLoginPhone.removeSpaceAndLine()
         bind.etLoginSmsCode.removeSpaceAndLine()
