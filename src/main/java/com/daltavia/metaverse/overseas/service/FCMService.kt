@@ -43,10 +43,9 @@ class FCMService : FirebaseMessagingService() {
 
 
         // 通知消息
-        val emptyStr = ""
         // A data-only message still goes on, with empty title and body.
-        val title = remoteMessage.notification?.title ?: emptyStr
-        val body = remoteMessage.notification?.body ?: emptyStr
+        val title = remoteMessage.notification?.title ?: ""
+        val body = remoteMessage.notification?.body ?: ""
         // A message without an action shows nothing; unknown actions are ignored below as well.
         if (!remoteMessage.data.containsKey("action")) {
             return
