@@ -34,8 +34,8 @@ class LoginAreaActivity : FosDelegateActivity<FosFutrueLoginAreaCodeBinding>() {
         bind.rv.adapter = sortAdapter
         // Every entry of cities_data becomes one row, in resource order.
         areaCode = resources.getStringArray(R.array.cities_data).toMutableList()
-        val strings: List<CitySortModel> = filledData(areaCode)
-        sortAdapter.refresh(strings)
+        val cityModels: List<CitySortModel> = filledData(areaCode)
+        sortAdapter.refresh(cityModels)
     }
 
 
@@ -44,13 +44,13 @@ class LoginAreaActivity : FosDelegateActivity<FosFutrueLoginAreaCodeBinding>() {
      * is A to Z; otherwise sortLetters keeps its default. An entry whose pinyin is empty makes
      * substring throw.
      */
-    private fun filledData(date: List<String>): List<CitySortModel> {
+    private fun filledData(cities: List<String>): List<CitySortModel> {
         val mSortList: MutableList<CitySortModel> = ArrayList()
         val nameList: MutableList<String> = ArrayList()
-        for (i in date.indices) {
+        for (i in cities.indices) {
             val sortModel = CitySortModel()
-            sortModel.name = date[i]
-            val pinyin = PinyinUtils.getPingYin(date[i]).substring(0, 1) //获取拼音首字母
+            sortModel.name = cities[i]
+            val pinyin = PinyinUtils.getPingYin(cities[i]).substring(0, 1) //获取拼音首字母
 
             //大写字母
             if (pinyin.uppercase(Locale.getDefault()).matches(Regex("[A-Z]"))) {
