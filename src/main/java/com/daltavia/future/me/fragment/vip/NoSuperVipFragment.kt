@@ -67,13 +67,9 @@ class NoSuperVipFragment :
         // rows.
         list = mutableListOf()
 
-        val vipData = VipData("专属权益", "会员VIP", "超级会员")
-        val vipData1 = VipData("消费送积分", "积分", "积分x2")
-        val vipData2 = VipData("3D空间", "200M", "1G")
-
-        list!!.add(vipData)
-        list!!.add(vipData1)
-        list!!.add(vipData2)
+        list!!.add(VipData("专属权益", "会员VIP", "超级会员"))
+        list!!.add(VipData("消费送积分", "积分", "积分x2"))
+        list!!.add(VipData("3D空间", "200M", "1G"))
 
         adapter.refresh(list, 1)
     }

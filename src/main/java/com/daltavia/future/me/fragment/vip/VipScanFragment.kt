@@ -55,12 +55,9 @@ class VipScanFragment : FosDelegateFlowFragment<FosFutureActivityVipScanBinding,
 
         // The three comparison rows are built locally, not loaded through the view model.
         list = ArrayList()
-        val user1 = VipData(normal = "专属权益", vip = "会员VIP", superVip = "超级会员")
-        val user2 = VipData(normal = "消费送积分", vip = "积分", superVip = "积分x2")
-        val user3 = VipData(normal = "3D空间", vip = "200M", superVip = "1G")
-        list!!.add(user1)
-        list!!.add(user2)
-        list!!.add(user3)
+        list!!.add(VipData(normal = "专属权益", vip = "会员VIP", superVip = "超级会员"))
+        list!!.add(VipData(normal = "消费送积分", vip = "积分", superVip = "积分x2"))
+        list!!.add(VipData(normal = "3D空间", vip = "200M", superVip = "1G"))
 
         adapter.refresh(list, 0)
     }
