@@ -98,8 +98,8 @@ class MeFansListFragment :
                     )
                     val showFollow = ShowFollow(fansBean,
                         object : ShowFollow.OnFollowListener {
-                            override fun cancelFollow(task: GetFansListData) {
-                                vm.dispatchEvent(FollowEvent.CancelFollowUser(task.id))
+                            override fun cancelFollow(data: GetFansListData) {
+                                vm.dispatchEvent(FollowEvent.CancelFollowUser(data.id))
                                 lifecycleScope.launch {
                                     // Waits a fixed 500 ms, not for the cancel to finish, before
                                     // reloading the fans list. The fragment's lifecycleScope drops
