@@ -68,8 +68,7 @@ class MessageFansAdapter: FosAdapter() {
             } else {
                 data.nickname
             }
-            val messageType = MessageTypeExtends
-            bind.tvContext.text = messageType.initValue(itemView.context,data.msg_type)
+            bind.tvContext.text = MessageTypeExtends.initValue(itemView.context,data.msg_type)
             bind.tvTimestamp.text = (data.createtime_ts.toLong()).getRelativeTimeSpanString(itemView.context, max = 30.toDayTimestamp())
             // INVISIBLE keeps the dot's space, so the row layout does not shift once read.
             bind.ivRedDot.visibility = if (data.is_read) View.INVISIBLE else View.VISIBLE
