@@ -8,7 +8,7 @@ import org.koin.java.KoinJavaComponent.inject
 
 class EvaluationViewModel : FosViewModel<EvaluationEvent, EvaluationUiState>() {
 
-    private val fosRecyclerView: FutureEvaluationRepository by inject(
+    private val fosRepository: FutureEvaluationRepository by inject(
         FutureEvaluationRepository::class.java
     )
 
@@ -30,7 +30,7 @@ class EvaluationViewModel : FosViewModel<EvaluationEvent, EvaluationUiState>() {
      * A body code of 200 becomes state. Any other code shows the server message as a dialog.
      */
     private suspend fun callApiAddComment(event: EvaluationEvent.GetAddComment) {
-        fosRecyclerView.getAddComment(event.appId, event.msg ?: "", event.number).callApi(
+        fosRepository.getAddComment(event.appId, event.msg ?: "", event.number).callApi(
             { it ->
                 if (it.body.code == 200) {
                     dispatchState(EvaluationUiState.GetAddComment(it.body.code))
