@@ -26,7 +26,7 @@ class DetailsViewModel : FosViewModel<DetailsEvent, DetailsUiState>() {
 			}
 
 			is DetailsEvent.CallGetGoodById -> callApiGetGoodById(event)
-			is DetailsEvent.GetAll -> classApiGetAll(event)
+			is DetailsEvent.GetAll -> callApiGetAll(event)
 			is DetailsEvent.GetDownAppIncr -> callApiDownAppIncr(event)
 		}
 	}
@@ -43,7 +43,7 @@ class DetailsViewModel : FosViewModel<DetailsEvent, DetailsUiState>() {
 		}
 	}
 
-	private suspend fun classApiGetAll(event: DetailsEvent.GetAll) {
+	private suspend fun callApiGetAll(event: DetailsEvent.GetAll) {
 		fosRepository.getAll(event.appId, event.rows, event.page, event.sord).callApi {
 			// Dispatched whatever the data holds, so a null list reaches the UI as GetAll(null).
 			dispatchState(DetailsUiState.GetAll(it.body.data))
