@@ -1,7 +1,6 @@
 package com.daltavia.future.play.fragment.userapp
 
 import android.annotation.SuppressLint
-import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -60,12 +59,12 @@ class UserAppAdapter : RecyclerView.Adapter<UserAppAdapter.Holder>() {
             }
             bind.tvUserAppUninstall.setOnClickListener {
                 val data = itemView.tag as FosApkData
-                FosApkManager.getInstance().uninstallApk(componentService as Context, data.packageName)
+                FosApkManager.getInstance().uninstallApk(componentService, data.packageName)
             }
         }
 
         private fun launch(data: FosApkData) {
-            FosApkManager.getInstance().launchApk(componentService as Context, data.packageName)
+            FosApkManager.getInstance().launchApk(componentService, data.packageName)
         }
 
         private fun install(data: FosApkData) {
@@ -73,7 +72,7 @@ class UserAppAdapter : RecyclerView.Adapter<UserAppAdapter.Holder>() {
             // download file for the package is deleted.
             val down: DownloadSchema? = DownLoadDatabaseManager.instance.downDao.getSuccessDownload(data.packageName)
             if (down != null) {
-                FosApkManager.getInstance().installApk(componentService as Context, File(down.savePath))
+                FosApkManager.getInstance().installApk(componentService, File(down.savePath))
             } else {
                 FosApkManager.getInstance().deleteDownloadFile(data.packageName)
             }
@@ -90,7 +89,7 @@ class UserAppAdapter : RecyclerView.Adapter<UserAppAdapter.Holder>() {
                 data.recommend,
                 data.label
             )
-            FosApkManager.getInstance().downloadApk(componentService as Context, download, downloadListener)
+            FosApkManager.getInstance().downloadApk(componentService, download, downloadListener)
         }
 
         // 安装完成后切换为“启动”按钮
@@ -150,11 +149,11 @@ class UserAppAdapter : RecyclerView.Adapter<UserAppAdapter.Holder>() {
 
     fun checkAppState(bind: FosFuturePlayItemUserAppBinding, data: FosApkData) {
         Log.i(TAG, "checkAppState: ${data.label}   ${data.isUpdateAble}")
-        val state = FosApkManager.getInstance().checkApkStatue(componentService as Context, data.packageName, data.version)
+        val state = FosApkManager.getInstance().checkApkStatue(componentService, data.packageName, data.version)
         // This runs after onBindViewHolder has set the button visible, so it can still hide the
         // button for these apps.
         bind.tvUserAppBtn.visibility = // 如果是Fos 特殊应用，不显示状态按钮
-            if (FosApkManager.getInstance().isFosUnityApp(componentService as Context, data.packageName)) View.GONE
+            if (FosApkManager.getInstance().isFosUnityApp(componentService, data.packageName)) View.GONE
             else View.VISIBLE
         when (state) {
             AppState.SUCCESS -> bind.tvUserAppBtn.setText(R.string.fos_res_play_btn_launch)
