@@ -30,13 +30,13 @@ class ARZoneViewModel : FosViewModel<AREvent, ARState>() {
         val component = KoinJavaComponent.inject<ComponentService>(ComponentService::class.java)
         val manager: FosApkManager = FosApkManager.instance
         var appState: AppState = manager.checkAppExit(
-            componentService(component), "com.daltavia.ar.launcher",
+            componentService(component), AR_APP,
             null
         )
         if (appState != AppState.SUCCESS) {
             appState = manager.checkAppExit(
                 componentService(component),
-                "com.turing.ar.driver",
+                AR_APP_OLD,
                 null
             )
             if (appState == AppState.SUCCESS) {
@@ -45,7 +45,7 @@ class ARZoneViewModel : FosViewModel<AREvent, ARState>() {
                 dispatchState(
                     ARState.LauncherApp(
                         componentService(component).packageManager
-                            .getLaunchIntentForPackage("com.turing.ar.driver")
+                            .getLaunchIntentForPackage(AR_APP_OLD)
                     )
                 )
             } else {
@@ -56,7 +56,7 @@ class ARZoneViewModel : FosViewModel<AREvent, ARState>() {
         dispatchState(
             ARState.LauncherApp(
                 componentService(component).packageManager
-                    .getLaunchIntentForPackage("com.daltavia.ar.launcher")
+                    .getLaunchIntentForPackage(AR_APP)
             )
         )
     }
