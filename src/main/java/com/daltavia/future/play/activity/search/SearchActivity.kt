@@ -44,19 +44,19 @@ class SearchActivity : FosActivity<FosFuturePlayActivitySearchBinding, SearchUiS
         bind.tvSearch.setOnClickListener {
             // Runs on every search tap, including one with empty input.
             bind.clRecord.visibility = View.GONE
-            val toString = bind.etSearchMsg.text.toString()
-            val schema = SearchRecordSchema(null, toString)
+            val searchMsg = bind.etSearchMsg.text.toString()
+            val schema = SearchRecordSchema(null, searchMsg)
             // Empty input is not stored in history, but the search below is still sent with the
             // empty string.
-            if (toString.isNotEmpty()) {
+            if (searchMsg.isNotEmpty()) {
                 val names =
                     FosDatabaseService.getInstance().play.searchRecordDao.getAllRecordSchema().map { it.searchMsg }
                 // Only store searches that are not yet in the history
-                if (!names.contains(toString)) {
+                if (!names.contains(searchMsg)) {
                     FosDatabaseService.getInstance().play.searchRecordDao.insert(schema)
                 }
             }
-            vm.dispatchEvent(SearchEvent.GetSearchAll(toString))
+            vm.dispatchEvent(SearchEvent.GetSearchAll(searchMsg))
         }
 
         bind.ivRecordDelete.setOnClickListener {
