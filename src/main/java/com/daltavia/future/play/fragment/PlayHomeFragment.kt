@@ -159,14 +159,14 @@ class PlayHomeFragment : FosFragment<FosFuturePlayFragmentHomeBinding, HomeUiSta
      */
     override fun handleBackPress(): Boolean {
         val tabIndex = currentPosition ?: vm.startTab.value
-        val cuId = childNavControl.currentDestination?.id
-        if (tabIndex == 0 && cuId != R.id.RecommendFragment) {
+        val currentId = childNavControl.currentDestination?.id
+        if (tabIndex == 0 && currentId != R.id.RecommendFragment) {
             childNavControl.navigateUp()
             return false
-        } else if (tabIndex == 1 && cuId != R.id.UserAppFragment) {
+        } else if (tabIndex == 1 && currentId != R.id.UserAppFragment) {
             childNavControl.navigateUp()
             return false
-        } else if (tabIndex == 2 && cuId != R.id.MyDownloadFragment) {
+        } else if (tabIndex == 2 && currentId != R.id.MyDownloadFragment) {
             childNavControl.navigateUp()
             return false
         }
