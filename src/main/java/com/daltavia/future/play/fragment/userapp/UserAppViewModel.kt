@@ -45,12 +45,12 @@ class UserAppViewModel : FosViewModel<UserAppEvent, UserAppUiState>() {
 
         val list = arrayListOf<GetEditionBody>()
         withContext(Dispatchers.IO) {
-            val space = FosApkManager.instance.getApkList(
+            val apks = FosApkManager.instance.getApkList(
                 componentService,
                 event.isSystem,
                 mutableListOf(componentService.getPackageName())
             ).toMap()
-            data.putAll(space)
+            data.putAll(apks)
             for ((k, v) in data) {
                 list.add(GetEditionBody(v.packageName, v.version))
             }
