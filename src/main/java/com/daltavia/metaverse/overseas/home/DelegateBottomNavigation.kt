@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.daltavia.component.delegate.bottom_navigation.IDelegateBottomNavigation
 import com.daltavia.future.home.R
+import com.daltavia.future.resource.R as FosResR
 import com.daltavia.kit.component.delegate.bind.IDelegateViewBind
 import com.daltavia.kit.component.delegate.lifecycle.IDelegateLifecycle
 import com.daltavia.kit.component.delegate.lifecycle.IDelegateLifecycleListener
@@ -56,7 +57,7 @@ class DelegateBottomNavigation : IDelegateBottomNavigation<FosFutrueActivityHome
         // matched.
         val binding = bindRef?.get() ?: return
 
-        binding.fosMetaverseBottomNavigation.setBackgroundResource(R.color.fos_res_white)
+        binding.fosMetaverseBottomNavigation.setBackgroundResource(FosResR.color.fos_res_white)
         binding.fosLocal.setMenuIcon(R.drawable.fos_future_selector_local_icon)
         binding.fosMessage.setMenuIcon(R.drawable.fos_future_selector_message_icon)
         binding.fosUser.setMenuIcon(R.drawable.fos_future_selector_user_icon)
@@ -68,7 +69,7 @@ class DelegateBottomNavigation : IDelegateBottomNavigation<FosFutrueActivityHome
     override fun showBottomBlackBg() {
         val binding = bindRef?.get() ?: return
 
-        binding.fosMetaverseBottomNavigation.setBackgroundResource(R.color.fos_res_black)
+        binding.fosMetaverseBottomNavigation.setBackgroundResource(FosResR.color.fos_res_black)
 
         // The dark background uses the white icon variants.
         binding.fosLocal.setMenuIcon(R.drawable.fos_future_selector_local_icon_white)
