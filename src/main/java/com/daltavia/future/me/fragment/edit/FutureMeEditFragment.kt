@@ -194,7 +194,7 @@ class FutureMeEditFragment : FosDelegateFragment<FosFutureEditUserHeadBinding>()
     override fun onUiReady() {
         val resultUri = FosUCropActivity.resultUrl
         val isSelect =
-            FosServiceFactory.getInstance().eventService.isSelectCropEvent.value as Boolean? ?: false
+            FosServiceFactory.getInstance().eventService.isSelectCropEvent.value ?: false
         if (isSelect) {
             val imgUrl = arguments?.getString("url")
             bind.ivUserHead.loadWithError(imgUrl, R.drawable.fos_future_person_icon)
@@ -230,9 +230,9 @@ class FutureMeEditFragment : FosDelegateFragment<FosFutureEditUserHeadBinding>()
      */
     override fun onUIShow() {
         bind.tvNicheng.text =
-            FosServiceFactory.getInstance().eventService.nikeNameEvent.value as CharSequence?
+            FosServiceFactory.getInstance().eventService.nikeNameEvent.value
         bind.tvBriefIntroduction.text =
-            FosServiceFactory.getInstance().eventService.briefIntroductionEvent.value as CharSequence?
+            FosServiceFactory.getInstance().eventService.briefIntroductionEvent.value
     }
 
     override fun onUIHide() {
