@@ -337,11 +337,11 @@ class DetailsActivity :
             if (scrollY != v.getChildAt(0).measuredHeight - v.measuredHeight) return@setOnScrollChangeListener
             val layoutManager = bind.rvEvaluation.layoutManager as LinearLayoutManager
             //滑到底部且可见条数为 10 的整数倍时加载下一页
-            val findLastVisibleItemPosition = layoutManager.findLastVisibleItemPosition() + 1
+            val visibleCount = layoutManager.findLastVisibleItemPosition() + 1
             // Pages hold 10 comments, so the next page is requested only when the visible count is
             // a multiple of 10. With 20 comments shown, page 3 is requested; with 17, the last
             // page was short and nothing more is loaded.
-            if (findLastVisibleItemPosition % 10 != 0) return@setOnScrollChangeListener
+            if (visibleCount % 10 != 0) return@setOnScrollChangeListener
             page++
             isUpdateList = true
             vm.dispatchEvent(DetailsEvent.GetAll(appId, 10, page, "desc"))
