@@ -132,12 +132,12 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
             }
             is MeOrderUiState.GetAfterOrderApiState -> {
 
-                val alal = uiState.data.data
-                bind.tvOrder.text = "退款编号：${alal?.afterDetails?.get(0)?.afterSalesNo}"
-                bind.tvTime.text = "发起时间：${alal?.createTime}"
+                val afterOrder = uiState.data.data
+                bind.tvOrder.text = "退款编号：${afterOrder?.afterDetails?.get(0)?.afterSalesNo}"
+                bind.tvTime.text = "发起时间：${afterOrder?.createTime}"
                 // afterType is compared as text, so a null type becomes "null", matches no branch,
                 // and tvSaleType keeps whatever it showed before.
-                when (alal?.afterType.toString()) {
+                when (afterOrder?.afterType.toString()) {
                     "1" -> {
                         bind.tvSaleType.text = "售后类型：退货退款"
                     }
@@ -148,17 +148,17 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
                         bind.tvSaleType.text = "售后类型：换货"
                     }
                 }
-                bind.tvReasonRefund.text = "退款原因：${alal?.afterGoodReason}"
-                bind.tvMaioshu.text = "货物状态：${alal?.afterGoodState}"
-                bind.tvRefundMoney.text = "退款金额：${alal?.afterPrice}"
-                bind.tvRefundMoney.text = "退款金额：${alal?.afterPrice}"
-                bind.tvRefundCount.text = "退款数量：${alal?.afterDetails?.get(0)?.count}"
-                bind.tvShuoming.text = "${alal?.afterExplain}"
+                bind.tvReasonRefund.text = "退款原因：${afterOrder?.afterGoodReason}"
+                bind.tvMaioshu.text = "货物状态：${afterOrder?.afterGoodState}"
+                bind.tvRefundMoney.text = "退款金额：${afterOrder?.afterPrice}"
+                bind.tvRefundMoney.text = "退款金额：${afterOrder?.afterPrice}"
+                bind.tvRefundCount.text = "退款数量：${afterOrder?.afterDetails?.get(0)?.count}"
+                bind.tvShuoming.text = "${afterOrder?.afterExplain}"
 
                 var string = ""
                 // Statuses 4 and 5 both show as completed. A null or unlisted status leaves the
                 // status line blank.
-                when (alal?.afterStatus) {
+                when (afterOrder?.afterStatus) {
                     1 -> {
                         string = "待商家审核"
                     }
@@ -173,17 +173,17 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
                     }
                 }
                 bind.tvStatus.text = string
-                bind.tvName.text = alal?.address?.consignee
-                bind.tvTel.text = alal?.address?.phone
-                bind.tvAddress.text = alal?.address?.address
+                bind.tvName.text = afterOrder?.address?.consignee
+                bind.tvTel.text = afterOrder?.address?.phone
+                bind.tvAddress.text = afterOrder?.address?.address
                 // Kotlin string concatenation turns a missing consignee, phone or address into the
                 // text "null". The copied line is "consignee phone address", separated by single
                 // spaces.
-                val code = alal?.address?.consignee + " " +alal?.address?.phone+ " "+alal?.address?.address
+                val code = afterOrder?.address?.consignee + " " +afterOrder?.address?.phone+ " "+afterOrder?.address?.address
                 copyAddress = code
                 // The return-address panels and the tip appear only at status 2, when the user
                 // still has to send the goods back.
-                if(alal?.afterStatus == 2){
+                if(afterOrder?.afterStatus == 2){
                     bind.consDetail.visibility = VISIBLE
                     bind.consReturnMethod.visibility = VISIBLE
                     bind.tvTip.visibility = VISIBLE
@@ -195,14 +195,14 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
                 // Clearing and refilling keeps imgList in step with what imgAdapter shows, because
                 // the preview click indexes into imgList.
                 imgList.clear()
-                alal?.afterImg?.let { imgList.addAll(it) }
+                afterOrder?.afterImg?.let { imgList.addAll(it) }
                 imgAdapter.refresh(imgList)
-                list = (alal?.afterDetails as? MutableList<AfterDetail>) ?: mutableListOf()
+                list = (afterOrder?.afterDetails as? MutableList<AfterDetail>) ?: mutableListOf()
                 bind.rvData.adapter = adapter
                 adapter.refresh(list)
                 // The progress list is refreshed only when detail data arrived. Otherwise it keeps
                 // its last contents.
-                alal?.let { processs ->
+                afterOrder?.let { processs ->
                     bind.rvProcess.adapter = aftersalesProgressAdapter
                     aftersalesProgressAdapter.refresh(processs.progress)
                 }
@@ -216,10 +216,10 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
                         bind.consShopLogistics.visibility = VISIBLE
                         bind.rvShopLogistics.adapter = logisticsAdapter
                         logisticsAdapter.refresh(logisticsList)
-                        bind.tvExpressDelivery.text = "${alal?.deliverName}: ${alal?.express?.StampNumber} "
+                        bind.tvExpressDelivery.text = "${afterOrder?.deliverName}: ${afterOrder?.express?.StampNumber} "
                         // stampNumber is what ivCopy puts on the clipboard. It changes only when
                         // logistics entries exist, and a missing number is stored as "null".
-                        stampNumber = alal?.express?.StampNumber.toString()
+                        stampNumber = afterOrder?.express?.StampNumber.toString()
                     } else {
                         bind.consShopLogistics.visibility = GONE
                     }
