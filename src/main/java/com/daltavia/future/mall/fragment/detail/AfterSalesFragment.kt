@@ -179,8 +179,7 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
                 // Kotlin string concatenation turns a missing consignee, phone or address into the
                 // text "null". The copied line is "consignee phone address", separated by single
                 // spaces.
-                val code = afterOrder?.address?.consignee + " " +afterOrder?.address?.phone+ " "+afterOrder?.address?.address
-                copyAddress = code
+                copyAddress = afterOrder?.address?.consignee + " " +afterOrder?.address?.phone+ " "+afterOrder?.address?.address
                 // The return-address panels and the tip appear only at status 2, when the user
                 // still has to send the goods back.
                 if(afterOrder?.afterStatus == 2){
