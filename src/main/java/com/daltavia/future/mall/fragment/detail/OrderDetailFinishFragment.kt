@@ -114,7 +114,7 @@ class OrderDetailFinishFragment :  FosFragment<FosFutureMallFragmentOrderDetailB
 
                 // Maps orderStatus codes 1 to 6 to labels. Any other code, or a null order, gives
                 // an empty label, so only the prefix shows.
-                val utiStr=when(data?.orderStatus){
+                val status=when(data?.orderStatus){
                     1->getString(R.string.fos_res_mall_unpaid)
                     2->getString(R.string.fos_res_mall_paid)
                     3->getString(R.string.fos_res_mall_shipped)
@@ -127,7 +127,7 @@ class OrderDetailFinishFragment :  FosFragment<FosFutureMallFragmentOrderDetailB
                 }
 
 
-                bind.tvStatus.text =getString(R.string.fos_res_mall_order_status) + utiStr
+                bind.tvStatus.text =getString(R.string.fos_res_mall_order_status) + status
 
 
                 // A null or empty detail list leaves the current rows as they are.
