@@ -58,7 +58,7 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
     override val vm: ShopViewModel get() = shopVm
     private var popupWindow: PopupWindow? = null
     private var goodsSetupidColor = ""//颜色id
-    private var goodsStupidStroke = ""//库存id
+    private var goodsSetupidStroge = ""//库存id
     private var cutterColor = ""//颜色
     private var cutterStroge = ""//库存型号
     private var cutterCount = 1//加减
@@ -385,7 +385,7 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
                     // When listStroge is empty, cutterStroge keeps its previous value, empty at
                     // first.
                     if (listStroge.size > 0 )cutterStroge = listStroge[0].text.toString()
-                    attrList.add(AttributeDtos(goodsStupidStroke,cutterStroge))
+                    attrList.add(AttributeDtos(goodsSetupidStroge,cutterStroge))
                     attrList.add(AttributeDtos(goodsSetupidColor,cutterColor))
                     // The default storage and color are looked up at once, so price, stock and
                     // skuGoodNo are ready before the sheet is opened.
