@@ -59,7 +59,7 @@ class OrderUnpaidDetailFragment :
     }
 
     override val vm by viewModel<PointMeOrderViewModel>()
-    private var popApment: PopupWindow? = null
+    private var shownPopup: PopupWindow? = null
     private val arg: OrderUnpaidDetailFragmentArgs by navArgs()
     private val adapter = UnpaidAdapter()
     /**
@@ -200,13 +200,13 @@ class OrderUnpaidDetailFragment :
      * window.
      */
     override fun onUiPause() {
-        popApment?.dismiss()
-        popApment = null
+        shownPopup?.dismiss()
+        shownPopup = null
     }
 
     override fun onUiDestroy() {
-        popApment?.dismiss()
-        popApment = null
+        shownPopup?.dismiss()
+        shownPopup = null
     }
 
     private fun showPay() {
@@ -218,7 +218,7 @@ class OrderUnpaidDetailFragment :
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        popApment = popupWindow
+        shownPopup = popupWindow
         popupWindow.isOutsideTouchable = true
         popupWindow.isFocusable = false
         // Each opening of the picker resets the choice to account pay, matching the preselected
@@ -247,9 +247,9 @@ class OrderUnpaidDetailFragment :
                 }
 
                 // Account pay closes the method picker before opening the password popup.
-                // popApment then points at the new popup.
+                // shownPopup then points at the new popup.
                 PayType.FOS_PAY -> {
-                    popApment?.dismiss()
+                    shownPopup?.dismiss()
                     showAccount()
                 }
 
@@ -280,15 +280,15 @@ class OrderUnpaidDetailFragment :
             vm.payType.value = PayType.FOS_PAY
         }
         bindPay.ivClose.setOnClickListener {
-            popApment?.dismiss()
+            shownPopup?.dismiss()
         }
         // On dismiss, full window alpha is restored, undoing the 0.4 dim set by the other popups.
         popupWindow.setOnDismissListener {
             vm.payType.removeObservers(this)
             val lp = requireActivity().window.attributes
             lp.alpha = 1f
-            popApment!!.isFocusable = false
-            popApment!!.isTouchable = false
+            shownPopup!!.isFocusable = false
+            shownPopup!!.isTouchable = false
             requireActivity().window.attributes = lp
             requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
@@ -315,7 +315,7 @@ class OrderUnpaidDetailFragment :
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        popApment = popupWindow
+        shownPopup = popupWindow
         popupWindow.isOutsideTouchable = true
         popupWindow.isFocusable = true
         popupWindow.softInputMode = PopupWindow.INPUT_METHOD_NEEDED
@@ -329,7 +329,7 @@ class OrderUnpaidDetailFragment :
         }
 
         bindPay.ivClose.setOnClickListener {
-            popApment!!.dismiss()
+            shownPopup!!.dismiss()
         }
         bindPay.tvPwd.setOnInputListener(object : SmsCodeInputView.OnInputListener {
             override fun onComplete(code: String?) {
@@ -346,8 +346,8 @@ class OrderUnpaidDetailFragment :
         popupWindow.setOnDismissListener {
             val lp = requireActivity().window.attributes
             lp.alpha = 1f
-            popApment!!.isFocusable = false
-            popApment!!.isTouchable = false
+            shownPopup!!.isFocusable = false
+            shownPopup!!.isTouchable = false
             requireActivity().window.attributes = lp
             requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
@@ -451,7 +451,7 @@ class OrderUnpaidDetailFragment :
             )
 
 
-            popApment?.dismiss()
+            shownPopup?.dismiss()
 
         } else if (state is MeOrderUiState.AliOrderPayApiState) {
             Log.e(TAG, "state 支付成功")
@@ -484,7 +484,7 @@ class OrderUnpaidDetailFragment :
             )
 
 
-            popApment?.dismiss()
+            shownPopup?.dismiss()
 
         } else if (state is MeOrderUiState.AccountOrderPayApiState) {
             Log.e(TAG, "积分支付" + state.data.data)
@@ -514,7 +514,7 @@ class OrderUnpaidDetailFragment :
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.MATCH_PARENT
         )
-        popApment = popupWindowRule
+        shownPopup = popupWindowRule
         popupWindowRule.isOutsideTouchable = false
         val lp = requireActivity().window.attributes
         lp.alpha = 0.4f
@@ -522,7 +522,7 @@ class OrderUnpaidDetailFragment :
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
         rule.tvCancel.setOnClickListener {
-            popApment!!.dismiss()
+            shownPopup!!.dismiss()
             adapter.refresh(list)
 
         }
@@ -532,7 +532,7 @@ class OrderUnpaidDetailFragment :
             vm.dispatchEvent(MeOrderEvent.CallUpdateOrderDetail(body))
             adapter.refresh(list)
 
-            popApment!!.dismiss()
+            shownPopup!!.dismiss()
         }
         //showAtLocation中的参数可调整位置
 
@@ -540,8 +540,8 @@ class OrderUnpaidDetailFragment :
         popupWindowRule.setOnDismissListener {
             val lp = requireActivity().window.attributes
             lp.alpha = 1f
-            popApment!!.isFocusable = false
-            popApment!!.isTouchable = false
+            shownPopup!!.isFocusable = false
+            shownPopup!!.isTouchable = false
             requireActivity().window.attributes = lp
             requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
@@ -561,7 +561,7 @@ class OrderUnpaidDetailFragment :
         // ClassCastException.
         KeyboardHelper.hideKeyboard(requireContext() as AppCompatActivity)
         vm.dispatchEvent(MeOrderEvent.CallPayAccount(arg.orderNo, code))
-        popApment?.dismiss()
+        shownPopup?.dismiss()
     }
 
     /**
@@ -587,7 +587,7 @@ class OrderUnpaidDetailFragment :
 
 
     /**
-     * This popup is not stored in popApment. It closes only through its own buttons.
+     * This popup is not stored in shownPopup. It closes only through its own buttons.
      */
     private fun showSettingPay() {
         val rule = FosFutureMallPopSettingPaypwdBinding.inflate(
