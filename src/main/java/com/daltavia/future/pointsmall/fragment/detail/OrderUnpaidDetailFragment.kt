@@ -413,7 +413,7 @@ class OrderUnpaidDetailFragment :
                 Log.e(TAG, "payData null")
                 return
             }
-            val tempData = com.daltavia.pay.data.WxPayData(
+            val wxPayData = com.daltavia.pay.data.WxPayData(
                 payData.partnerid,
                 payData.prepayid,
                 payData.packages,
@@ -431,7 +431,7 @@ class OrderUnpaidDetailFragment :
             }
             FosServiceFactory.instance.payService.wxPay(
                 requireContext(),
-                tempData, object : OnFosPayListener {
+                wxPayData, object : OnFosPayListener {
                     override fun onPayResult(payStatus: Int) {
                         when (payStatus) {
                             // Only status 0 opens the success screen. Other results are ignored
