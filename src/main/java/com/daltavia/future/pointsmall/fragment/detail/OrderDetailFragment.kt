@@ -54,8 +54,8 @@ class OrderDetailFragment : FosFragment<FosFutureMallFragmentOrderDetailBinding,
             throw IllegalArgumentException("修改个人信兮")
         }
         bind.ivCopy.setOnClickListener {
-            val cmb = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            cmb.setText(stampNumber)
+            val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setText(stampNumber)
             FosToast.showBlack(requireActivity(), "已复制")
         }
         bind.tvUpdataPerson.visibility = View.GONE
