@@ -12,10 +12,10 @@ import android.widget.RelativeLayout
 import com.daltavia.future.mall.R
 
 /**
- * The layout passed as buju must contain an ImageView with id main and a RelativeLayout with id
+ * The layout passed as layoutId must contain an ImageView with id main and a RelativeLayout with id
  * rlMain, or the casts in onCreate throw. A null context fails at once on !!.
  */
-class LoadDialog(context: Context?, theme: Int, private val buju: Int) :
+class LoadDialog(context: Context?, theme: Int, private val layoutId: Int) :
     Dialog(context!!, theme) {
 
     private lateinit var linearLayout: ImageView
@@ -24,7 +24,7 @@ class LoadDialog(context: Context?, theme: Int, private val buju: Int) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(buju)
+        setContentView(layoutId)
         linearLayout = findViewById<View>(R.id.main) as ImageView
         rlMain = findViewById<View>(R.id.rlMain) as RelativeLayout
 
