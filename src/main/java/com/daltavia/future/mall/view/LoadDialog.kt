@@ -18,19 +18,19 @@ import com.daltavia.future.mall.R
 class LoadDialog(context: Context?, theme: Int, private val layoutId: Int) :
     Dialog(context!!, theme) {
 
-    private lateinit var linearLayout: ImageView
+    private lateinit var loadingImage: ImageView
     private lateinit var animation: Animation
     private lateinit var rlMain: RelativeLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(layoutId)
-        linearLayout = findViewById<View>(R.id.main) as ImageView
+        loadingImage = findViewById<View>(R.id.main) as ImageView
         rlMain = findViewById<View>(R.id.rlMain) as RelativeLayout
 
         rlMain.setBackgroundColor(Color.TRANSPARENT)
         // Alpha ranges from 0 to 255, so 100 leaves the spinner background about 39% opaque.
-        linearLayout.background.alpha = 100
+        loadingImage.background.alpha = 100
 
         animation = AnimationUtils.loadAnimation(context, R.anim.load_anim)
     }
@@ -39,7 +39,7 @@ class LoadDialog(context: Context?, theme: Int, private val layoutId: Int) :
         // Dialog.show runs onCreate on the first show, which initializes the lateinit fields, so
         // super must come before startAnimation.
         super.show()
-        linearLayout.startAnimation(animation)
+        loadingImage.startAnimation(animation)
     }
 
     override fun dismiss() {
