@@ -290,33 +290,33 @@ class SureOrderFragment : FosFragment<FosFutureMallFragmentSureOrdrBinding, Shop
                     }
                 } else {
                     Log.e(TAG, "购物车购买===============")
-                    var addCarBody = ""
+                    var shopCartIds = ""
                     // Joins the sku numbers with commas and no trailing comma. For example, items
                     // A1, B2 and C3 give "A1,B2,C3". An empty list gives "".
                     orderInfoList.forEachIndexed { position, info ->
-                        addCarBody += if (position == orderInfoList.size - 1) {
+                        shopCartIds += if (position == orderInfoList.size - 1) {
                             info.skuGoodNo
                         } else {
                             info.skuGoodNo + ","
                         }
 
                         Log.e(TAG, "position---" + position + "--price --" + info.price + "== count=" + info.count)
-                        Log.e(TAG, "addCarBody-----" + addCarBody)
+                        Log.e(TAG, "addCarBody-----" + shopCartIds)
                     }
 
-                    val addCarBody1 = AddCarBody(
+                    val addCarBody = AddCarBody(
                         addressId,
                         buyCaption,
                         "",
                         payTypeVal.value,
-                        addCarBody
+                        shopCartIds
                     )
                     // orderNo stays empty until the server returns an order for a cart purchase.
                     // Once it is set, a second tap on submit pays that same order and does not
                     // create another one.
                     if (orderNo.isEmpty()) {
                         vm.dispatchEvent(
-                            ShopDetailEvent.CallSetAddShopCartUserOrder(addCarBody1)
+                            ShopDetailEvent.CallSetAddShopCartUserOrder(addCarBody)
                         )
                     } else {
                         when (vm.payType.value) {

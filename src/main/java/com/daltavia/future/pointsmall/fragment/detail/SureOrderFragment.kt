@@ -272,31 +272,31 @@ class SureOrderFragment : FosFragment<FosFuturePointMallFragmentSureOrdrBinding,
 
                 } else {
                     Log.e(TAG, "购物车购买===============")
-                    var addCarBody: String = ""
+                    var shopCartIds: String = ""
                     // Builds a comma-separated sku list with no trailing comma. For skus 101, 102
                     // and 103 the result is "101,102,103".
                     orderInfoList.forEachIndexed { position, orderInfo ->
-                        addCarBody += if (position == orderInfoList.size - 1) {
+                        shopCartIds += if (position == orderInfoList.size - 1) {
                             orderInfoList[position].skuGoodNo.toString()
 
                         } else {
                             orderInfoList[position].skuGoodNo + ","
                         }
                         Log.e(TAG, "position---$position--price --${orderInfoList[position].price}== count=${orderInfoList[position].count}")
-                        Log.e(TAG, "addCarBody-----$addCarBody")
+                        Log.e(TAG, "addCarBody-----$shopCartIds")
                     }
-                    val addCarBody2 = AddCarBody(
+                    val addCarBody = AddCarBody(
                         addressId = addressId,
                         buyCaption = buyCaption,
                         coupon = "",
                         payType = payType.value,
-                        shopCartIds = addCarBody
+                        shopCartIds = shopCartIds
                     )
 
                     // The cart order is created only once. A later submit reuses orderNo and goes
                     // straight to the chosen payment.
                     if (orderNo.isEmpty()) {
-                        vm.dispatchEvent(ShopDetailEvent.CallSetAddShopCartUserOrder(addCarBody2))
+                        vm.dispatchEvent(ShopDetailEvent.CallSetAddShopCartUserOrder(addCarBody))
                     } else {
                         when (vm.payType.value) {
 
