@@ -377,7 +377,7 @@ class SureOrderFragment : FosFragment<FosFutureMallFragmentSureOrdrBinding, Shop
         shopAdapter.setOnKotlinItemClickListener(object : SureOrderShopAdapter.IKotlinItemClickListener {
             override fun onCheckBoxClickReduceListener(
                 position: Int,
-                success: Int,
+                count: Int,
                 isChecked: Boolean
             ) {
             }
@@ -385,8 +385,8 @@ class SureOrderFragment : FosFragment<FosFutureMallFragmentSureOrdrBinding, Shop
             override fun onItemClickListener(position: Int) {
             }
 
-            override fun onItemClickAddListener(position: Int, success: Int) {
-                orderInfoList[position].count = success.toString()
+            override fun onItemClickAddListener(position: Int, count: Int) {
+                orderInfoList[position].count = count.toString()
                 shopAdapter.refresh(orderInfoList)
                 calculateAmount()
                 // Once an order exists, only the changed line is sent as an order detail update.
@@ -397,7 +397,7 @@ class SureOrderFragment : FosFragment<FosFutureMallFragmentSureOrdrBinding, Shop
                     detailUpdate.add(
                         DetailUpdate(
                             orderInfoList[position].skuGoodNo,
-                            success
+                            count
                         )
                     )
                     val updateOrderBody = UpdateOrderBody(addressId, detailUpdate, orderNo)
@@ -421,15 +421,15 @@ class SureOrderFragment : FosFragment<FosFutureMallFragmentSureOrdrBinding, Shop
 
             }
 
-            override fun onItemClickReduceListener(position: Int, success: Int) {
-                // A value of 0 in success means the item was reduced below one. The count is put
+            override fun onItemClickReduceListener(position: Int, count: Int) {
+                // A value of 0 in count means the item was reduced below one. The count is put
                 // back to "1" so the row never shows zero, and removal only happens through the
                 // confirm dialog. The body keeps the 0 because it is built before the reset.
-                orderInfoList[position].count = success.toString()
+                orderInfoList[position].count = count.toString()
 
-                if (success == 0) {
+                if (count == 0) {
                     var addShopCarBody =
-                        AddShopCarBody(success, orderInfoList[position].goodsNo, false)
+                        AddShopCarBody(count, orderInfoList[position].goodsNo, false)
                     orderInfoList[position].count = "1"
                     shopAdapter.refresh(orderInfoList)
                     // The count was just reset to "1", so this check is true whenever only one
@@ -448,12 +448,12 @@ class SureOrderFragment : FosFragment<FosFutureMallFragmentSureOrdrBinding, Shop
                 // order yet, the cart is sent every item's count, with the reduced item still at
                 // "1" until removal is confirmed.
                 if (orderNo.isNotEmpty()) {
-                    if (success == 0) return
+                    if (count == 0) return
                     val detailUpdate = mutableListOf<DetailUpdate>()
                     detailUpdate.add(
                         DetailUpdate(
                             orderInfoList[position].skuGoodNo,
-                            success
+                            count
                         )
                     )
                     val updateOrderBody = UpdateOrderBody(addressId, detailUpdate, orderNo)
