@@ -875,10 +875,10 @@ class SureOrderFragment : FosFragment<FosFutureMallFragmentSureOrdrBinding, Shop
     private fun goPaySuccess(type: PayType) {
         val money = bind.tvTotalMoney.text.toString()
         val paySuccessArgs = OrderPaySuccessFragmentArgs(orderNo, money, type.value.toString())
-        val str2 = "消费金额" + paySuccessArgs.money
+        val message = "消费金额" + paySuccessArgs.money
         lifecycleScope.launch {
             FosServiceFactory.getInstance().notificationService
-                .showOrderMessageNormal("购买成功", str2, paySuccessArgs.orderNo, "2")
+                .showOrderMessageNormal("购买成功", message, paySuccessArgs.orderNo, "2")
         }
         val intent = Intent(requireActivity(), PaySuccessActivity::class.java)
         intent.putExtra("bundle", paySuccessArgs.toBundle())
