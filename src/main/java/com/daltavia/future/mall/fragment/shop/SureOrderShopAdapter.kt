@@ -32,25 +32,25 @@ class SureOrderShopAdapter : RecyclerView.Adapter<SureOrderShopAdapter.ViewHolde
                 // The count is read back from the displayed text, so tvCountValue must always hold
                 // an integer string. The listener receives the count and the box's new checked
                 // state.
-                val currentIndex = bind.tvCountValue.text.toString().toInt()
+                val count = bind.tvCountValue.text.toString().toInt()
                 val isCheck = bind.checkSelect.isChecked
-                itemClickListener?.onCheckBoxClickReduceListener(itemView.tag as Int, currentIndex, isCheck)
+                itemClickListener?.onCheckBoxClickReduceListener(itemView.tag as Int, count, isCheck)
             }
 
             bind.tvAdd.setOnClickListener {
-                var currentIndex = bind.tvCountValue.text.toString().toInt()
-                currentIndex++
-                bind.tvCountValue.text = "$currentIndex"
-                this@SureOrderShopAdapter.itemClickListener?.onItemClickAddListener(itemView.tag as Int, currentIndex)
+                var count = bind.tvCountValue.text.toString().toInt()
+                count++
+                bind.tvCountValue.text = "$count"
+                this@SureOrderShopAdapter.itemClickListener?.onItemClickAddListener(itemView.tag as Int, count)
             }
             bind.tvReduce.setOnClickListener {
-                var currentIndex = bind.tvCountValue.text.toString().toInt()
+                var count = bind.tvCountValue.text.toString().toInt()
                 // Reduce stops at zero: at 0 the text stays unchanged and no listener is called.
                 // Add has no upper bound.
-                if (currentIndex > 0) {
-                    currentIndex -= 1
-                    bind.tvCountValue.text = "$currentIndex"
-                    itemClickListener?.onItemClickReduceListener(itemView.tag as Int, currentIndex)
+                if (count > 0) {
+                    count -= 1
+                    bind.tvCountValue.text = "$count"
+                    itemClickListener?.onItemClickReduceListener(itemView.tag as Int, count)
                 }
             }
         }
