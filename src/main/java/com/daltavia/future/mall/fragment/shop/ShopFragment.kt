@@ -291,14 +291,14 @@ class ShopFragment : MallFragment<FosFutureMallFragmentShopBinding, ShopDetailUi
     private var popupWindow: PopupWindow? = null
 
     private fun showDelete(addShopCarBody: AddShopCarBody) {
-        val bindingPay = FosFutureMallPopDeleteRemindBinding.inflate(
+        val bindingDelete = FosFutureMallPopDeleteRemindBinding.inflate(
             LayoutInflater.from(
                 requireContext()
             ), null, false
         )
 
         popupWindow = PopupWindow(
-            bindingPay.root,
+            bindingDelete.root,
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT
         )
@@ -312,12 +312,12 @@ class ShopFragment : MallFragment<FosFutureMallFragmentShopBinding, ShopDetailUi
         lp.alpha = 0.4f
         requireActivity().window.attributes = lp
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-        bindingPay.tvCancel.setOnClickListener {
+        bindingDelete.tvCancel.setOnClickListener {
             popupWindow!!.dismiss()
             shopAdapter.refresh(listCar, false)
 
         }
-        bindingPay.tvSure.setOnClickListener {
+        bindingDelete.tvSure.setOnClickListener {
             vm.dispatchEvent(ShopDetailEvent.CallsetAddShopCart(addShopCarBody))
 
             // The list is redrawn right away. The reload triggered by the cart event replaces it
