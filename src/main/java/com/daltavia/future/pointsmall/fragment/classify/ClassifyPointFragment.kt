@@ -183,24 +183,24 @@ class ClassifyPointFragment : MallFragment<FosFuturePointMallFragmentClassifyBin
             is ClassifyUiState.GetCommodityClassListApiState -> {
                 // getCommodityClassList
                 // banner 图显示
-                val banner = uiState.data.data
+                val classList = uiState.data.data
                 leftListData = uiState.data.data as MutableList<CommodityClassListData>?
                 //list 左侧 list显示
                 bind.rvSearch.adapter = classifyLeftAdapter
                 // Cleared first so repeated responses don't append duplicate entries; a null list
                 // leaves it empty.
                 classifyleftList.clear()
-                banner?.forEachIndexed { index, _ ->
+                classList?.forEachIndexed { index, _ ->
                     if (index == vm.currentPosition) {
                         bind.ivGlass.load(leftListData?.get(0)?.ImgUrl, 10)
-                        classifyleftList.add(ClassifyStatusData(banner.get(index).ClassName, true, banner.get(index).FId))
+                        classifyleftList.add(ClassifyStatusData(classList.get(index).ClassName, true, classList.get(index).FId))
                         val bean = CommodityBody(
                             keyWord = "", //为空刻意
                             classId = ""
                         )
                         vm.dispatchEvent(ClassifyEvent.CallCommoditySpuByClassIdSPU(bean))
                     } else {
-                        classifyleftList.add(ClassifyStatusData(banner!!.get(index).ClassName, false, banner.get(index).FId))
+                        classifyleftList.add(ClassifyStatusData(classList!!.get(index).ClassName, false, classList.get(index).FId))
                     }
                 }
                 classifyLeftAdapter.refresh(classifyleftList)
@@ -208,17 +208,17 @@ class ClassifyPointFragment : MallFragment<FosFuturePointMallFragmentClassifyBin
 
             is ClassifyUiState.GetCommoditySpuByClassIdApiState -> {
                 // getCommoditySpuByClassId
-                val banner = uiState.data.data
+                val products = uiState.data.data
                 bind.rvData.adapter = adapter
-                if (banner != null) {
+                if (products != null) {
                     // A null response keeps the previous rows; an empty list replaces them.
-                    list = banner as MutableList<CommodityClassIdData>
+                    list = products as MutableList<CommodityClassIdData>
                 }
                 adapter.refresh(list)
                 adapter.notifyDataSetChanged()
                 // Null or empty both show the no-data panel and hide cons3, so rows kept from
                 // before are not visible.
-                if (banner != null && banner.size > 0) {
+                if (products != null && products.size > 0) {
                     bind.consNoData.visibility = View.GONE
                     bind.rvSearch.visibility = View.VISIBLE
                     bind.cons3.visibility = View.VISIBLE
