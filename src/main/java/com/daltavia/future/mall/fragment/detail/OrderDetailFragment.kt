@@ -163,12 +163,12 @@ class OrderDetailFragment :
                     "地址：${data?.province}${data?.city}${data?.county}${data?.streetAddress}"
                 bind.tvOderNum.text = "订单编号：${data?.orderNo}"
                 bind.tvTime.text = "下单时间：${data?.orderDate}"
-                val integer = data?.orderStatus
+                val statusCode = data?.orderStatus
                 // Runs on every detail load, so the stored status follows the server. A null
                 // orderStatus is written as the text "null".
-                updateNotification(arg.orderNo, integer.toString())
+                updateNotification(arg.orderNo, statusCode.toString())
                 // Codes outside 1..7 produce an empty label, leaving only the prefix on screen.
-                val orderStatus = when (integer) {
+                val orderStatus = when (statusCode) {
                     1 -> getString(R.string.fos_res_mall_unpaid)
                     2 -> getString(R.string.fos_res_mall_paid)//待发货
                     3 -> getString(R.string.fos_res_mall_shipped)//待收货 （已发货）
