@@ -43,10 +43,10 @@ class LogisticsAdapter : RecyclerView.Adapter<LogisticsAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // acceptTime is split on spaces. For "D hh:mm:ss", tvType shows "D" and tvTime shows
         // "hh:mm". The second part needs at least 5 characters, or substring throws.
-        val list = this.list[position].AcceptTime.split(" ")
-        if (list.size > 1) {
-            holder.bind.tvType.text = list[0]
-            holder.bind.tvTime.text = list[1].substring(0, 5)
+        val timeParts = this.list[position].AcceptTime.split(" ")
+        if (timeParts.size > 1) {
+            holder.bind.tvType.text = timeParts[0]
+            holder.bind.tvTime.text = timeParts[1].substring(0, 5)
         } else {
             // Without a space, both texts are cleared so a reused row does not keep earlier
             // values.
