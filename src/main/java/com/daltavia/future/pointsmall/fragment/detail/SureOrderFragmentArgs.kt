@@ -60,7 +60,7 @@ data class SureOrderFragmentArgs(
                         ++index
                     }
 
-                    orderInfo = infos.toTypedArray() as Array<OrderInfo>
+                    orderInfo = infos.toTypedArray()
                 } else {
                     orderInfo = null
                 }
@@ -113,7 +113,7 @@ data class SureOrderFragmentArgs(
                         ++index
                     }
 
-                    orderInfo = infos.toTypedArray() as Array<OrderInfo>
+                    orderInfo = infos.toTypedArray()
                 } else {
                     orderInfo = null
                 }
