@@ -135,8 +135,7 @@ class ClassifyFragment :
                 val fid = classifyList.getOrNull(currentPosition)?.FId ?: return@setOnEditorActionListener true
                 val body = CommodityBody(fid, keyword)
                 vm.dispatchEvent(ClassifyEvent.CallCommoditySpuByClassIdSPU(body))
-                val activity = requireActivity()
-                KeyboardHelper.hideKeyboard(activity)
+                KeyboardHelper.hideKeyboard(requireActivity())
                 return@setOnEditorActionListener true
             }
             false
@@ -155,8 +154,7 @@ class ClassifyFragment :
                     val fid = classifyList.getOrNull(currentPosition)?.FId ?: return
                     val body = CommodityBody(fid, keyword)
                     vm.dispatchEvent(ClassifyEvent.CallCommoditySpuByClassIdSPU(body))
-                    val activity = requireActivity()
-                    KeyboardHelper.hideKeyboard(activity)
+                    KeyboardHelper.hideKeyboard(requireActivity())
                 }
             }
         })
