@@ -359,7 +359,6 @@ class ProductDetailFragment :
                     }
                     if (bean?.AttributeDtoList != null && !bean?.AttributeDtoList!!.isNullOrEmpty() ) {
                         var i = 0
-                        val j = 1
                         for (attributeDtoList in bean?.AttributeDtoList!!) {
 
                             // Only the attribute named "颜色" replaces listColor and pre-selects its
@@ -381,9 +380,8 @@ class ProductDetailFragment :
                                 }
                                 colorAdapter.refresh(listColor)
                             }
-                            // j is fixed at 1, so i stays equal to the loop's position in
-                            // attributeDtoList.
-                            i+= j
+                            // i stays equal to the loop's position in attributeDtoList.
+                            i++
                         }
                     }
                     // The banner shows only the head picture. imgUrlList[0] is loaded separately
