@@ -38,9 +38,9 @@ class AddAddressFragment : FosFragment<FosFutureMallFragmentNewAddAddressBinding
         arg.id?.let{
             if (it.isNotEmpty() && it != "null") {
                 bind.tvTitle.text = "修改收货地址"
-                var m = mutableMapOf<String,String>()
-                m.put("id",arg.id!!)
-                vm.params = m
+                var params = mutableMapOf<String,String>()
+                params.put("id",arg.id!!)
+                vm.params = params
                 vm.dispatchEvent(AddressEvent.CallGetAddressById)
             }
         }
@@ -64,29 +64,29 @@ class AddAddressFragment : FosFragment<FosFutureMallFragmentNewAddAddressBinding
                 // This uses the same empty/"null" rule as the load above. Only the update request
                 // carries the id.
                 if (arg.id.isNullOrEmpty() || arg.id == "null") {
-                    var m = mutableMapOf<String, String>()
-                    m.put("name", bind.tvPerson.text.toString())
-                    m.put("phone", bind.tvPhone.text.toString())
-                    m.put("provinces", provinces)
-                    m.put("city", city)
-                    m.put("area", district)
-                    m.put("address", bind.tvStreet.text.toString())
+                    var params = mutableMapOf<String, String>()
+                    params.put("name", bind.tvPerson.text.toString())
+                    params.put("phone", bind.tvPhone.text.toString())
+                    params.put("provinces", provinces)
+                    params.put("city", city)
+                    params.put("area", district)
+                    params.put("address", bind.tvStreet.text.toString())
                     // Sent as the text "true" or "false", which matches the toBoolean parse when
                     // loading.
-                    m.put("isdefault", bind.checkUpdata.isChecked.toString())
-                    vm.params = m
+                    params.put("isdefault", bind.checkUpdata.isChecked.toString())
+                    vm.params = params
                     vm.dispatchEvent(AddressEvent.CallAddAddressList)
                 }else{
-                    var m = mutableMapOf<String, String>()
-                    m.put("id", arg.id!!)
-                    m.put("name", bind.tvPerson.text.toString())
-                    m.put("phone", bind.tvPhone.text.toString())
-                    m.put("provinces", provinces)
-                    m.put("city", city)
-                    m.put("area", district)
-                    m.put("address", bind.tvStreet.text.toString())
-                    m.put("isdefault", bind.checkUpdata.isChecked.toString())
-                    vm.params = m
+                    var params = mutableMapOf<String, String>()
+                    params.put("id", arg.id!!)
+                    params.put("name", bind.tvPerson.text.toString())
+                    params.put("phone", bind.tvPhone.text.toString())
+                    params.put("provinces", provinces)
+                    params.put("city", city)
+                    params.put("area", district)
+                    params.put("address", bind.tvStreet.text.toString())
+                    params.put("isdefault", bind.checkUpdata.isChecked.toString())
+                    vm.params = params
                     vm.dispatchEvent(AddressEvent.CallUpdateAddressList)
                 }
             }
