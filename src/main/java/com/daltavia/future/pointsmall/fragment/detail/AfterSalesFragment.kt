@@ -91,8 +91,7 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
                 // runCatching drops the tap if the position is outside imgList or the popup fails
                 // to open.
                 runCatching {
-                    val soldOutData: String = imgList[position].afterImg
-                    initPopWindow(soldOutData)
+                    initPopWindow(imgList[position].afterImg)
                 }
 
             }
@@ -211,8 +210,7 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
             // Cleared before refilling for the same reason as imgList.
             logisticsList.clear()
 
-            val listLogistics = state.data.data
-            listLogistics?.express?.let { logisticsList.addAll(it.ExpressSlipList) }
+            state.data.data?.express?.let { logisticsList.addAll(it.ExpressSlipList) }
             // Any exception while filling the logistics panel hides the panel instead of ending
             // the state update.
             try {
@@ -237,8 +235,7 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
                 bind.consShopLogistics.visibility = View.GONE
             }
         }else  if (state is MeOrderUiState.RevokeAfterApiState) {
-            val revoke = state.data
-            revoke.message?.let { FosToast.showBlack(requireContext(), it) }
+            state.data.message?.let { FosToast.showBlack(requireContext(), it) }
             requireActivity().finish()
         }
     }
