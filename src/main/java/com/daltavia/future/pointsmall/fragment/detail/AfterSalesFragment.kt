@@ -251,7 +251,7 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
     /**
      * Shows one image full screen on a black background. Tapping the image dismisses the window.
      */
-    private fun initPopWindow(listInfo: String) {
+    private fun initPopWindow(url: String) {
         val contentViewBinding =
             FosFutureMallPopImageBinding.inflate(
                 LayoutInflater.from(
@@ -269,7 +269,7 @@ class AfterSalesFragment : FosFragment<FosFutureMallFragmentAfterSaleDetailBindi
         //设置位置
         window.showAtLocation(requireActivity().window.decorView, Gravity.CENTER, 0, 0)
         contentViewBinding.logoB.loadWithPlace(
-            listInfo,
+            url,
             com.daltavia.future.resource.R.drawable.fos_res_mall_placehold_image
         )
         contentViewBinding.logoB.setOnClickListener {
