@@ -141,11 +141,11 @@ class ShopFragment :
             for (i in listCar.indices) {
 
                 if (listCar[i].status) {
-                    val skuGoods = listCar[i].goodsPicUrl
+                    val picUrl = listCar[i].goodsPicUrl
                     list.add(
                         OrderInfo(
                             listCar[i].buyCount.toString(), listCar[i].sepc, listCar[i].sepc,
-                            listCar[i].price.toString(), skuGoods, listCar[i].goodsTitle,
+                            listCar[i].price.toString(), picUrl, listCar[i].goodsTitle,
                             listCar[i].id.toString(), listCar[i].goodsNo
                         )
                     )
