@@ -304,11 +304,11 @@ class ShopFragment :
      * listener sets it back to 1.
      */
     private fun showDelete(addShopCarBody: AddShopCarBody) {
-        val bind = FosFutureMallPopDeleteRemindBinding.inflate(
+        val bindingDelete = FosFutureMallPopDeleteRemindBinding.inflate(
             LayoutInflater.from(requireContext()), null, false
         )
         popupWindow = PopupWindow(
-            bind.root,
+            bindingDelete.root,
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
@@ -319,13 +319,13 @@ class ShopFragment :
         layoutParams1.alpha = 0.4f
         window1.attributes = layoutParams1
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-        bind.tvCancel.setOnClickListener {
+        bindingDelete.tvCancel.setOnClickListener {
             popupWindow!!.dismiss()
             shopAdapter.refresh(listCar, false)
         }
         // The body's count is sent as given: 0 from a reduce, or the row's count from the delete
         // button.
-        bind.tvSure.setOnClickListener {
+        bindingDelete.tvSure.setOnClickListener {
             vm.dispatchEvent(ShopDetailEvent.CallsetAddShopCart(addShopCarBody))
             shopAdapter.refresh(listCar, true)
             popupWindow!!.dismiss()
