@@ -79,8 +79,8 @@ class HomeFragment
 
 
 
-        bind.etSearch.setOnEditorActionListener { textView, i, keyEvent ->
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+        bind.etSearch.setOnEditorActionListener { textView, actionId, keyEvent ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val body = CommodityBody(null, keyword)
                 vm.dispatchEvent(ClassifyEvent.CallCommoditySpuByClassId(body))
                 KeyboardHelper.hideKeyboard(requireActivity())
