@@ -127,8 +127,8 @@ class HomeFragment
         }
         // The banner supplies the tapped page's position here. The plain click listeners above use
         // bannerPosition instead.
-        bind.bannerNewArrival.setOnBannerListener { data, positionn ->
-            goDetail(newArrivalList[positionn].Id)
+        bind.bannerNewArrival.setOnBannerListener { data, position ->
+            goDetail(newArrivalList[position].Id)
         }
         bind.cons3.setOnClickListener {
             newArrivalList.getOrNull(bannerPosition)?.let { goDetail(it.Id) }
