@@ -433,16 +433,16 @@ class AfterSalesApplicationFragment :
             // "select_result" holds the picked file paths. Each file name has every "-" removed,
             // directory names are kept: "/a/IMG-01.jpg" becomes "/a/IMG01.jpg". The stripped
             // path is stored whether or not renameTo succeeds.
-            val arg = data!!.getStringArrayListExtra("select_result")
-            val len = arg!!.size
+            val paths = data!!.getStringArrayListExtra("select_result")
+            val len = paths!!.size
             for (i in 0 until len) {
-                val file = File(arg[i])
+                val file = File(paths[i])
                 val name = File(file.parent, file.name.replace("-", "")).path
                 file.renameTo(File(name))
-                arg[i] = name
+                paths[i] = name
             }
             // New picks are appended, so earlier images are kept across several selections.
-            imgList.addAll(arg)
+            imgList.addAll(paths)
             bind.rvImg.setAdapter(imgAdapter)
             imgAdapter.refresh(imgList)
         }
