@@ -21,7 +21,7 @@ import com.daltavia.future.pointsmall.datas.OrderInfo
 import com.daltavia.future.pointsmall.fragment.MallFragment
 import com.daltavia.future.pointsmall.fragment.address.AddressListFragmentArgs
 import com.daltavia.future.pointsmall.fragment.classify.TextStatusData
-import com.daltavia.future.pointsmall.fragment.detail.AtariAdapter
+import com.daltavia.future.pointsmall.fragment.detail.AttriAdapter
 import com.daltavia.future.pointsmall.fragment.detail.EnsureAdapter
 import com.daltavia.future.pointsmall.fragment.detail.PointShopViewModel
 import com.daltavia.future.pointsmall.fragment.detail.ShopDetailEvent
@@ -76,7 +76,7 @@ class ProductDetailFragment :
     private val listStroge = mutableListOf<TextStatusData>()
     private val ensureAdapter: EnsureAdapter = EnsureAdapter()
     private var atributeDtoList: MutableList<AttributeDto>? = null
-    private val attriAdapter: AtariAdapter = AtariAdapter()
+    private val attriAdapter: AttriAdapter = AttriAdapter()
     private var attributeStr: String = ""
 
     override fun onUiCreate() {
@@ -220,7 +220,7 @@ class ProductDetailFragment :
         }
         viewBind!!.rvAttri.adapter = attriAdapter
         attriAdapter.refresh(atributeDtoList)
-        attriAdapter.setOnKotlinItemClickListener(object : AtariAdapter.IKotlinItemClickListener {
+        attriAdapter.setOnKotlinItemClickListener(object : AttriAdapter.IKotlinItemClickListener {
             // Every pick sends a fresh SKU lookup for this spuId. The price, stock and image on
             // the sheet change only when that response arrives.
             override fun onItemClickListener(skuByAttributelistBody: SkuByAttributelistBody) {

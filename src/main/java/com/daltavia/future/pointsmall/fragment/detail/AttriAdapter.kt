@@ -15,7 +15,7 @@ import com.daltavia.module.api.data.mall.SkuByAttributelistBody
  * One row per attribute, each with a child SelectAttriAdapter of its values. The listener gets the
  * current value of every attribute as a SkuByAttributelistBody.
  */
-class AtariAdapter() : RecyclerView.Adapter<AtariAdapter.ViewHolder>() {
+class AttriAdapter() : RecyclerView.Adapter<AttriAdapter.ViewHolder>() {
 
     private val attributeDtoMutableList = mutableListOf<AttributeDto>()
 
