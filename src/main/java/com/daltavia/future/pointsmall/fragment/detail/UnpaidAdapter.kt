@@ -39,14 +39,14 @@ class UnpaidAdapter : RecyclerView.Adapter<UnpaidAdapter.ViewHolder>() {
         holder.bind.tvMoney.text = holder.bind.tvMoney.text.toString().changTvSizePoint()
         // The reduce text colour differs only when count is exactly 1. This is a colour int,
         // despite the variable name.
-        val drawable = ContextCompat.getColor(
+        val reduceColor = ContextCompat.getColor(
             holder.itemView.context, if (bindingList[position].count == 1) {
                 R.color.fos_res_mall_e0e0e0
             } else {
                 R.color.fos_res_mall_57595b
             }
         )
-        holder.bind.tvReduce.setTextColor(drawable)
+        holder.bind.tvReduce.setTextColor(reduceColor)
     }
 
     override fun getItemCount() = bindingList.size
