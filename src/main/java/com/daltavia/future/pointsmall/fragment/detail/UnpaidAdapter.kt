@@ -14,7 +14,7 @@ import com.daltavia.module.api.data.mall.OrderDetails
 class UnpaidAdapter : RecyclerView.Adapter<UnpaidAdapter.ViewHolder>() {
 
     private var onItemClickListener: IKotlinItemClickListener? = null
-    private val bindingList = mutableListOf<OrderDetails>()
+    private val orderDetails = mutableListOf<OrderDetails>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
@@ -30,17 +30,17 @@ class UnpaidAdapter : RecyclerView.Adapter<UnpaidAdapter.ViewHolder>() {
         // The tag holds the position from the last bind. The detail and delete clicks read it,
         // while add and reduce use layoutPosition.
         holder.itemView.tag = position
-        holder.bind.tvAttribute.text = bindingList[position].sepc.toString()
-        holder.bind.tvCountValue.text = bindingList[position].count.toString()
-        holder.bind.tvMoney.text = bindingList[position].price.toString()
-        holder.bind.tvName.text = bindingList[position].goodName
-        holder.bind.ivPhone.load(bindingList[position].imageUrl, 5)
+        holder.bind.tvAttribute.text = orderDetails[position].sepc.toString()
+        holder.bind.tvCountValue.text = orderDetails[position].count.toString()
+        holder.bind.tvMoney.text = orderDetails[position].price.toString()
+        holder.bind.tvName.text = orderDetails[position].goodName
+        holder.bind.ivPhone.load(orderDetails[position].imageUrl, 5)
         // This replaces the plain price text set above with the changTvSizePoint result.
         holder.bind.tvMoney.text = holder.bind.tvMoney.text.toString().changTvSizePoint()
         // The reduce text colour differs only when count is exactly 1. This is a colour int,
         // despite the variable name.
         val reduceColor = ContextCompat.getColor(
-            holder.itemView.context, if (bindingList[position].count == 1) {
+            holder.itemView.context, if (orderDetails[position].count == 1) {
                 R.color.fos_res_mall_e0e0e0
             } else {
                 R.color.fos_res_mall_57595b
@@ -49,13 +49,13 @@ class UnpaidAdapter : RecyclerView.Adapter<UnpaidAdapter.ViewHolder>() {
         holder.bind.tvReduce.setTextColor(reduceColor)
     }
 
-    override fun getItemCount() = bindingList.size
+    override fun getItemCount() = orderDetails.size
 
     @SuppressLint("NotifyDataSetChanged")
     fun refresh(list: List<OrderDetails>?) {
-        bindingList.clear()
+        orderDetails.clear()
         if (!list.isNullOrEmpty()) {
-            bindingList.addAll(list)
+            orderDetails.addAll(list)
         }
         notifyDataSetChanged()
     }
@@ -76,7 +76,7 @@ class UnpaidAdapter : RecyclerView.Adapter<UnpaidAdapter.ViewHolder>() {
                 onItemClickListener?.onItemClickDeleteListener(itemView.tag as Int, 0)
             }
             bind.tvAdd.setOnClickListener {
-                // The new count lives only in the TextView, and bindingList is not updated. A
+                // The new count lives only in the TextView, and orderDetails is not updated. A
                 // later rebind shows the list's count again. toInt throws if the text is not an
                 // integer.
                 bind.tvCountValue.text = (bind.tvCountValue.text.toString().toInt() + 1).toString()
