@@ -678,7 +678,7 @@ class SureOrderFragment : FosFragment<FosFutureMallFragmentSureOrdrBinding, Shop
         }
         itemBinding.tvPwd.setOnInputListener(object : SmsCodeInputView.OnInputListener {
             override fun onComplete(code: String?) {
-                code?.let { payAccout(it) }
+                code?.let { payAccount(it) }
             }
 
             override fun onInput() {
@@ -709,7 +709,7 @@ class SureOrderFragment : FosFragment<FosFutureMallFragmentSureOrdrBinding, Shop
         popAccount = popupWindow
     }
 
-    private fun payAccout(code: String) {
+    private fun payAccount(code: String) {
         KeyboardHelper.hideKeyboard(requireContext() as AppCompatActivity)
         vm.dispatchEvent(ShopDetailEvent.CallPayAccount(orderNo, code))
         popupWindow?.dismiss()

@@ -333,7 +333,7 @@ class OrderUnpaidDetailFragment :
         }
         bindPay.tvPwd.setOnInputListener(object : SmsCodeInputView.OnInputListener {
             override fun onComplete(code: String?) {
-                code?.let { payAccout(it) }
+                code?.let { payAccount(it) }
             }
 
             override fun onInput() {
@@ -555,7 +555,7 @@ class OrderUnpaidDetailFragment :
     /**
      * 确认支付
      * **/
-    private fun payAccout(code: String) {
+    private fun payAccount(code: String) {
 
         // This cast requires the host context to be an AppCompatActivity. Any other host throws
         // ClassCastException.

@@ -642,7 +642,7 @@ class SureOrderFragment : FosFragment<FosFuturePointMallFragmentSureOrdrBinding,
             }
             pop.tvPwd.setOnInputListener(object : SmsCodeInputView.OnInputListener {
                 override fun onComplete(code: String?) {
-                    code?.let { payAccout(it) }
+                    code?.let { payAccount(it) }
                 }
 
                 override fun onInput() {
@@ -672,7 +672,7 @@ class SureOrderFragment : FosFragment<FosFuturePointMallFragmentSureOrdrBinding,
     /**
      * Sends the entered code together with the current orderNo.
      */
-    private fun payAccout(code: String) {
+    private fun payAccount(code: String) {
         KeyboardHelper.hideKeyboard(requireContext() as AppCompatActivity)
 
         vm.dispatchEvent(ShopDetailEvent.CallPayAccount(orderNo, code))
