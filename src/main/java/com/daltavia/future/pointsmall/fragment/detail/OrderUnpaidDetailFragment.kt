@@ -403,7 +403,7 @@ class OrderUnpaidDetailFragment :
             // not shown again as unpaid.
             state.data.message?.let { FosToast.showBlack(requireContext(), it) }
             //已经取消了
-            deleteNotifination()
+            deleteNotification()
             requireActivity().finish()
 
         } else if (state is MeOrderUiState.UserOrderWXPayApiState) {
@@ -657,7 +657,7 @@ class OrderUnpaidDetailFragment :
     /**
      * 删除本地保存的订单信息
      * **/
-    private fun deleteNotifination() {
+    private fun deleteNotification() {
         // The local order record is removed by order number alone.
         FosDatabaseService.instance.mall.orderInfoDao.deleteByOrderNo(arg.orderNo)
     }
