@@ -579,12 +579,11 @@ class SureOrderFragment : FosFragment<FosFuturePointMallFragmentSureOrdrBinding,
             popupWindow?.dismiss()
         }
         popupWindow?.setOnDismissListener {
-            val isSelect = false
             val layoutParams: WindowManager.LayoutParams =
                 requireActivity().window.attributes
             layoutParams.alpha = 1f
-            popupWindow?.isFocusable = isSelect
-            popupWindow?.isTouchable = isSelect
+            popupWindow?.isFocusable = false
+            popupWindow?.isTouchable = false
             requireActivity().window.attributes = layoutParams
             requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
