@@ -839,22 +839,22 @@ class SureOrderFragment : FosFragment<FosFuturePointMallFragmentSureOrdrBinding,
 
         val money = bind.tvTotalMoney.text.toString()
         // payType travels as the string form of its value.
-        val build = OrderPaySuccessFragmentArgs(
+        val paySuccessArgs = OrderPaySuccessFragmentArgs(
             orderNo = orderNo,
             money = money,
             payType = type.value.toString(),
         )
 
-        val content = "积分支付${build.money}"
+        val content = "积分支付${paySuccessArgs.money}"
         lifecycleScope.launch {
             FosServiceFactory.instance.notificationService.showOrderMessageNormal(
-                "购买成功", content, build.orderNo, "2"
+                "购买成功", content, paySuccessArgs.orderNo, "2"
             )
 
         }
         val intent = Intent(requireActivity(), PointPaySuccessActivity::class.java)
         // The success activity receives these args under the key "bundle".
-        intent.putExtra("bundle", build.toBundle())
+        intent.putExtra("bundle", paySuccessArgs.toBundle())
 
         startActivity(intent)
         // Finishing removes this confirm page, so going back from the success screen does not
