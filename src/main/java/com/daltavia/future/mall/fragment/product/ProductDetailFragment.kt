@@ -347,12 +347,12 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
                                 //颜色
                                 goodsSetupidColor = data.goods_setupid
                                 listColor.clear()
-                                data.attributeVlaue.forEachIndexed { index, _data ->
+                                data.attributeVlaue.forEachIndexed { index, colorName ->
                                     if (index == 0){
                                         //设置默认选中的颜色
-                                        cutterColor = _data
+                                        cutterColor = colorName
                                     }
-                                    listColor.add(TextStatusData(_data,if (index == 0) true else false))
+                                    listColor.add(TextStatusData(colorName,if (index == 0) true else false))
                                 }
                                 colorAdapter.refresh(listColor)
                             }
