@@ -25,7 +25,7 @@ class AddressListFragment :
 
     private val arg: AddressListFragmentArgs by navArgs()
     var list: MutableList<AddressDetailData> = mutableListOf()
-    var currentPotion = 0
+    var currentPosition = 0
     override fun onUiReady() {
         vm.dispatchEvent(AddressEvent.CallGetMyAddressList)
     }
@@ -83,7 +83,7 @@ class AddressListFragment :
             override fun onItemDeleteListener(position: Int) {
                 val map = mutableMapOf<String, String>()
                 map["id"] = list[position].id
-                currentPotion = position
+                currentPosition = position
                 vm.params = map
                 vm.dispatchEvent(AddressEvent.CalldeleteAddress)
             }
@@ -122,15 +122,15 @@ class AddressListFragment :
             }
             is AddressUiState.DeleteAddressApiState -> {
                 // The result names the deleted id, so an earlier or failed delete cannot shift it.
-                currentPotion = list.indexOfFirst { it.id == state.id }
-                if (currentPotion < 0) return
-                // The entry is handed to the store before removeAt, while currentPotion still
+                currentPosition = list.indexOfFirst { it.id == state.id }
+                if (currentPosition < 0) return
+                // The entry is handed to the store before removeAt, while currentPosition still
                 // points at the item whose delete was requested.
                 FosServiceFactory.instance.store.mall.checkDeleteAddress(
-                    list[currentPotion],
+                    list[currentPosition],
                     AddressDetailData::class.java
                 )
-                list.removeAt(currentPotion)
+                list.removeAt(currentPosition)
                 adapter.refresh(list)
                 if (list.size > 0) {
                     bind.rvData.visibility = View.VISIBLE

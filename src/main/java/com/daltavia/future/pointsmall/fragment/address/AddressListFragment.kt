@@ -26,7 +26,7 @@ class AddressListFragment : FosFragment<FosFutureMallFragmentShippingAddressBind
     /**
      * Index of the address whose delete result is being applied, found by the id the result names.
      */
-    var currentPotion = 0
+    var currentPosition = 0
 
     companion object {
         private const val TAG = "ShippingAddressFragment"
@@ -86,7 +86,7 @@ class AddressListFragment : FosFragment<FosFutureMallFragmentShippingAddressBind
             override fun onItemDeleteListener(position: Int) {
                 val map = mutableMapOf<String, String>()
                 map["id"] = list[position].id
-                currentPotion = position
+                currentPosition = position
                 // The address id goes in through setParams before the delete event is dispatched.
                 vm.params = map
                 vm.dispatchEvent(AddressEvent.CalldeleteAddress)
@@ -126,16 +126,16 @@ class AddressListFragment : FosFragment<FosFutureMallFragmentShippingAddressBind
             }
 
         } else if (state is AddressUiState.DeleteAddressApiState) {
-            currentPotion = list.indexOfFirst { it.id == state.id }
-            if (currentPotion < 0) return
+            currentPosition = list.indexOfFirst { it.id == state.id }
+            if (currentPosition < 0) return
 
              // The entry is read before removeAt, so the store is handed the address that is about
              // to be removed.
-             var data = list[currentPotion]
+             var data = list[currentPosition]
 
             FosServiceFactory.getInstance().store.pointMall.checkDeleteAddress(data, AddressDetailData::class.java)
 
-            list.removeAt(currentPotion)
+            list.removeAt(currentPosition)
             adapter.refresh(list)
 
             if (list.size > 0) {
