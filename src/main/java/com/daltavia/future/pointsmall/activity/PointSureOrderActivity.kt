@@ -35,7 +35,6 @@ class PointSureOrderActivity : FosActivity<FosFutureMallActivitySureoderBinding,
     }
 
     override val navigationModule: IFosNavModule get() {
-        val intent = intent
         // The launching Intent must carry a "bundle" extra, or the !! throws before the graph is
         // built. That bundle becomes the start arguments of the sure-order fragment.
         return FosCustomTargetWithBundleNavModule(
