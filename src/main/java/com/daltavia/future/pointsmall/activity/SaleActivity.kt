@@ -38,18 +38,18 @@ class SaleActivity : FosActivity<FosFutureMallActivitySaleBinding, MeOrderUiStat
         val type = intent.getStringExtra("type")
         // The default start is the application fragment. It is kept when "type" is missing or is
         // any number other than 0 or 1.
-        var api: Int = R.id.fos_metaverse_mall_after_sales_application_fragment2
+        var startFragmentId: Int = R.id.fos_metaverse_mall_after_sales_application_fragment2
         // When present, "type" must be numeric text, because toInt() throws NumberFormatException
         // on anything else. "1" starts at the after-sales fragment.
         when (type?.toInt()) {
-            0 -> api = R.id.fos_metaverse_mall_after_sales_application_fragment2
-            1 -> api = R.id.fos_metaverse_mall_after_sales_fragment
+            0 -> startFragmentId = R.id.fos_metaverse_mall_after_sales_application_fragment2
+            1 -> startFragmentId = R.id.fos_metaverse_mall_after_sales_fragment
         }
         return FosCustomTargetWithBundleNavModule(
             R.id.nav_sale,
             R.navigation.fos_future_point_mall_nav_sale,
             bundle,
-            api
+            startFragmentId
         )
     }
 
