@@ -29,12 +29,12 @@ class PayPwsActivity :
 
         bind.tvSure.setOnClickListener {
             // The hint is shown while the two entered passwords differ
-            val reset = bind.etPwd.text.toString().trim() != bind.etPwdReset.text.toString().trim()
-            bind.etPwdHint.visibility = if (reset) View.VISIBLE else View.INVISIBLE
+            val hasHint = bind.etPwd.text.toString().trim() != bind.etPwdReset.text.toString().trim()
+            bind.etPwdHint.visibility = if (hasHint) View.VISIBLE else View.INVISIBLE
             // Only six-character entries are accepted. A matching pair is sent; a mismatched pair
             // only shows the hint, with no toast and no request.
             if (bind.etPwd.text?.length == 6) {
-                if (!reset) {
+                if (!hasHint) {
                     vm.dispatchEvent(PayPwsEvent.CallSetPayPwd(bind.etPwd.text.toString().trim()))
                 }
             } else {
