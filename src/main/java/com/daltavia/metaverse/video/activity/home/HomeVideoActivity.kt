@@ -1,6 +1,5 @@
 package com.daltavia.metaverse.video.activity.home
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -47,7 +46,7 @@ class HomeVideoActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityHomeV
     override fun onDelegate(savedInstanceState: Bundle?) {
         // Passes itself as the context and as the listener, so network changes reach
         // onNetworkChange.
-        delegateInitNetwork(this as Context, this, this)
+        delegateInitNetwork(this, this, this)
     }
 
     override fun onNetworkChange(networkType: NetworkState) {

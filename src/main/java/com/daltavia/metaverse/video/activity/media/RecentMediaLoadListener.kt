@@ -3,7 +3,6 @@ package com.daltavia.metaverse.video.activity.media
 import android.graphics.Bitmap
 import androidx.lifecycle.lifecycleScope
 import com.daltavia.kit.component.glide.ILoader
-import com.daltavia.metaverse.video.databinding.FosMetaverseVideoActivityMediaBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -16,7 +15,7 @@ class RecentMediaLoadListener(private val activity: MediaActivity) :
 
     override fun onLoadedSuccess(bitmap: Bitmap?) {
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            with(activity.bind as FosMetaverseVideoActivityMediaBinding) {
+            with(activity.bind) {
                 ivCameraAlbum.canShowImageBorder = true
                 // The bitmap may be null. The border is enabled either way.
                 ivCameraAlbum.setImageBitmap(bitmap)
@@ -26,7 +25,7 @@ class RecentMediaLoadListener(private val activity: MediaActivity) :
 
     override fun onLoadedFailed(error: Exception?) {
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            with(activity.bind as FosMetaverseVideoActivityMediaBinding) {
+            with(activity.bind) {
                 // On failure only the loading animation stops, and the previous image stays.
                 ivCameraAlbum.cancelAnimation()
             }

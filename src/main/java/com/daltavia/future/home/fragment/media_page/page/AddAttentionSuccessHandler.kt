@@ -1,6 +1,5 @@
 package com.daltavia.future.home.fragment.media_page.page
 
-import com.daltavia.future.home.databinding.FosFuturePageVideoBinding
 import com.daltavia.kit.network.ApiSuccessResponse
 import com.daltavia.kit.network.result.FosBooleanResult
 
@@ -11,7 +10,7 @@ class AddAttentionSuccessHandler(private val fragment: VideoPageFragment) :
         // The flag is set before refreshData so that the page list stores attention = true.
         fragment.data.isAttention = true
         fragment.delegatePage.refreshData(fragment.position, fragment.data)
-        (fragment.bind as FosFuturePageVideoBinding).shortView.renderAttention()
+        fragment.bind.shortView.renderAttention()
         // Runs once the flag and the view are updated.
         fragment.attentionStatus()
     }

@@ -1,6 +1,5 @@
 package com.daltavia.future.home.fragment.media_page.page
 
-import com.daltavia.future.home.databinding.FosFuturePageVideoBinding
 import com.daltavia.kit.network.ApiSuccessResponse
 import com.daltavia.kit.network.result.FosBooleanResult
 
@@ -10,7 +9,7 @@ class CancelAttentionSuccessHandler(private val fragment: VideoPageFragment) :
     override fun invoke(it: ApiSuccessResponse<FosBooleanResult>) {
         // The flag is cleared before the view renders and before attentionStatus runs.
         fragment.data.isAttention = false
-        (fragment.bind as FosFuturePageVideoBinding).shortView.renderCancelAttention()
+        fragment.bind.shortView.renderCancelAttention()
         fragment.attentionStatus()
     }
 

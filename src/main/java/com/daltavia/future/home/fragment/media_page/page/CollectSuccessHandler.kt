@@ -1,6 +1,5 @@
 package com.daltavia.future.home.fragment.media_page.page
 
-import com.daltavia.future.home.databinding.FosFuturePageVideoBinding
 import com.daltavia.module.api.data.video.FutureVideoData
 
 class CollectSuccessHandler(private val fragment: VideoPageFragment) : (FutureVideoData) -> Unit {
@@ -8,7 +7,6 @@ class CollectSuccessHandler(private val fragment: VideoPageFragment) : (FutureVi
      * Renders from the returned data and leaves fragment.data unchanged.
      */
     override fun invoke(data: FutureVideoData) {
-        val binding = (fragment.bind as FosFuturePageVideoBinding)
-        binding.shortView.renderCollect(data.isCollect, data.collectCount)
+        fragment.bind.shortView.renderCollect(data.isCollect, data.collectCount)
     }
 }

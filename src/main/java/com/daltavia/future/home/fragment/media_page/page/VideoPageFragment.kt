@@ -31,7 +31,6 @@ import com.daltavia.kit.network.ApiEmptyResponse
 import com.daltavia.kit.network.ApiErrorResponse
 import com.daltavia.kit.network.ApiSuccessResponse
 import com.daltavia.module.api.data.video.FutureVideoData
-import com.daltavia.module.api.result.vod.GetVideoPlayAddressResult
 import com.daltavia.service.constants.VideoType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -366,7 +365,7 @@ class VideoPageFragment: FosDelegateFragment<FosFuturePageVideoBinding>(),
                     // gives b, and [HD:a, SD:c] gives a. A null or empty list yields "", not null.
                     var vodPlayURL: String? = ""
                     // Take the first address, but prefer the "AUTO" definition when present
-                    (response.body as GetVideoPlayAddressResult).data?.playInfoList?.let { infoList ->
+                    response.body.data?.playInfoList?.let { infoList ->
                         for (info in infoList) {
                             if (vodPlayURL.isNullOrEmpty()) {
                                 vodPlayURL = info.playURL
