@@ -96,8 +96,7 @@ class DownloadPop(private val data: FutureVideoData, private val listener: OnDow
 
     private fun fetchAndRefresh() {
         MainScope().launch(Dispatchers.Main){
-            val repository = fansRepository
-            repository.fetchFansList(FansType.FRIENDS, {})
+            fansRepository.fetchFansList(FansType.FRIENDS, {})
             // The list is read from the repository's current value, and missing data gives an
             // empty list.
             val list = fansRepository.friendList.value?.data?.toMutableList() ?: mutableListOf()

@@ -108,9 +108,8 @@ class CommentPop : FosPopWindow<FosFutureFragmentCommentPopSecondBinding> {
 
         // Empty when no location has been received yet. The comment is still sent, with an empty
         // province.
-        val cityAddress =
+        this.cityAddress =
             FosServiceFactory.getInstance().locationNetLiveData.value?.province ?: ""
-        this.cityAddress = cityAddress
         this.videoId = configData.videoId
         this.listener = configData.listener
         this.atList = configData.atList
@@ -123,9 +122,8 @@ class CommentPop : FosPopWindow<FosFutureFragmentCommentPopSecondBinding> {
      */
     constructor(configData: ReplyConfigData) : super() {
 
-        val cityAddress =
+        this.cityAddress =
             FosServiceFactory.getInstance().locationNetLiveData.value?.province ?: ""
-        this.cityAddress = cityAddress
 
         this.listener = configData.listener
         this.videoId = configData.videoId

@@ -148,8 +148,7 @@ class SpaceVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The background must be a StateListDrawable whose current state is a GradientDrawable;
         // any other drawable makes these casts throw.
         val drawable = holder.bind.tvVideoType.background as StateListDrawable
-        val current1 = drawable.current
-        val gradientDrawable = current1 as GradientDrawable
+        val gradientDrawable = drawable.current as GradientDrawable
         // Type 1 starts with the audit label shown; the public branch below may hide it again when
         // approveStatus is 1.
         if (list[position].type == 1) {
