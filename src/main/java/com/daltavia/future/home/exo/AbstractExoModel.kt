@@ -108,8 +108,7 @@ import java.lang.ref.WeakReference
         // Keeps the last frame on screen while the player is reset.
         playerView.setKeepContentOnPlayerReset(true)
         playerView.setUseController(false)
-        // -1 is MATCH_PARENT for both width and height.
-        val lp = ViewGroup.LayoutParams(-1, -1)
+        val lp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val video = View(parent.context)
         playerView.addView(video, lp)
         parent.addView(playerView, lp)

@@ -44,7 +44,7 @@ class ExoHttpModel : AbstractExoModel() {
                     true, 6 * 1024 * 1024
                 )
             ).setBufferDurationsMs(2000, 5000, 1500, 2000)
-            .setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true)
+            .setTargetBufferBytes(DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES).setPrioritizeTimeOverSizeThresholds(true)
             .build()
     }
 

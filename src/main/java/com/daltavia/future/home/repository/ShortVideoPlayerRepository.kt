@@ -188,7 +188,7 @@ class ShortVideoPlayerRepository {
                 createWindowSurface(playerView)
             }
             addListener(playListener)
-            setPlayerModel(2)
+            setPlayerModel(Player.REPEAT_MODE_ALL)
             // Playback is started by the STATE_READY handler, and only when the holder can play.
             setPlayWhenReady(false)
             exoModel = this
@@ -309,7 +309,7 @@ class ShortVideoPlayerRepository {
                 }
             }
             addListener(playListener)
-            setPlayerModel(2)
+            setPlayerModel(Player.REPEAT_MODE_ALL)
             setPlayWhenReady(false)
             exoModel = this
             // Inside apply this resolves to the model's prepare(url, Boolean), not to this method.
