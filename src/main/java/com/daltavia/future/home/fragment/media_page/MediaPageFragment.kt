@@ -432,7 +432,7 @@ class MediaPageFragment : FosDelegateFlowFragment<FosFutureFragmentMediaPageBind
 
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
-            isStopScroll = state == 2
+            isStopScroll = state == ViewPager2.SCROLL_STATE_SETTLING
         }
 
     }
