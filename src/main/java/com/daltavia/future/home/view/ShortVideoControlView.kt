@@ -143,8 +143,8 @@ class ShortVideoControlView @JvmOverloads constructor(context: Context, attrs: A
                 // The 120 dp square is centred on the tap point. Here width and height are these
                 // params' own pixel sizes, so at density 3 a tap at x=500 gives leftMargin 320.
                 val layoutParams = ConstraintLayout.LayoutParams(dpToPx(120), dpToPx(120)).apply {
-                    leftToLeft = 0
-                    topToTop = 0
+                    leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                     leftMargin = e.x.toInt() - width / 2
                     topMargin = e.y.toInt() - height / 2
                 }
