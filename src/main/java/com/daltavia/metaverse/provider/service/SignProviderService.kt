@@ -36,7 +36,7 @@ class SignProviderService : Service() {
          * 优先级为：-20～19
          * 值越低优先级越高
          */
-        Process.setThreadPriority(10)
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
         // This shadows the onStartCommand parameter, so the incoming intent is never used.
         val intent = Intent().apply {
             component = ComponentName(
