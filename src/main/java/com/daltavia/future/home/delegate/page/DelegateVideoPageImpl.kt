@@ -70,11 +70,11 @@ class DelegateVideoPageImpl : IDelegateVideoPage{
 
     override fun delegateSetPageViewGenericMotionListener(playerView: View) {
         playerView.setOnGenericMotionListener { v, event ->
-            val integer = event?.action
+            val action = event?.action
 
-            val f = event?.getAxisValue(MotionEvent.AXIS_HSCROLL)
-            val f1 = event?.getAxisValue(MotionEvent.AXIS_VSCROLL)
-            Log.i(TAG, "onGenericMotion: action = $integer [$f,$f1]")
+            val hScroll = event?.getAxisValue(MotionEvent.AXIS_HSCROLL)
+            val vScroll = event?.getAxisValue(MotionEvent.AXIS_VSCROLL)
+            Log.i(TAG, "onGenericMotion: action = $action [$hScroll,$vScroll]")
             // Only ACTION_SCROLL is handled. Any other generic motion returns false so other
             // handlers can take it.
             if (event?.action == MotionEvent.ACTION_SCROLL) {

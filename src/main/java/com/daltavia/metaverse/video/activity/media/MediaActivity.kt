@@ -387,11 +387,11 @@ class MediaActivity : FosDelegateFlowActivity<FosMetaverseVideoActivityMediaBind
      * 检查相机权限 and 录音权限
      */
     private fun hasCameraPermission(): Boolean {
-        val aBoolean = hasPermission(android.Manifest.permission.CAMERA)
-        val bBoolean = hasPermission(android.Manifest.permission.RECORD_AUDIO)
-        Log.i(TAG, "hasCameraPermission: camera $aBoolean audio = $bBoolean")
+        val cameraGranted = hasPermission(android.Manifest.permission.CAMERA)
+        val audioGranted = hasPermission(android.Manifest.permission.RECORD_AUDIO)
+        Log.i(TAG, "hasCameraPermission: camera $cameraGranted audio = $audioGranted")
         // Both permissions are required. Storage is not part of this check.
-        return aBoolean && bBoolean
+        return cameraGranted && audioGranted
     }
 
 
