@@ -106,10 +106,10 @@ class ShortVideoPlayerRepository {
                 return
             }
             // 尝试获取投放面并绘制
-            val surface2 = getPresentationWindowSurface() ?: return
+            val presentationSurface = getPresentationWindowSurface() ?: return
             val videoPresentation = presentationRepository.getVideoPresentation()
             videoPresentation?.showLogo(false)
-            drawFrame(surface2, surface2.size.width, surface2.size.height)
+            drawFrame(presentationSurface, presentationSurface.size.width, presentationSurface.size.height)
         }
 
         private fun drawFrame(windowSurface: WindowSurface, viewWidth: Int, viewHeight: Int) {
@@ -441,11 +441,11 @@ class ShortVideoPlayerRepository {
                 // the player is not already playing.
                 Player.STATE_READY -> {
                     showLoadingUI(false)
-                    val page = operator?.isHolderCanPlay() ?: false
-                    if (!page) {
+                    val canPlay = operator?.isHolderCanPlay() ?: false
+                    if (!canPlay) {
                         return
                     }
-                    logEvent(Player.EVENT_PLAYBACK_STATE_CHANGED,"EVENT_PLAYBACK_STATE_CHANGED state = STATE_READY page state = $page")
+                    logEvent(Player.EVENT_PLAYBACK_STATE_CHANGED,"EVENT_PLAYBACK_STATE_CHANGED state = STATE_READY page state = $canPlay")
                     if (exoModel?.isPlaying == true) {
                         return
                     }
@@ -490,10 +490,10 @@ class ShortVideoPlayerRepository {
                     showLoadingUI(isLoading)
                     return
                 }
-                val page = operator?.isHolderCanPlay()
+                val canPlay = operator?.isHolderCanPlay()
                 // A null result from a missing operator falls to the else branch, so playback
                 // continues there.
-                if (false == page) {
+                if (false == canPlay) {
                     operator?.onMediaPlayStateChange(false)
                     // Playback that starts while the holder cannot play is paused right away.
                     exoModel?.pause()

@@ -482,11 +482,11 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
                 Player.STATE_READY -> {
                     // 准备完成 切换播放
                     showLoadingUI(false)
-                    val cancomming = listener?.isHolderCanPlay() ?: false
-                    if (!cancomming) return // 隐藏就准备就绪了 不管他
+                    val isHolderCanPlay = listener?.isHolderCanPlay() ?: false
+                    if (!isHolderCanPlay) return // 隐藏就准备就绪了 不管他
                     logEvent(
                         Player.EVENT_PLAYBACK_STATE_CHANGED,
-                        "EVENT_PLAYBACK_STATE_CHANGED state = STATE_READY page state = $cancomming",
+                        "EVENT_PLAYBACK_STATE_CHANGED state = STATE_READY page state = $isHolderCanPlay",
                     )
 
                     if (exoModel?.isPlaying == true) return // 已经在播放了 忽略
@@ -521,8 +521,8 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
         private fun showLoadingUI(isBuffering: Boolean) {
             // The presentation loading flag follows only the playable holder. The controller is
             // updated either way.
-            val cancomming = listener?.isHolderCanPlay() ?: false
-            if (cancomming) {
+            val isHolderCanPlay = listener?.isHolderCanPlay() ?: false
+            if (isHolderCanPlay) {
                 presentationRepository.isLoading(isBuffering)
             }
             val controllerView = listener?.mediaControllerView
@@ -670,12 +670,12 @@ class DelegateExoPlayer2Impl : IDelegateExoPlayer {
             val isHolderCanPlay = listener?.isHolderCanPlay() ?: false
             if (isHolderCanPlay.not()) return
             // 绘制投屏
-            val surfaceView = getPresentationWindowSurface() ?: return
+            val presentationSurface = getPresentationWindowSurface() ?: return
             // 重置显示logo 此时为播放状态
             presentationRepository.getVideoPresentation()?.showLogo(false)
             // This second draw calls updateTexImage again. With no newer frame queued, the texture
             // keeps the image just shown, so the presentation mirrors the view.
-            drawFrame(surfaceView, surfaceView.size.width, surfaceView.size.height)
+            drawFrame(presentationSurface, presentationSurface.size.width, presentationSurface.size.height)
         }
 
         private fun drawFrame(windowSurface: WindowSurface, viewWidth: Int, viewHeight: Int) {
