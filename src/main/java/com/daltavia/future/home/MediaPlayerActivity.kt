@@ -36,8 +36,8 @@ class MediaPlayerActivity : FosBindActivity<FosFutureMediaPlayerBinding>() {
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
         // Throws if the activity is started without extras. start() always supplies a bundle.
-        val intent = intent.extras!!
-        this.filePath = intent.getString("filePath", "")
+        val extras = intent.extras!!
+        this.filePath = extras.getString("filePath", "")
         // Keeps the text after the last "/": "/sdcard/a/clip.mp4" gives "clip.mp4". A path with no
         // slash is kept whole. A trailing slash gives "", which initPlayer rejects.
         fileName = run {

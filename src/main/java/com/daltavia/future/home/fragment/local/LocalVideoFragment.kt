@@ -65,7 +65,7 @@ class LocalVideoFragment :
                         // Position and path are read when an option is chosen, not at tap time, so
                         // they come from the holder as it is then.
                         val index = holder.holderPosition
-                        val intent = FutureSendUnityData(
+                        val sendData = FutureSendUnityData(
                             80,
                             LocaleVideoData(
                                 locationVideoPath = holder.data.path,
@@ -74,7 +74,7 @@ class LocalVideoFragment :
                             index,
                             ""
                         )
-                        u3DService.enterFosXR(intent)
+                        u3DService.enterFosXR(sendData)
                     }
                 }
                 // Clearing the field lets the next tap open a new pop.

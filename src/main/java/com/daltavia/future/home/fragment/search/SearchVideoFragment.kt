@@ -105,8 +105,8 @@ class SearchVideoFragment :
             searchVideo()
         }
         // 搜索输入监听
-        bind.etSearch.setOnEditorActionListener { _, i, _ ->
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+        bind.etSearch.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchVideo()
             }
             // Returning true consumes every editor action, not only IME_ACTION_SEARCH.

@@ -210,11 +210,11 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Maps progress to a 0..1 volume, so a progress of 50 gives 0.5. Any seek bar other than
         // videoSeekBar is treated as the music one.
-        val f = progress / 100f
+        val volume = progress / 100f
         if (bind.videoSeekBar == seekBar){
-            fosPlayer?.seekToVideoVolume(f)
+            fosPlayer?.seekToVideoVolume(volume)
         }else{
-            fosPlayer?.seekToMusicVolume(f)
+            fosPlayer?.seekToMusicVolume(volume)
         }
     }
 

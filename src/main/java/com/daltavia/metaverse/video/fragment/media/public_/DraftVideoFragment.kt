@@ -104,11 +104,11 @@ class DraftVideoFragment :
     }
 
     private fun initPlayer() {
-        val encryPlayUri = uploadFileSchema?.localPath
+        val localPath = uploadFileSchema?.localPath
         // A null or empty local path leaves player null, and the frame shows no video.
-        if (encryPlayUri.isNullOrEmpty()) return
+        if (localPath.isNullOrEmpty()) return
         player = ExoPlayer.Builder(requireContext()).build()
-        val mediaItem: MediaItem = MediaItem.fromUri(encryPlayUri)
+        val mediaItem: MediaItem = MediaItem.fromUri(localPath)
         player!!.addMediaItem(mediaItem)
         player!!.prepare()
         player!!.playWhenReady = true
