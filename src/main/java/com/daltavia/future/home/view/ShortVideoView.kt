@@ -32,7 +32,7 @@ class ShortVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
          * Shared by every instance and loaded once on first use, from the application context so
          * that no activity context is kept alive.
          */
-        private var drawable2: Drawable? = null
+        private var expandDrawable: Drawable? = null
     }
 
     private var _bind: FosFutureViewShortVideoBinding? = null
@@ -196,10 +196,10 @@ class ShortVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
         // stack end callbacks.
         lottieView.removeAllAnimatorListeners()
         lottieView.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 lottieView.visibility = View.GONE
                 // After the follow animation, ivAdd stays hidden. The other icons become visible
                 // again.
@@ -207,10 +207,10 @@ class ShortVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
                         if (targetImageView == bind.ivAdd) View.GONE else View.VISIBLE
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
         })
@@ -226,8 +226,8 @@ class ShortVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
         // Runs on Dispatchers.IO. The drawable check and assignment are not synchronized, so two
         // views may both load it.
         scope?.launch(Dispatchers.IO) {
-            if (null == drawable2) {
-                drawable2 = ContextCompat.getDrawable(
+            if (null == expandDrawable) {
+                expandDrawable = ContextCompat.getDrawable(
                         context.applicationContext,
                         com.daltavia.future.resource.R.drawable.fos_future_title_expand
                 )
@@ -236,7 +236,7 @@ class ShortVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
                 val content = bind.tvContext.text.toString()
                 // The hint is the title followed by two spaces and "..".
                 val hintText = content + "  .."
-                TextEllipsizeSpanUtil.setImageSpan(bind.tvContext, content, hintText, drawable2)
+                TextEllipsizeSpanUtil.setImageSpan(bind.tvContext, content, hintText, expandDrawable)
             }
         }
     }
