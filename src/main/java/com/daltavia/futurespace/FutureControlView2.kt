@@ -246,12 +246,12 @@ class FutureControlView2 : AbstractControllerView {
         }
     }
 
-    private fun renderDanMuUi(it: FutureSpaceCustomValue) {
+    private fun renderDanMuUi(customValue: FutureSpaceCustomValue) {
         // Storing the confirmed state as the button's custom value is what makes the next press
         // request the opposite.
-        bind.btnDanMu.customValue = it.event
-        bind.btnDanMu.isSelected = it == FutureSpaceCustomValue.DANMU_ON
-        bind.etDanMu.visibility = if (it == FutureSpaceCustomValue.DANMU_ON) View.VISIBLE else View.GONE
+        bind.btnDanMu.customValue = customValue.event
+        bind.btnDanMu.isSelected = customValue == FutureSpaceCustomValue.DANMU_ON
+        bind.etDanMu.visibility = if (customValue == FutureSpaceCustomValue.DANMU_ON) View.VISIBLE else View.GONE
     }
 
     /**

@@ -52,15 +52,15 @@ class MediaPageViewModel : FosViewModel<MediaPageEvent, MediaPageState>() {
      */
     var currentPlayPage: Int = RecyclerView.NO_POSITION
 
-    override suspend fun onHandleEvent(it: MediaPageEvent) {
-        when (it) {
+    override suspend fun onHandleEvent(event: MediaPageEvent) {
+        when (event) {
             MediaPageEvent.CheckDataSource -> checkFetchSource()
-            is MediaPageEvent.FetchSource -> fetchVideo(it.isFirst)
-            is MediaPageEvent.DeleteVideo -> deleteVideo(it)
+            is MediaPageEvent.FetchSource -> fetchVideo(event.isFirst)
+            is MediaPageEvent.DeleteVideo -> deleteVideo(event)
             is MediaPageEvent.ShareVideo -> {
                 fansRepository.shareVideo(
-                    videoId = it.videoId,
-                    userId = it.userId,
+                    videoId = event.videoId,
+                    userId = event.userId,
                     dispatchEffect = ::dispatchEffect
                 ) {
                     dispatchState(MediaPageState.ShareSuccess)
@@ -247,9 +247,9 @@ class MediaPageViewModel : FosViewModel<MediaPageEvent, MediaPageState>() {
         commentRepository.fetchFansList(type)
     }
 
-    private suspend fun deleteVideo(it: MediaPageEvent.DeleteVideo) {
+    private suspend fun deleteVideo(event: MediaPageEvent.DeleteVideo) {
         fosVideoRepository.userVideoRepository.deleteVideo(
-            data = it.data,
+            data = event.data,
             dispatchEffect = ::dispatchEffect
         ) {
             dispatchState(MediaPageState.DeleteSuccess)

@@ -5,10 +5,10 @@ import com.daltavia.kit.component.base.flow.UiEffect
 import com.daltavia.kit.component.toast.FosToast
 
 object AddAttentionErrorHandler : (UiEffect) -> Unit {
-    override fun invoke(it: UiEffect) {
+    override fun invoke(effect: UiEffect) {
         // Only a MessageEffect shows a toast, and other effects are dropped silently.
-        if (it is MessageEffect) {
-            FosToast.showBlue(it.getString())
+        if (effect is MessageEffect) {
+            FosToast.showBlue(effect.getString())
         }
     }
 }

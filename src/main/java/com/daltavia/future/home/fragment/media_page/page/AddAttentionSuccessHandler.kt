@@ -6,7 +6,7 @@ import com.daltavia.kit.network.result.FosBooleanResult
 class AddAttentionSuccessHandler(private val fragment: VideoPageFragment) :
     (ApiSuccessResponse<FosBooleanResult>) -> Unit {
 
-    override fun invoke(it: ApiSuccessResponse<FosBooleanResult>) {
+    override fun invoke(response: ApiSuccessResponse<FosBooleanResult>) {
         // The flag is set before refreshData so that the page list stores attention = true.
         fragment.data.isAttention = true
         fragment.delegatePage.refreshData(fragment.position, fragment.data)

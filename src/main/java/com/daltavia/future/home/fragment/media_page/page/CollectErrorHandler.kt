@@ -5,10 +5,10 @@ import com.daltavia.kit.component.base.flow.UiEffect
 import com.daltavia.kit.component.toast.FosToast
 
 object CollectErrorHandler : (UiEffect) -> Unit {
-    override fun invoke(it: UiEffect) {
+    override fun invoke(effect: UiEffect) {
         // Effects other than MessageEffect produce no toast.
-        if (it is MessageEffect) {
-            FosToast.showBlue(it.getString())
+        if (effect is MessageEffect) {
+            FosToast.showBlue(effect.getString())
         }
     }
 }

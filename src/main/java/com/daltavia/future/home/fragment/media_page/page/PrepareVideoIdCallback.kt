@@ -4,14 +4,14 @@ import android.util.Log
 
 class PrepareVideoIdCallback(private val vodId: String, private val fragment: VideoPageFragment) : (String?) -> Unit  {
 
-    override fun invoke(it: String?) {
+    override fun invoke(playUrl: String?) {
         // A null or empty URL is only logged, and data, page and player stay untouched.
-        if (it.isNullOrEmpty()) {
+        if (playUrl.isNullOrEmpty()) {
             Log.e("VideoPageFragment", "prepareVideoId: vod = $vodId play url is empty")
         } else {
-            fragment.data.videoUrl = it
+            fragment.data.videoUrl = playUrl
             fragment.delegatePage.refreshData(fragment.position, fragment.data)
-            fragment.delegateExoPrepare(it, vodId)
+            fragment.delegateExoPrepare(playUrl, vodId)
         }
     }
 
