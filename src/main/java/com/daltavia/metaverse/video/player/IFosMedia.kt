@@ -25,9 +25,9 @@ interface IFosMedia : FosMediaTimer.OnMediaDurationListener {
     //播放进度监听器
     var durationListener: FosMediaTimer.OnMediaDurationListener?
 
-    //执行 black，出错时记录日志，最后总是执行 function
-    fun catchFunc(black: () -> Unit, function: () -> Unit) = try {
-        black()
+    //执行 block，出错时记录日志，最后总是执行 function
+    fun catchFunc(block: () -> Unit, function: () -> Unit) = try {
+        block()
     } catch (e: Exception) {
         Log.e("IFosMediaModule", "catchFunc: ", e)
     } finally {
