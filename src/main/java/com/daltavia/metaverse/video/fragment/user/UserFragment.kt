@@ -430,9 +430,8 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
     private fun getPopupWindowBrowseDelete(datas: FutureVideoData, idView: View, typeWindow: Int) {
         val inflate = LayoutInflater.from(requireContext())
             .inflate(R.layout.fos_metaverse_video_view_setting_video, null, false)
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the menu is full width and only as tall as
-        // its entries.
-        val popupWindow = PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, -2)
+        // The menu is full width and only as tall as its entries.
+        val popupWindow = PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val rvVisible = inflate.findViewById<WelvoniaRecyclerView>(R.id.rv_visible)
         val linear = LinearLayoutManager(requireContext())
         linear.orientation = RecyclerView.VERTICAL
@@ -469,7 +468,7 @@ class UserFragment : FosDelegateFlowFragment<FosMetaverseVideoFragmentUserBindin
     private fun getPopupWindowIsVisible(datas: FutureVideoData, idView: View) {
         val inflate = LayoutInflater.from(requireContext())
             .inflate(R.layout.fos_metaverse_video_view_setting_video, null, false)
-        val popupWindow = PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, -2)
+        val popupWindow = PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val rvVisible = inflate.findViewById<WelvoniaRecyclerView>(R.id.rv_visible)
         val linear = LinearLayoutManager(requireContext())
         linear.orientation = RecyclerView.VERTICAL
