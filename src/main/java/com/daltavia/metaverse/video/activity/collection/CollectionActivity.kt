@@ -72,11 +72,11 @@ class CollectionActivity :
         // 点击按钮
         bind.viewBackBg.setOnClickListener { finish() }
         adapter.click = object : CollectionAdapter.OnClickItemListener {
-            override fun onItemClick(data: UserVideo, position: Int, viewId: View) {
+            override fun onItemClick(data: UserVideo, position: Int, view: View) {
                 videoId = data.id
                 videoPosition = position
                 getPopupWindowIsVisible(
-                    data, position, viewId,
+                    data, position, view,
                     mutableListOf(
                         getString(FosResR.string.fos_res_video_user7),
                         getString(FosResR.string.fos_res_video_user8),
@@ -142,7 +142,7 @@ class CollectionActivity :
 
         }
         adapter.reportClick = object : CollectionAdapter.OnClickItemReportListener {
-            override fun onItemReportClick(data: UserVideo, position: Int, viewId: View) {
+            override fun onItemReportClick(data: UserVideo, position: Int, view: View) {
                 videoId = data.id
                 vm.dispatchEvent(CollectionEvent.GetReportReason)
             }

@@ -65,8 +65,8 @@ class UserViewModel: FosViewModel<UserEvent, UserUiState>() {
     private suspend fun callApiGetUserVideoInfo() {
         userRepository.getUserVideoInfo().callApi(
             { res ->
-                res.body.data?.let { VideoUserInfoModel ->
-                    dispatchState(UserUiState.GetUserVideoInfo(VideoUserInfoModel))
+                res.body.data?.let { userInfo ->
+                    dispatchState(UserUiState.GetUserVideoInfo(userInfo))
                 }
             }
         )

@@ -164,7 +164,7 @@ class CollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     interface OnClickItemListener {
-        fun onItemClick(data: UserVideo, position: Int, viewId: View)
+        fun onItemClick(data: UserVideo, position: Int, view: View)
     }
 
     /**
@@ -185,6 +185,6 @@ class CollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     interface OnClickItemReportListener {
-        fun onItemReportClick(data: UserVideo, position: Int, viewId: View)
+        fun onItemReportClick(data: UserVideo, position: Int, view: View)
     }
 }
