@@ -80,14 +80,11 @@ class FosMediaTimer {
         override fun run() {
             try {
                 //播放器只通过弱引用持有
-                val handler = handler
-                val timer = this@FosMediaTimer
-                val task = this
                 // Timer ticks run on the Timer thread, so listener callbacks are posted to the
                 // main looper.
                 handler.post(Runnable {
-                    timer.listener?.apply {
-                        this.onMediaPlatState(task.weakReference.get()?.isPlaying ?: false)
+                    listener?.apply {
+                        this.onMediaPlatState(weakReference.get()?.isPlaying ?: false)
                     }
 
                 })

@@ -39,10 +39,9 @@ class MusicDialog : AbstractBottomSheetDialog<FosMetaverseVideoDialogMusicBindin
             dialog.list = list
             dialog.selectPosition = currentSelect
             dialog.fosPlayer = fosPlayer
-            val tag = TAG
             // Fields are assigned before showing because onUiCreate reads them; an unassigned list
             // would throw on first access.
-            dialog.showNow(fragmentManager, tag)
+            dialog.showNow(fragmentManager, TAG)
         }
 
         fun dismiss() {
