@@ -263,7 +263,7 @@ class PreviewFragment : FosDelegateFragment<FosMetaverseVideoFragmentPreviewBind
         // The PlayerView is detached from its container here. Without this, each resume's
         // createExoView would stack another full-size view.
         bind.videoFrameContent?.let {
-            playView?.let { it1 -> it.removeView(it1) }
+            playView?.let { playerView -> it.removeView(playerView) }
         }
         playView = null
 
