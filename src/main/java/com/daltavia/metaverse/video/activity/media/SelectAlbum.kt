@@ -36,7 +36,7 @@ internal suspend fun MediaActivity.selectAlbum(data: List<MediaData>) {
     // 1024 * 1024 * 1024 = 1,073,741,824 bytes, which still fits in an Int.
     when(size <= 1024 * 1024 * 1024) { // 不超过1G
         true -> {
-            val path = when (Build.VERSION.SDK_INT <= 29) {
+            val path = when (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 true -> uri.path.toString()
                 // A null path ends the call with no navigation and no toast.
                 false -> PathHelper.convertPath(
