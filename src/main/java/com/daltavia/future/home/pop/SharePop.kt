@@ -19,8 +19,6 @@ class SharePop(
     }
 
     override fun onUiCreate() {
-        val pop = this
-
         // USER and PRIVATE lists get the "more" title and the delete action. Every other type,
         // including a null videoType, takes the else branch.
         if (videoType == VideoType.USER || videoType == VideoType.PRIVATE) {
@@ -46,20 +44,20 @@ class SharePop(
             bind.ivDelete.visibility = View.GONE
         }
         bind.tvCancel.setOnClickListener {
-            pop.dismiss()
+            dismiss()
         }
         // Each action dismisses the pop first and then calls the listener with the same data.
         bind.ivShare.setOnClickListener {
-            pop.dismiss()
-            pop.listener.onShare(data)
+            dismiss()
+            listener.onShare(data)
         }
         bind.ivDownload.setOnClickListener {
-            pop.dismiss()
-            pop.listener.onDownload(data)
+            dismiss()
+            listener.onDownload(data)
         }
         bind.ivDelete.setOnClickListener {
-            pop.dismiss()
-            pop.listener.onDelete(data)
+            dismiss()
+            listener.onDelete(data)
         }
 
         // Download entry is always hidden
@@ -77,8 +75,8 @@ class SharePop(
         }
 
         bind.ivReport.setOnClickListener {
-            pop.dismiss()
-            pop.listener.onReport(data)
+            dismiss()
+            listener.onReport(data)
         }
     }
 

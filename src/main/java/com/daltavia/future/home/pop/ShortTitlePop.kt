@@ -25,9 +25,8 @@ class ShortTitlePop(
     }
 
     override fun onUiCreate() {
-        val pop = this
         bind.iv.setOnClickListener {
-            pop.dismiss()
+            dismiss()
         }
         bind.ivHead.load(data.userHeadimg)
         bind.tvName.text = data.nickname?.trim().toString()
@@ -53,12 +52,12 @@ class ShortTitlePop(
         // The views swap right after the listener call, without waiting for a result.
         // data.isAttention is left unchanged.
         bind.tvFollow.setOnClickListener {
-            pop.listener.onAddFollow()
+            listener.onAddFollow()
             bind.tvFollowState.visibility = View.VISIBLE
             bind.tvFollow.visibility = View.GONE
         }
         bind.tvFollowState.setOnClickListener {
-            pop.listener.onCancelFollow()
+            listener.onCancelFollow()
             bind.tvFollowState.visibility = View.GONE
             bind.tvFollow.visibility = View.VISIBLE
         }
