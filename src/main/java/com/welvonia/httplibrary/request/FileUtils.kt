@@ -345,8 +345,7 @@ object FileUtils {
         try {
             // copyTo overwrites the target. The copy counts as successful when both files have the
             // same length.
-            val result = fromFile.copyTo(toFile, true).length() == fromFile.length()
-            return result
+            return fromFile.copyTo(toFile, true).length() == fromFile.length()
         } catch (e: Exception) {
             return false
         }

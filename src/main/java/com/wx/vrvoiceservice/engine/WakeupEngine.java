@@ -119,8 +119,7 @@ public class WakeupEngine {
      * @return 返回引擎版本号。
      */
     public String getCAEVersion() {
-        String version = CAE.CAEGetVersion();
-        return version;
+        return CAE.CAEGetVersion();
     }
 
     /**
