@@ -101,13 +101,13 @@ class VoiceApp(application: Application) :
      */
     val voiceManager
         get() = (if (FosVoiceConfig.isSystem) {
-            (serviceControl.getComponentManager(VoiceSystemManager::class) as VoiceSystemManager).getService()
+            serviceControl.getComponentManager(VoiceSystemManager::class).getService()
         } else {
-            (serviceControl.getComponentManager(VoiceApplicationManager::class) as VoiceApplicationManager).getService()
+            serviceControl.getComponentManager(VoiceApplicationManager::class).getService()
         }) as FosVoiceService
 
     val aIUIManager
-        get() = serviceControl.getComponentManager(AIUIManager::class) as AIUIManager
+        get() = serviceControl.getComponentManager(AIUIManager::class)
 
     private fun createBusinessModule(application: Application) {
         // Fixed keys, so a repeated call replaces the modules instead of adding more.

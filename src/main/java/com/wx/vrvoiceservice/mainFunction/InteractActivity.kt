@@ -255,7 +255,7 @@ ${event.info} 错误码查询:https://www.yuque.com/iflyaiui/zzoolv/igbuol"""
             Log.e(TAG, "CAE初始化失败")
         }
 
-        recorder = SystemRecorder.getInstance() as AudioRecorder?
+        recorder = SystemRecorder.getInstance()
         SystemRecorder.AUDIO_TYPE_ASR = false
         if (recorder != null) {
             setText("录音机初始化成功")

@@ -81,14 +81,14 @@ public class DynamicEntityActivity extends AppCompatActivity implements View.OnC
         mResText = findViewById(R.id.res_text);
         mResText.setOnLongClickListener(this);
 
-        Button startRecord = (Button) findViewById(R.id.btnStartRecord);
+        Button startRecord = findViewById(R.id.btnStartRecord);
         // btnStopRecord becomes the upload button and btnSave the query button. onClick still
         // dispatches on the original ids, so labels and branches must stay paired.
-        sendDynamicText = (Button) findViewById(R.id.btnStopRecord);
+        sendDynamicText = findViewById(R.id.btnStopRecord);
         sendDynamicText.setText("上传联系人");
-        checkSysc = (Button) findViewById(R.id.btnSave);
+        checkSysc = findViewById(R.id.btnSave);
         checkSysc.setText("查询上传结果");
-        asrResult = (Button) findViewById(R.id.writeTest);
+        asrResult = findViewById(R.id.writeTest);
         asrResult.setText("");
         asrResult.setVisibility(View.VISIBLE);
 

@@ -67,7 +67,7 @@ public class InteractCertainTimeActivity extends AppCompatActivity implements Vi
         mScrollView = findViewById(R.id.scrollView);
         mResText = findViewById(R.id.res_text);
 
-        btnStopRecord = (Button) findViewById(R.id.btnStopRecord);
+        btnStopRecord = findViewById(R.id.btnStopRecord);
         // Starting label. The button is handed to InteractUtil.startTimer on every wakeup.
         btnStopRecord.setText("不可交互状态");
 

@@ -77,18 +77,18 @@ public class SayWhenSeeingActivity extends AppCompatActivity  implements View.On
 
         findViewById(R.id.writeTest).setOnClickListener(this);
 
-        TextView myTitle =  (TextView) findViewById(R.id.myTitle);
+        TextView myTitle =  findViewById(R.id.myTitle);
         myTitle.setText("所见即可说demo");
 
 
-        mScrollView = (ScrollView) findViewById(R.id.scrollView);
-        mResText = (TextView) findViewById(R.id.res_text);
+        mScrollView = findViewById(R.id.scrollView);
+        mResText = findViewById(R.id.res_text);
 
         // btnStopRecord is reused as the upload button. onClick routes it to syncDataSpeakable,
         // not to stopRecord.
-        sendDynamicText = (Button) findViewById(R.id.btnStopRecord);
+        sendDynamicText = findViewById(R.id.btnStopRecord);
         sendDynamicText.setText("上传动画片名");
-        asrResult = (Button) findViewById(R.id.writeTest);
+        asrResult = findViewById(R.id.writeTest);
         asrResult.setText("");
         asrResult.setVisibility(View.VISIBLE);
 

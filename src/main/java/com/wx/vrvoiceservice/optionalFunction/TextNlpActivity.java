@@ -67,31 +67,31 @@ public class TextNlpActivity extends AppCompatActivity implements View.OnClickLi
 
 		findViewById(R.id.init_sdk).setOnClickListener(this);
 		findViewById(R.id.btnStartRecord).setOnClickListener(this);
-		mButtonSave = (Button)findViewById(R.id.btnSave);
+		mButtonSave = findViewById(R.id.btnSave);
 		mButtonSave.setText("清空文本");
 		mButtonSave.setOnClickListener(this);
 		// Text mode records nothing, so the stop button is hidden.
 		findViewById(R.id.btnStopRecord).setVisibility(View.GONE);
 
-		mTile = (TextView) findViewById(R.id.myTitle);
+		mTile = findViewById(R.id.myTitle);
 		mTile.setText("文本语义Demo");
 		// A long press on the title copies the edit box contents; see onLongClick.
 		mTile.setOnLongClickListener(this);
 
 		// btnStartRecord is relabelled "send text". onClick still calls startRecord, which sends
 		// the text for NLP.
-		Button mButtonSend = (Button)findViewById(R.id.btnStartRecord);
+		Button mButtonSend = findViewById(R.id.btnStartRecord);
 		mButtonSend.setText("发送文本");
 
 
-		mScrollView = (ScrollView) findViewById(R.id.scrollView);
+		mScrollView = findViewById(R.id.scrollView);
 		// The log view is hidden and the edit view is shown, so results appear in mEditText.
 		// setText writes to the hidden view.
 		mScrollView.setVisibility(View.GONE);
-		mScrollViewEdit = (ScrollView) findViewById(R.id.scrollViewEdit);
+		mScrollViewEdit = findViewById(R.id.scrollViewEdit);
 		mScrollViewEdit.setVisibility(View.VISIBLE);
-		mResText = (TextView) findViewById(R.id.res_text);
-		mEditText = (EditText) findViewById(R.id.res_edittext);
+		mResText = findViewById(R.id.res_text);
+		mEditText = findViewById(R.id.res_edittext);
 		mEditText.setHint("文本语义demo，输入文本获取语义结果\n" +
 						"默认为请求“明天的天气怎么样”");
 

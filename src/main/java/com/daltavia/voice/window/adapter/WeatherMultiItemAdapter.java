@@ -36,7 +36,7 @@ public class WeatherMultiItemAdapter extends BaseMultiItemQuickAdapter<WeatherMu
             case WeatherType.WEATHER_ITEM:
                 helper.setText(R.id.tv_week_content, contentBean.getItem().getWeek());
                 helper.setText(R.id.tv_weather_detail, contentBean.getItem().getWeather());
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_weather_icon);
+                ImageView imageView = helper.getView(R.id.iv_weather_icon);
                 // Glide loads the image asynchronously. Each bind issues a new load into the same
                 // ImageView, so a recycled holder shows this row's image.
                 Glide.with(getContext()).load(contentBean.getItem().getImg()).into(imageView);
