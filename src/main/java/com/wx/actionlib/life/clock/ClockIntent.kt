@@ -150,10 +150,10 @@ class ClockIntent : CommonIntent() {
             // The reply carries the original semantic array and the service type, while answer and
             // text go as the second argument.
             json.put("type", result.service)
-            val jvvJsonObject = org.json.JSONObject()
-            jvvJsonObject.put("answer", result.answer)
-            jvvJsonObject.put("text", result.text)
-            listener?.sendSemanticResult(json.toString(), jvvJsonObject.toString())
+            val answerJSONObject = org.json.JSONObject()
+            answerJSONObject.put("answer", result.answer)
+            answerJSONObject.put("text", result.text)
+            listener?.sendSemanticResult(json.toString(), answerJSONObject.toString())
         }
     }
 
@@ -168,9 +168,9 @@ class ClockIntent : CommonIntent() {
             json.put("semantic", newJsonObject.getJSONArray("semantic"))
         }
         json.put("type", result.service)
-        val jvvJsonObject = org.json.JSONObject()
-        jvvJsonObject.put("answer", result.answer)
-        jvvJsonObject.put("text", result.text)
-        listener?.sendSemanticResult(json.toString(), jvvJsonObject.toString())
+        val answerJSONObject = org.json.JSONObject()
+        answerJSONObject.put("answer", result.answer)
+        answerJSONObject.put("text", result.text)
+        listener?.sendSemanticResult(json.toString(), answerJSONObject.toString())
     }
 }

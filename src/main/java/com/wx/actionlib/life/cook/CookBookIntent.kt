@@ -26,12 +26,12 @@ class CookBookIntent : CommonIntent() {
     private fun initCookBookJsonValue(result: SemanticResult) {
         val json = org.json.JSONObject()
         json.put("type", result.service)
-        val jvvJsonObject = org.json.JSONObject()
-        jvvJsonObject.put("answer", result.answer)
-        jvvJsonObject.put("text", result.text)
+        val answerJSONObject = org.json.JSONObject()
+        answerJSONObject.put("answer", result.answer)
+        answerJSONObject.put("text", result.text)
         // The answer object is sent twice: nested under "result" in the first argument and on its
         // own as the second.
-        json.put("result", jvvJsonObject)
-        listener?.sendSemanticResult(json.toString(), jvvJsonObject.toString())
+        json.put("result", answerJSONObject)
+        listener?.sendSemanticResult(json.toString(), answerJSONObject.toString())
     }
 }

@@ -33,10 +33,10 @@ class ForexIntent : CommonIntent() {
     private fun initForexJsonValue(result: SemanticResult) {
         val jsonObject = JSONObject()
         jsonObject.put("type", result.service)
-        val jsonObj2 = JSONObject()
-        jsonObj2.put("answer", result.answer)
-        jsonObj2.put("text", result.text)
-        jsonObject.put("result", jsonObj2)
-        listener?.sendSemanticResult(jsonObject.toString(), jsonObj2.toString())
+        val answerJSONObject = JSONObject()
+        answerJSONObject.put("answer", result.answer)
+        answerJSONObject.put("text", result.text)
+        jsonObject.put("result", answerJSONObject)
+        listener?.sendSemanticResult(jsonObject.toString(), answerJSONObject.toString())
     }
 }
