@@ -31,7 +31,7 @@ class GasStationIntent : CommonIntent() {
         val jsonBusiness = JSONObject()
         // "data" is expected to hold a "result" array, and "semantic" an array.
         val jsonSearch = JSONObject(result.json.toString())
-        var personInfo = result.answer
+        var answer = result.answer
         if(jsonSearch.has("data")){
             val jsonData = jsonSearch.getJSONObject("data")
             if(jsonData.has("result")){
@@ -46,7 +46,7 @@ class GasStationIntent : CommonIntent() {
                 for ((index, data) in (0 until jsonArray.length()).withIndex()) {
                     sb.append(index + 1).append(" ."+jsonArray.getJSONObject(data).getString("name")+"\r\n")
                 }
-                personInfo=sb.toString()
+                answer=sb.toString()
             }
 
         }
@@ -57,7 +57,7 @@ class GasStationIntent : CommonIntent() {
         // Unlike EpgIntent, the answer travels only in the second argument. The first holds type,
         // result and semantic.
         json.put("type", result.service)
-        jsonBusiness.put("answer", personInfo)
+        jsonBusiness.put("answer", answer)
         jsonBusiness.put("text",result.text)
         listener?.sendSemanticResult(json.toString(),jsonBusiness.toString())
     }

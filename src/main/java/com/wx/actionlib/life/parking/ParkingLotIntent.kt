@@ -40,14 +40,14 @@ class ParkingLotIntent : CommonIntent() {
                 parkingRootObj.put("result",obData.getJSONArray("result"))
             }
             // A missing "result" array is treated as empty.
-            val jaDate: JSONArray =obData.optJSONArray("result") ?: JSONArray()
-            if(jaDate.length()>0){
+            val jaData: JSONArray =obData.optJSONArray("result") ?: JSONArray()
+            if(jaData.length()>0){
                 // 答案改为按序号排列的停车场名称列表
                 val sbInfo=StringBuilder()
-                for (index in 0 until jaDate.length()) {
+                for (index in 0 until jaData.length()) {
                     // Each entry needs a "name" string. For example, names A and B give "1 .A\r\n2
                     // .B\r\n".
-                    sbInfo.append("${index + 1} .${jaDate.getJSONObject(index).getString("name")}\r\n")
+                    sbInfo.append("${index + 1} .${jaData.getJSONObject(index).getString("name")}\r\n")
                 }
                 // An empty array keeps the original answer.
                 textValue=sbInfo.toString()
