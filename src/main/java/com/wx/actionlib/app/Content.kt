@@ -2,7 +2,7 @@ package com.wx.actionlib.app
 
 /**
  * Apps the glasses' voice commands address: spoken name → package (packages) and foreground
- * activity → package (packages2, for passing a semantic on to the app in front).
+ * activity → package (activityPackages, for passing a semantic on to the app in front).
  */
 object Content {
     val packages: Map<String, String> = mapOf(
@@ -15,7 +15,7 @@ object Content {
         "腾讯地图" to "com.tencent.map",
     )
 
-    val packages2: Map<String, String> = mapOf(
+    val activityPackages: Map<String, String> = mapOf(
         "com.android.launcher3.Launcher" to "com.android.launcher3",
         "com.welvonia.launcher.MainActivity" to "com.welvonia.launcher",
         "com.daltavia.ar.launcher.MainActivity" to "com.daltavia.ar.launcher",

@@ -239,8 +239,8 @@ class SysCtrliIntent : CommonIntent() {
      * @return
      */
     private inline fun backAction(result: SemanticResult):Boolean {
-        // packages2 is keyed by the foreground activity name. An unmapped activity returns false.
-        val packageName = Content.packages2[ForegroundAppUtil.getForegroundActivityName(FosActionApp.instance)] ?: return false
+        // activityPackages is keyed by the foreground activity name. An unmapped activity returns false.
+        val packageName = Content.activityPackages[ForegroundAppUtil.getForegroundActivityName(FosActionApp.instance)] ?: return false
         FLog.i("栈顶应用包名==>$packageName")
         val isRunning = AppHelper.isAppRunning(packageName)
         // The result is forwarded only when the app is running. Otherwise true is returned and
