@@ -57,7 +57,7 @@ class VoiceApp(application: Application) :
 
         // Both branches report success; startService runs only when the control says nothing is
         // started yet.
-        return if (serviceControl.isServiceStared.get()) {
+        return if (serviceControl.isServiceStarted.get()) {
             true
         } else {
             // nothing service stared , start with application

@@ -18,7 +18,7 @@ interface IVoiceControl {
 
     val isServiceReady: Boolean
 
-    val isServiceStared: AtomicBoolean
+    val isServiceStarted: AtomicBoolean
 
     val isBootCompleted: AtomicBoolean
 

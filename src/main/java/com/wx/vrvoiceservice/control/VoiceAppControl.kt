@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
  * 第三方应用服务启动类
  */
 class VoiceAppControl : IVoiceControl {
-    override val isServiceStared = AtomicBoolean(false)
+    override val isServiceStarted = AtomicBoolean(false)
     override val isBootCompleted = AtomicBoolean(false)
     override val componentManagers: MutableMap<KClass<*>, FosComponentManager<*>> =
         mutableMapOf()
@@ -28,7 +28,7 @@ class VoiceAppControl : IVoiceControl {
      */
     override val isServiceReady: Boolean
         get() {
-            return isServiceStared.get()
+            return isServiceStarted.get()
         }
 
     /**
@@ -40,7 +40,7 @@ class VoiceAppControl : IVoiceControl {
             return
         }
         startServiceComponent(application)
-        isServiceStared.set(true)
+        isServiceStarted.set(true)
     }
 
 }

@@ -27,7 +27,7 @@ class VoiceSystemControl : IVoiceControl {
         private const val TAG = "VoiceSystemControl"
     }
 
-    override val isServiceStared = AtomicBoolean(false)
+    override val isServiceStarted = AtomicBoolean(false)
     override val isBootCompleted = AtomicBoolean(false)
     override val componentManagers: MutableMap<KClass<*>, FosComponentManager<*>> =
         mutableMapOf()
@@ -49,11 +49,11 @@ class VoiceSystemControl : IVoiceControl {
         if (!ServiceUtils.isServiceRunning(application, SERVICE_COMPONENT)) {
             application.startService(Intent(application, VrCoreService::class.java))
         }
-        if (isServiceStared.get()) {
+        if (isServiceStarted.get()) {
             return
         }
         startServiceComponent(application)
-        isServiceStared.set(true)
+        isServiceStarted.set(true)
         registerBootReceiver(application)
     }
 
@@ -62,7 +62,7 @@ class VoiceSystemControl : IVoiceControl {
      */
     override val isServiceReady: Boolean
         get() {
-            if (isServiceStared.get()) {
+            if (isServiceStarted.get()) {
                 return true
             }
             if (isBootCompleted.get()) {
@@ -95,7 +95,7 @@ class VoiceSystemControl : IVoiceControl {
                     return
                 }
                 isBootCompleted.compareAndSet(false, true)
-                if (!isServiceStared.get()) {
+                if (!isServiceStarted.get()) {
                     return
                 }
                 componentManagers.forEach {
