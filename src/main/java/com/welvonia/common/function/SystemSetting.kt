@@ -25,12 +25,12 @@ object SystemSetting {
         var targetSetNum: String
         // Only the first semantic entry and its first slot are read; a missing "semantic" key or
         // an empty array means no change and no reply.
-        val `object` = JSONObject(jsonValue)
-        if (`object`.has("semantic")) {
-            val jsonArray = `object`.getJSONArray("semantic")
+        val json = JSONObject(jsonValue)
+        if (json.has("semantic")) {
+            val jsonArray = json.getJSONArray("semantic")
             if (jsonArray.length() > 0) {
-                val `object` = jsonArray.get(0) as JSONObject
-                val slots = `object`.getJSONArray("slots")
+                val semantic = jsonArray.get(0) as JSONObject
+                val slots = semantic.getJSONArray("slots")
                 run {
                     val obj = slots.optJSONObject(0)
                     if (obj != null && obj.has("normValue")) {
@@ -88,12 +88,12 @@ object SystemSetting {
         val current = RevealHelper.getScreenBrightness(FosCommonApp.instance)
         var reValue: Int
         var targetSetNum: String
-        val `object` = JSONObject(jsonValue)
-        if (`object`.has("semantic")) {
-            val jsonArray = `object`.getJSONArray("semantic")
+        val json = JSONObject(jsonValue)
+        if (json.has("semantic")) {
+            val jsonArray = json.getJSONArray("semantic")
             if (jsonArray.length() > 0) {
-                val `object` = jsonArray.get(0) as JSONObject
-                val slots = `object`.getJSONArray("slots")
+                val semantic = jsonArray.get(0) as JSONObject
+                val slots = semantic.getJSONArray("slots")
                 run {
                     val obj = slots.optJSONObject(0)
                     if (obj != null && obj.has("normValue")) {
