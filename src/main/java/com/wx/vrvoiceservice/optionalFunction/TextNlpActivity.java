@@ -45,7 +45,7 @@ public class TextNlpActivity extends AppCompatActivity implements View.OnClickLi
 
 	// 显示文本框
 	private TextView mResText;
-	private TextView mTile;
+	private TextView mTitle;
 	private ScrollView mScrollView;
 	private ScrollView mScrollViewEdit;
 
@@ -73,10 +73,10 @@ public class TextNlpActivity extends AppCompatActivity implements View.OnClickLi
 		// Text mode records nothing, so the stop button is hidden.
 		findViewById(R.id.btnStopRecord).setVisibility(View.GONE);
 
-		mTile = findViewById(R.id.myTitle);
-		mTile.setText("文本语义Demo");
+		mTitle = findViewById(R.id.myTitle);
+		mTitle.setText("文本语义Demo");
 		// A long press on the title copies the edit box contents; see onLongClick.
-		mTile.setOnLongClickListener(this);
+		mTitle.setOnLongClickListener(this);
 
 		// btnStartRecord is relabelled "send text". onClick still calls startRecord, which sends
 		// the text for NLP.
