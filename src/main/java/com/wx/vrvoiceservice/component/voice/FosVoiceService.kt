@@ -234,9 +234,9 @@ class FosVoiceService  : IFosVoiceCoreManager.Stub() {
             Log.d("FosDaemonManagerService", "sendVoiceIdentifyFailResult errorCode:$errorCode")
             if (errorCode == 4 && jsonObject.containsKey("audioPath")) {
                 val path = jsonObject.getString("audioPath")
-                val message1 = jsonObject.getString("responseText")
+                val responseText = jsonObject.getString("responseText")
                 val text = jsonObject.getString("errorText")
-                RetrofitUtil.uploadSemanticSuccessResult(text, message1, path, RequestCode.IDENTIFICATION_FAIL)
+                RetrofitUtil.uploadSemanticSuccessResult(text, responseText, path, RequestCode.IDENTIFICATION_FAIL)
             }
         } catch (e: Exception) {
             Log.e(TAG, "sendVoiceIdentifyFailResult: ${e.message}")
