@@ -12,13 +12,13 @@ import com.wx.actionlib.FosActionApp
  * launcher package; every other action reaches any receiver that registers it.
  */
 class Broadcasts {
-    private val LUNCHER_PACKAGE = "com.welvonia.launcher"
+    private val LAUNCHER_PACKAGE = "com.welvonia.launcher"
 
     //  打开wifi
     fun openWifi() {
         FLog.i("--->method--->openWifi()")
         val intent = Intent("com.wx.VRCoreServer.Action:openWifi")
-        intent.setPackage(LUNCHER_PACKAGE)
+        intent.setPackage(LAUNCHER_PACKAGE)
         val parcel = Parcel.obtain()
         FosActionApp.instance.sendBroadcastAsUser(intent, UserHandle.readFromParcel(parcel))
         // Recycled only after the send, once the handle has been read from it.
