@@ -160,11 +160,11 @@ public class SayWhenSeeingActivity extends AppCompatActivity  implements View.On
         // The entity data holds one JSON object per line, each with a name and an alias. NO_WRAP
         // keeps the Base64 text free of line breaks inside the JSON string.
         JSONArray res = new JSONArray();
-        JSONObject digitsItem = new JSONObject();
-        digitsItem.put("data", base64Data);
-        digitsItem.put("res_name", resName);
+        JSONObject resItem = new JSONObject();
+        resItem.put("data", base64Data);
+        resItem.put("res_name", resName);
         // res carries exactly one resource entry, at index 0.
-        res.add(0,digitsItem);
+        res.add(0,resItem);
 
         nlpUserData.put("skill_name", skillName);
         nlpUserData.put("res", res);
@@ -173,17 +173,17 @@ public class SayWhenSeeingActivity extends AppCompatActivity  implements View.On
         syncData.put(nlpUserDataKey, nlpUserData);
 
         // The whole sync JSON goes in the message's byte payload as UTF-8.
-        byte[] audioData = syncData.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] syncBytes = syncData.toString().getBytes(StandardCharsets.UTF_8);
         // 13: 同步数据命令，5: 同步的数据类型
-        AIUIMessage msg2 = new AIUIMessage(
+        AIUIMessage syncMessage = new AIUIMessage(
                 13,
                 5,
                 0,
                 "{\"audioparams\":{\"pers_param\":{\"uid\":\"\"}}}",
-                audioData);
+                syncBytes);
         // The outcome is not returned here. It arrives later in mAIUIListener as event type 8 with
         // arg1 13.
-        mAIUIAgent.sendMessage(msg2);
+        mAIUIAgent.sendMessage(syncMessage);
     }
 
     private void initSDK() {
