@@ -204,12 +204,12 @@ public class DynamicEntityActivity extends AppCompatActivity implements View.OnC
         syncparams.put("param", params_contact);
         syncparams.put("data", syncDataBase64_Contact);
 
-        JSONObject datas = new JSONObject();
+        JSONObject params = new JSONObject();
         // This tag comes back in the upload reply and is printed next to the sid.
-        datas.put("tag", "sync-tag");
+        params.put("tag", "sync-tag");
         // Returns nothing useful. The outcome arrives later as a command-return event with arg1 13
         // in mAIUIListener.
-        AiuiEngine.DynamicEntity_sync(datas, syncparams);
+        AiuiEngine.DynamicEntity_sync(params, syncparams);
 
     }
 
