@@ -47,7 +47,7 @@ object FileUtils {
      */
     private val SIZE_TYPE_B = 1
     private val SIZE_TYPE_KB = 2
-    private val SIZE_TYPE_MK = 3
+    private val SIZE_TYPE_MB = 3
     private val SIZE_TYPE_GB = 4
 
 
@@ -224,14 +224,14 @@ object FileUtils {
         // Rounds to two decimals, then parses the text back. For example, 1536 with SIZE_TYPE_KB
         // gives 1.5.
         val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
-        val fileSizeLong:String = when (sizeType) {
+        val fileSizeString:String = when (sizeType) {
             SIZE_TYPE_B -> df.format(fileS.toDouble())
             SIZE_TYPE_KB -> df.format(fileS.toDouble() / 1024)
-            SIZE_TYPE_MK -> df.format(fileS.toDouble() / 1048576)
+            SIZE_TYPE_MB -> df.format(fileS.toDouble() / 1048576)
             SIZE_TYPE_GB -> df.format(fileS.toDouble() / 1073741824)
             else -> df.format(fileS.toDouble())
         }
-        return fileSizeLong.toDouble()
+        return fileSizeString.toDouble()
     }
 
     /**
