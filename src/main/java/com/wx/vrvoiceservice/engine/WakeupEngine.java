@@ -151,7 +151,7 @@ public class WakeupEngine {
         @Override
         public void onAudioCallback(byte[] data, int wakeupStatus) {
             //AIUI处于工作状态（3）时，将音频送去识别
-            if (3 == AiuiUtils.mAIUIState && AiuiUtils.wakeupType == 1) {
+            if (3 == AiuiUtils.mAIUIState && AiuiUtils.wakeupType == AiuiUtils.WAKEUPTYPE_VOICE) {
                 mPreviousAIUIState = AiuiUtils.mAIUIState;
                 // The timestamp is fixed once per working session, so every chunk of that session
                 // appends to one "<timestamp>_<serial>.pcm" file.
@@ -219,7 +219,7 @@ public class WakeupEngine {
                     if (NetWorkUtil.isNetSystemUsable(VoiceApp.instance)){
                         SoundPoolUtil.play("唤醒提示音");
                         wakeupListener.onWakeup(angle, physical, score, keyword);
-                        AiuiEngine.MSG_wakeup(1);
+                        AiuiEngine.MSG_wakeup(AiuiUtils.WAKEUPTYPE_VOICE);
                     }else {
                         //当没有网的时候
                         SoundPoolUtil.play("未联网提示音");

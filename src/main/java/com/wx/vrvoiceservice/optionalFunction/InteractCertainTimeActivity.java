@@ -130,7 +130,7 @@ public class InteractCertainTimeActivity extends AppCompatActivity implements Vi
             // The timer restarts on every wakeup before the wakeup message goes to AIUI, so
             // repeated wakeups extend the interactive window.
             InteractUtil.startTimer(btnStopRecord);
-            AiuiEngine.MSG_wakeup(1);
+            AiuiEngine.MSG_wakeup(AiuiUtils.WAKEUPTYPE_VOICE);
         }
     };
 

@@ -94,7 +94,7 @@ public class SystemRecorder implements AudioRecorder {
         // This runs before the isRecording check, so every call sends the wakeup message, even
         // while recording is already running.
         if (AUDIO_TYPE_ASR) { // 如果是asr
-            AiuiEngine.MSG_wakeup(1);
+            AiuiEngine.MSG_wakeup(AiuiUtils.WAKEUPTYPE_VOICE);
         }
         // A repeated start while recording returns 0 without queueing a second read task.
         synchronized (this) {
