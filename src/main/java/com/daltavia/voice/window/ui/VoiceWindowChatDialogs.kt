@@ -17,6 +17,7 @@ import com.daltavia.voice.window.adapter.SessionMultiItemAdapter
 import com.daltavia.voice.window.bean.SessionItem
 import com.daltavia.voice.window.bean.SessionItemMultiEntity
 import com.daltavia.voice.window.bean.WeatherItem
+import com.daltavia.voice.window.util.SessionType
 import com.welvonia.common.helper.ScreenHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -80,7 +81,7 @@ class VoiceWindowChatDialogs {
                 list.add(
                     SessionItemMultiEntity(
                         SessionItem(
-                            0,
+                            SessionType.TEXT_QUESTIONER,
                             text
                         )
                     )
@@ -89,7 +90,7 @@ class VoiceWindowChatDialogs {
                 list.add(
                     SessionItemMultiEntity(
                         SessionItem(
-                            1,
+                            SessionType.TEXT_RESPONDER,
                             text
                         )
                     )

@@ -19,6 +19,8 @@ import com.daltavia.voice.window.bean.SessionItem
 import com.daltavia.voice.window.bean.SessionItemMultiEntity
 import com.daltavia.voice.window.bean.WeatherItem
 import com.daltavia.voice.window.bean.WeatherMultiEntity
+import com.daltavia.voice.window.util.SessionType
+import com.daltavia.voice.window.util.WeatherType
 import com.welvonia.common.helper.ScreenHelper
 import com.welvonia.common.util.JsonHelper
 import kotlinx.coroutines.CoroutineScope
@@ -110,12 +112,12 @@ class VoiceWindowDialogs {
             it.dateLong
         }.onEachIndexed{ index, weatherItem ->
             if (index==0){
-                weatherItem.weatherItemType = 0
+                weatherItem.weatherItemType = WeatherType.WEATHER_HEADER
                 weatherItem.askContent = askContent
                 weatherItem.answerContent = answerContent
                 weatherNewList.add(WeatherMultiEntity(weatherItem))
             }
-            weatherItem.weatherItemType = 1
+            weatherItem.weatherItemType = WeatherType.WEATHER_ITEM
             weatherNewList.add(WeatherMultiEntity(weatherItem))
         }
         // A new adapter replaces the previous one on every call.
@@ -135,10 +137,10 @@ class VoiceWindowDialogs {
     fun initSessionMultiList(askContent: String, answerContent: String) {
         // item type 0 is a question, 1 is an answer
         if (!TextUtils.isEmpty(askContent)){
-            sessionItemList.add(SessionItemMultiEntity(SessionItem(0,askContent)))
+            sessionItemList.add(SessionItemMultiEntity(SessionItem(SessionType.TEXT_QUESTIONER,askContent)))
         }
         if (!TextUtils.isEmpty(answerContent)){
-            sessionItemList.add(SessionItemMultiEntity(SessionItem(1,answerContent)))
+            sessionItemList.add(SessionItemMultiEntity(SessionItem(SessionType.TEXT_RESPONDER,answerContent)))
         }
         // After the first call, the existing adapter is refreshed instead of a new one being
         // attached.
