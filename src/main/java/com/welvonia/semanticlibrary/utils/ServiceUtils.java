@@ -78,11 +78,11 @@ public class ServiceUtils {
     /**
      * Matches on class name only, not package; returns false on an empty list or any exception.
      */
-    public static boolean isServiceRunning(Context paramContext, String serviceName) {
+    public static boolean isServiceRunning(Context context, String serviceName) {
         boolean result = false;
         List<ActivityManager.RunningServiceInfo> services;
         try {
-            final ActivityManager activityManager = (ActivityManager) paramContext.getSystemService(Context.ACTIVITY_SERVICE);
+            final ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Integer.MAX_VALUE lifts the result cap so no running service is cut off.
             services = activityManager.getRunningServices(Integer.MAX_VALUE);
             if (services == null || services.size() == 0) {
