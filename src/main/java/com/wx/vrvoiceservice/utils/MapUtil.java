@@ -65,50 +65,50 @@ public class MapUtil {
     /**
      * <p>BD-09 (百度) 坐标转 GCJ-02 (高德) 坐标：
      * 高德≈百度-(0.0065,0.006)</p>
-     * @param gaodelat  百度纬度
-     * @param gaodelon  百度经度
+     * @param bd_lat  百度纬度
+     * @param bd_lon  百度经度
      * @return  高德经纬度数组 [经度, 纬度]
      */
-    public static double[] bdToGaoDe(double gaodelat, double gaodelon) {
-        // The inputs are handled as Baidu coordinates, whatever the parameter names say. The fixed
+    public static double[] bdToGaoDe(double bd_lat, double bd_lon) {
+        // The inputs are handled as Baidu coordinates. The fixed
         // offsets are removed first, then a small radius and angle correction is applied. The
         // result holds longitude first: [lon, lat].
         double[] resultArr = new double[2];
-        double bd_lat;
-        double bd_lon;
-        // With gaodelon 116.4065 and gaodelat 39.916, this gives x 116.4 and y 39.91 before the
+        double gg_lat;
+        double gg_lon;
+        // With bd_lon 116.4065 and bd_lat 39.916, this gives x 116.4 and y 39.91 before the
         // correction.
-        double x = gaodelon - 0.0065, y = gaodelat - 0.006;
+        double x = bd_lon - 0.0065, y = bd_lat - 0.006;
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * 52.35987755982988);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * 52.35987755982988);
-        bd_lon = z * Math.cos(theta);
-        bd_lat = z * Math.sin(theta);
-        resultArr[0] = bd_lon;
-        resultArr[1] = bd_lat;
+        gg_lon = z * Math.cos(theta);
+        gg_lat = z * Math.sin(theta);
+        resultArr[0] = gg_lon;
+        resultArr[1] = gg_lat;
         return resultArr;
     }
 
     /**
      * GCJ-02 (高德) 坐标转 BD-09 (百度) 坐标
      *
-     * @param bd_lon 高德经度
-     * @param bd_lat 高德纬度
+     * @param gg_lon 高德经度
+     * @param gg_lat 高德纬度
      * @return 返回百度经纬度数组
      */
-    private static double[] gaoDeToBaidu(double bd_lon, double bd_lat) {
+    private static double[] gaoDeToBaidu(double gg_lon, double gg_lat) {
         // This runs bdToGaoDe the other way. The correction is added rather than subtracted, and
         // the offsets are added back last. The first argument becomes x and comes back in
         // resultArr[0].
         double[] resultArr = new double[2];
-        double gg_lat;
-        double gg_lon;
-        double x = bd_lon, y = bd_lat;
+        double bd_lat;
+        double bd_lon;
+        double x = gg_lon, y = gg_lat;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * 52.35987755982988);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * 52.35987755982988);
-        gg_lon = z * Math.cos(theta) + 0.0065;
-        gg_lat = z * Math.sin(theta) + 0.006;
-        resultArr[0] = gg_lon;
-        resultArr[1] = gg_lat;
+        bd_lon = z * Math.cos(theta) + 0.0065;
+        bd_lat = z * Math.sin(theta) + 0.006;
+        resultArr[0] = bd_lon;
+        resultArr[1] = bd_lat;
         return resultArr;
     }
 
