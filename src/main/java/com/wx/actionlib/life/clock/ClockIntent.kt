@@ -89,9 +89,9 @@ class ClockIntent : CommonIntent() {
             // Expects date and time joined by "T", with the date split on "-" and the time on ":".
             // For example, a time of 07:30:00 gives hour 7 and minute 30. A missing "T" or field
             // throws.
-            val yearmhead = suggestDatetime.split("T")
-            val suggestDatetimedateinfo = yearmhead[0].split("-")
-            val suggestDatetimeyearmhead = yearmhead[1].split(":")
+            val dateAndTime = suggestDatetime.split("T")
+            val suggestDatetimedateinfo = dateAndTime[0].split("-")
+            val hmsInfo = dateAndTime[1].split(":")
             val week = DateTimeUtil.dateToWeekInit(suggestDatetime)
             Log.d("initClockJsonValue", week.toString())
             val weeklist = ArrayList<Int>()
@@ -110,17 +110,17 @@ class ClockIntent : CommonIntent() {
                 suggestDatetimedateinfo[0].toInt(),
                 suggestDatetimedateinfo[1].toInt() - 1,
                 suggestDatetimedateinfo[2].toInt(),
-                suggestDatetimeyearmhead[0].toInt(),
-                suggestDatetimeyearmhead[1].toInt(),
-                suggestDatetimeyearmhead[2].toInt()
+                hmsInfo[0].toInt(),
+                hmsInfo[1].toInt(),
+                hmsInfo[2].toInt()
             )
             // An activity is started only when the parsed time is later than now. Past times still
             // reach the listener below.
             if (c.timeInMillis > oldTimeStamp) {
                 if (intentValue == ClockContent.ACTION_CREATE) {
                     val intent = Intent(AlarmClock.ACTION_SET_ALARM)
-                    intent.putExtra(AlarmClock.EXTRA_HOUR, suggestDatetimeyearmhead[0].toInt())
-                    intent.putExtra(AlarmClock.EXTRA_MINUTES, suggestDatetimeyearmhead[1].toInt())
+                    intent.putExtra(AlarmClock.EXTRA_HOUR, hmsInfo[0].toInt())
+                    intent.putExtra(AlarmClock.EXTRA_MINUTES, hmsInfo[1].toInt())
                     intent.putExtra(AlarmClock.EXTRA_SKIP_UI, true)
                     intent.putExtra(AlarmClock.EXTRA_VIBRATE, true)
                     // A same-day alarm is set without EXTRA_DAYS. Any other day repeats on the
@@ -134,12 +134,12 @@ class ClockIntent : CommonIntent() {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     FosActionApp.getInstance().app.startActivity(intent)
                 } else if (intentValue == ClockContent.ACTION_CANCEL) {
-                    Log.d("initClockJsonValue", "ACTION_CANCEL hmsInfo[0]:${suggestDatetimeyearmhead[0].toInt()} hmsInfo[1]:${suggestDatetimeyearmhead[1].toInt()}")
+                    Log.d("initClockJsonValue", "ACTION_CANCEL hmsInfo[0]:${hmsInfo[0].toInt()} hmsInfo[1]:${hmsInfo[1].toInt()}")
                     val intent = Intent(AlarmClock.ACTION_DISMISS_ALARM)
                     intent.putExtra(AlarmClock.EXTRA_ALARM_SEARCH_MODE, AlarmClock.ALARM_SEARCH_MODE_LABEL)
                     intent.putExtra(AlarmClock.EXTRA_ALARM_SEARCH_MODE, AlarmClock.ALARM_SEARCH_MODE_TIME)
-                    intent.putExtra(AlarmClock.EXTRA_HOUR, suggestDatetimeyearmhead[0].toInt())
-                    intent.putExtra(AlarmClock.EXTRA_MINUTES, suggestDatetimeyearmhead[1].toInt())
+                    intent.putExtra(AlarmClock.EXTRA_HOUR, hmsInfo[0].toInt())
+                    intent.putExtra(AlarmClock.EXTRA_MINUTES, hmsInfo[1].toInt())
                     intent.putExtra(AlarmClock.EXTRA_SKIP_UI, true)
                     // Unlike CREATE, the weekday is always passed here, even for today.
                     intent.putExtra(AlarmClock.EXTRA_DAYS, weeklist)
