@@ -68,9 +68,9 @@ public class BleImpl extends BleBaseManager implements DeviceProvider, ScanHelpe
 
     public BroadcastReceiver bluetoothReceiver;
     /**
-     * Stays -1 until a 0x8b packet arrives, so getBatteryLevel returns -0.01 before then.
+     * Stays -1 until a 0x8b packet arrives, so getStaticLockValue returns -0.01 before then.
      */
-    public int batteryLevel = -1;
+    public int staticLockValue = -1;
     /**
      * Stays -1 until a 0x8D reply is parsed.
      */
@@ -157,27 +157,27 @@ public class BleImpl extends BleBaseManager implements DeviceProvider, ScanHelpe
         return gyroThreshold;
     }
 
-    public float getBatteryLevel() {
+    public float getStaticLockValue() {
         byte[] buf = new byte[2];
         buf[0] = -5;
         buf[1] = -5;
         connectHelper.write(buf);
         // Sends the request even when disconnected and returns the last known level: 80 gives 0.8.
-        return batteryLevel / 100f;
+        return staticLockValue / 100f;
     }
 
-    public int setMotorParam(int param) {
+    public int setRk(int rk) {
         byte[] buf = new byte[4];
         buf[0] = -17;
         // Low byte first. For example, 300 is sent as 0x2C, 0x01, and bits above 16 are dropped.
-        buf[1] = (byte) (param & 255);
-        buf[2] = (byte) (param >> 8 & 255);
+        buf[1] = (byte) (rk & 255);
+        buf[2] = (byte) (rk >> 8 & 255);
         buf[3] = -17;
         connectHelper.write(buf);
         return 0;
     }
 
-    public void sendStop() {
+    public void requestStatus() {
         byte[] buf = new byte[3];
 
         // Three bytes are sent, and the third stays 0.
@@ -186,7 +186,7 @@ public class BleImpl extends BleBaseManager implements DeviceProvider, ScanHelpe
         connectHelper.write(buf);
     }
 
-    public void sendShutdown() {
+    public void resetCutePose() {
         byte[] buf = new byte[2];
 
         buf[0] = -18;
@@ -194,7 +194,7 @@ public class BleImpl extends BleBaseManager implements DeviceProvider, ScanHelpe
         connectHelper.write(buf);
     }
 
-    public int resetDevice() {
+    public int requestRk() {
         byte[] params = new byte[2];
 
         params[0] = -6;
@@ -249,12 +249,12 @@ public class BleImpl extends BleBaseManager implements DeviceProvider, ScanHelpe
     }
 
 
-    public int sendConfigValue(int freq) {
+    public int setGyro(int gyro) {
         byte[] buf1 = new byte[4];
         buf1[0] = -47;
-        // Same little-endian 16-bit layout as setMotorParam.
-        buf1[1] = (byte) (freq & 255);
-        buf1[2] = (byte) (freq >> 8 & 255);
+        // Same little-endian 16-bit layout as setRk.
+        buf1[1] = (byte) (gyro & 255);
+        buf1[2] = (byte) (gyro >> 8 & 255);
         buf1[3] = -47;
         connectHelper.write(buf1);
         return 0;
@@ -272,18 +272,18 @@ public class BleImpl extends BleBaseManager implements DeviceProvider, ScanHelpe
     }
 
 
-    public void setVibrate(int value) {
+    public void setStaticLockValue(int value) {
         // Only the low 8 bits of value are sent.
         byte[] buf = new byte[]{(byte) 0xEB, (byte) value, (byte) 0xEB};
 
         connectHelper.write(buf);
-        batteryLevel = -1;
+        staticLockValue = -1;
     }
 
-    public void triggerHapticPulse(int count) {
-        // count is only logged. The payload is fixed.
+    public void triggerHapticPulse(int intensity) {
+        // intensity is only logged. The payload is fixed.
         if (Config.openLog)
-            NoLoLog.d("BleImpl", "triggerHapticPulse: |intensity=" + count);
+            NoLoLog.d("BleImpl", "triggerHapticPulse: |intensity=" + intensity);
         mBuffer[0] = (byte) 0xE1;
         mBuffer[1] = 0x30;
         connectHelper.write(mBuffer);
@@ -317,8 +317,8 @@ public class BleImpl extends BleBaseManager implements DeviceProvider, ScanHelpe
         DataTest.get().sendData(data[1] & 255);
         switch (data[0]) {
             case (byte) 0x8A:
-                int checkResult = (int) ConvertUtils.mergeByte2Hex(data[1], data[2]);
-                Log.d("BLEInfoReceiver", "getPk device" + "->" + checkResult);
+                int rk = (int) ConvertUtils.mergeByte2Hex(data[1], data[2]);
+                Log.d("BLEInfoReceiver", "getPk device" + "->" + rk);
                 break;
             case (byte) 0xd2:
                 int gyro = (int) ConvertUtils.mergeByte2Hex(data[1], data[2]);
@@ -340,7 +340,7 @@ public class BleImpl extends BleBaseManager implements DeviceProvider, ScanHelpe
 
             case (byte) 0x8b:
                 // Read as unsigned: 0x50 gives 80.
-                batteryLevel = (data[1] & 255);
+                staticLockValue = (data[1] & 255);
                 break;
             default:
                 // Without a transfer, packets not matched above are dropped.

@@ -174,7 +174,7 @@ public class NCoreCommonEngine extends BleEngine {
      public void requestCuteStatusUpdate() {
          BleImpl engineHandler = this.engineHandler;
          if (engineHandler != null) {
-             engineHandler.sendStop();
+             engineHandler.requestStatus();
          }
      }
 

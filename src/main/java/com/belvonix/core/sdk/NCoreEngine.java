@@ -213,7 +213,7 @@ public class NCoreEngine extends BleEngine {
      public void requestCuteStatusUpdate() {
          BleImpl engineHandler = this.engineHandler;
          if (engineHandler != null) {
-             engineHandler.sendStop();
+             engineHandler.requestStatus();
          }
      }
 

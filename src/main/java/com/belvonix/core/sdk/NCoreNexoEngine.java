@@ -200,7 +200,7 @@ public class NCoreNexoEngine extends BleEngine {
         if (this.engineHandler != null) {
             // The value goes both to the device and to the local JNI threshold, so the two stay in
             // step.
-            this.engineHandler.sendConfigValue(i);
+            this.engineHandler.setGyro(i);
             JniImuCore.updateGyroThreshold(i);
         }
     }
@@ -214,7 +214,7 @@ public class NCoreNexoEngine extends BleEngine {
     public void setRk(int i) {
         if (this.engineHandler != null) {
             // The parameter goes to the device and is also written to the local JNI RK value.
-            this.engineHandler.setMotorParam(i);
+            this.engineHandler.setRk(i);
             JniImuCore.updateRK(i);
         }
     }
@@ -386,7 +386,7 @@ public class NCoreNexoEngine extends BleEngine {
 
     public float getDeviceStaticLockValue() {
         if (this.engineHandler != null) {
-            return this.engineHandler.getBatteryLevel();
+            return this.engineHandler.getStaticLockValue();
         }
         return -1.0f;
     }
@@ -457,13 +457,13 @@ public class NCoreNexoEngine extends BleEngine {
 
     public void requestCuteStatusUpdate() {
         if (this.engineHandler != null) {
-            this.engineHandler.sendStop();
+            this.engineHandler.requestStatus();
         }
     }
 
     public void resetCutePose() {
         if (this.engineHandler != null) {
-            this.engineHandler.sendShutdown();
+            this.engineHandler.resetCutePose();
         }
     }
 
@@ -476,7 +476,7 @@ public class NCoreNexoEngine extends BleEngine {
     public void setDeviceStaticLockValue(float f) {
         if (this.engineHandler != null) {
             // The float is sent in hundredths and truncated: 0.357 becomes 35.
-            this.engineHandler.setVibrate((int) (f * 100.0f));
+            this.engineHandler.setStaticLockValue((int) (f * 100.0f));
         }
     }
 

@@ -167,7 +167,7 @@ public class InfoReceiver extends BroadcastReceiver {
             Log.d(TAG, "getPk sdk->" + JniImuCore.getRkAcc());
             int resp = -1;
             if (bleIml != null) {
-                bleIml.resetDevice();
+                bleIml.requestRk();
                 resp = 0;
             }
             Log.d(TAG, "getPk devices send cmd->" + resp);
@@ -179,7 +179,7 @@ public class InfoReceiver extends BroadcastReceiver {
             JniImuCore.updateRK(rk);
             int rno = -1;
             if (bleIml != null) {
-                bleIml.setMotorParam(rk);
+                bleIml.setRk(rk);
                 rno = 0;
             }
             Log.d(TAG, "setPk devices send cmd->" + rno);
@@ -200,7 +200,7 @@ public class InfoReceiver extends BroadcastReceiver {
             JniImuCore.updateGyroThreshold(rk);
             int rno = -1;
             if (bleIml != null) {
-                bleIml.sendConfigValue(rk);
+                bleIml.setGyro(rk);
                 rno = 0;
             }
             Log.d(TAG, "setGyro devices send cmd->" + rno);
@@ -217,14 +217,14 @@ public class InfoReceiver extends BroadcastReceiver {
             float staticValue = intent.getFloatExtra(EXTRA_SDK_SET_DEVICE_STATIC_VALUE, bufStatic);
             if (bleIml != null) {
                 int sVal = (int) (staticValue * 100);
-                bleIml.setVibrate(sVal);
+                bleIml.setStaticLockValue(sVal);
             }
             Log.d(TAG, "setDeviceStaticValue->" + staticValue);
         }
         if (intent.hasExtra(EXTRA_SDK_GET_DEVICE_STATIC_VALUE)) {
             float bufStatic =-0.01f;
             if (bleIml != null) {
-                bufStatic = bleIml.getBatteryLevel();
+                bufStatic = bleIml.getStaticLockValue();
             }
             Log.d(TAG, "getDeviceStaticValue->" + bufStatic);
         }
@@ -266,7 +266,7 @@ public class InfoReceiver extends BroadcastReceiver {
         if(intent.hasExtra(EXTRA_SDK_RESET_CUTE_POSE)){
             if(bleIml!=null){
                 Log.d(TAG, "reset cute pose-> true");
-                bleIml.sendShutdown();
+                bleIml.resetCutePose();
             }else{
                 Log.d(TAG, "reset cute pose-> not init");
             }
