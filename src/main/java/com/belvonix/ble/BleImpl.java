@@ -27,7 +27,6 @@ import com.belvonix.core.sdk.utils.DataTest;
 import com.belvonix.core.sdk.utils.MockHelper;
 import com.belvonix.core.sdk.utils.NoLoLog;
 import com.belvonix.sdk.resolv.CustomTransfer;
-import com.belvonix.sdk.resolv.FileUtils;
 import com.belvonix.sdk.resolv.JniImuCore;
 
 import java.io.InputStream;
@@ -138,7 +137,7 @@ public class BleImpl extends BleBaseManager implements DeviceProvider, ScanHelpe
             buf[0] = -19;
             // Scaled by 100 and truncated to a byte: 0.5 sends 50, while 1.5 gives 150 and wraps
             // to -106.
-            buf[1] = (byte) (int) (value * 100);
+            buf[1] = (byte) (value * 100);
             connectHelper.write(buf);
         }
         // Cleared so the old value is not reported until the device answers with 0x8D.
@@ -364,7 +363,6 @@ public class BleImpl extends BleBaseManager implements DeviceProvider, ScanHelpe
                             MockHelper.mgyroX, MockHelper.mgyroY, MockHelper.mgyroZ,
                             MockHelper.mt);
                 }
-                boolean isWriteEnable = FileUtils.isWriteEnable;
                 // 将蓝牙接收到的数据转交给底层
                 transfer.sendDataToResolveWithOnePackage(data);
                 break;
