@@ -75,8 +75,7 @@ public class InfoReceiver extends BroadcastReceiver {
             JniImuCore.setDataOutputEnable(isOutput);
         }
         if (intent.hasExtra(EXTRA_SDK_SET_SCALE_BY_DEVICE_TYPE)) {
-            float buildScale =1.0f;
-            float scale = intent.getFloatExtra(EXTRA_SDK_SET_SCALE_BY_DEVICE_TYPE, buildScale);
+            float scale = intent.getFloatExtra(EXTRA_SDK_SET_SCALE_BY_DEVICE_TYPE, 1.0f);
             Log.d(TAG, "setUIScaleByDeviceType->" + scale);
             if (bleIml != null) {
                 CustomTransfer.getInstance().setUIScaleByDeviceType(1, scale);
@@ -90,32 +89,29 @@ public class InfoReceiver extends BroadcastReceiver {
             Log.d(TAG, "getUIScaleByDeviceType->" + scale);
         }
         if (intent.hasExtra(EXTRA_SDK_SET_DEVICE_JG_SCALE)) {
-            float setJgScale= 0;
-            float scale = intent.getFloatExtra(EXTRA_SDK_SET_DEVICE_JG_SCALE, setJgScale);
+            float scale = intent.getFloatExtra(EXTRA_SDK_SET_DEVICE_JG_SCALE, 0);
             Log.d(TAG, "setDeviceJGScale->" + scale);
             if (bleIml != null) {
-                bleIml.setGyroThreshold((float) scale);
+                bleIml.setGyroThreshold(scale);
             }
         }
         if (intent.hasExtra(EXTRA_SDK_GET_DEVICE_JG_SCALE)) {
-            float rno = -0.01f;
+            float deviceJgScale = -0.01f;
             if (bleIml != null) {
-                rno = bleIml.getGyroThreshold();
+                deviceJgScale = bleIml.getGyroThreshold();
             }
-            Log.d(TAG, "getDeviceJGScale->" + rno);
+            Log.d(TAG, "getDeviceJGScale->" + deviceJgScale);
         }
         if (intent.hasExtra(EXTRA_SDK_SET_JG_SCALE)) {
-            float bufJGScale= 0;
-            float jgScale = intent.getFloatExtra(EXTRA_SDK_SET_JG_SCALE, bufJGScale);
+            float jgScale = intent.getFloatExtra(EXTRA_SDK_SET_JG_SCALE, 0);
             Log.d(TAG, "setJGScale->" + jgScale);
             if (bleIml != null) {
                 CustomTransfer.getInstance().setJGThreshold(jgScale);
-                bleIml.setGyroThreshold((float) jgScale);
+                bleIml.setGyroThreshold(jgScale);
             }
         }
         if (intent.hasExtra(EXTRA_SDK_SET_DATA_BY_TYPE)) {
-            float bufJGScale= 0;
-            float jgScale = intent.getFloatExtra(EXTRA_SDK_SET_DATA_BY_TYPE, bufJGScale);
+            float jgScale = intent.getFloatExtra(EXTRA_SDK_SET_DATA_BY_TYPE, 0);
             Log.d(TAG, "setJGScale->" + jgScale);
             // "type.value" encoded as a float, split at the decimal point
             String[] split = String.valueOf(jgScale).split("\\.");
@@ -133,15 +129,14 @@ public class InfoReceiver extends BroadcastReceiver {
                 jgScale = CustomTransfer.getInstance().getJGThreshold();
             }
             Log.d(TAG, "getJGScale->" + jgScale);
-            float rno = -0.01f;
+            float deviceJgScale = -0.01f;
             if (bleIml != null) {
-                rno = bleIml.getGyroThreshold();
+                deviceJgScale = bleIml.getGyroThreshold();
             }
-            Log.d(TAG, "getDeviceJGScale->" + rno);
+            Log.d(TAG, "getDeviceJGScale->" + deviceJgScale);
         }
         if (intent.hasExtra(EXTRA_SDK_SET_FILTER_LENGTH)) {
-            int bufLength=20;
-            int length= intent.getIntExtra(EXTRA_SDK_SET_FILTER_LENGTH,bufLength);
+            int length= intent.getIntExtra(EXTRA_SDK_SET_FILTER_LENGTH,20);
             Log.d(TAG,"setFilterLength->"+length);
             if(bleIml != null){
                 CustomTransfer.getInstance().setFilterLength(length);
@@ -155,13 +150,12 @@ public class InfoReceiver extends BroadcastReceiver {
             Log.d(TAG,"getFilterLength->"+length);
         }
         if (intent.hasExtra(EXTRA_SDK_SET_FILTER_SENSITIVE)) {
-            int bufSensitive=0;
-            int length=intent.getIntExtra(EXTRA_SDK_SET_FILTER_SENSITIVE,bufSensitive);
+            int sensitive=intent.getIntExtra(EXTRA_SDK_SET_FILTER_SENSITIVE,0);
             if(bleIml != null){
-                float v = (length % 101) / 100.0f;
+                float v = (sensitive % 101) / 100.0f;
                 CustomTransfer.getInstance().setFilterSensitiveValue(v);
             }
-            Log.d(TAG,EXTRA_SDK_SET_FILTER_SENSITIVE+"->"+(length));
+            Log.d(TAG,EXTRA_SDK_SET_FILTER_SENSITIVE+"->"+(sensitive));
         }
         if (intent.hasExtra(EXTRA_SDK_GET_RK)) {
             Log.d(TAG, "getPk sdk->" + JniImuCore.getRkAcc());
@@ -173,16 +167,15 @@ public class InfoReceiver extends BroadcastReceiver {
             Log.d(TAG, "getPk devices send cmd->" + resp);
         }
         if (intent.hasExtra(EXTRA_SDK_SET_RK)) {
-            int bufRk = 0;
-            int rk = intent.getIntExtra(EXTRA_SDK_SET_RK, bufRk);
+            int rk = intent.getIntExtra(EXTRA_SDK_SET_RK, 0);
             Log.d(TAG, "setPk sdk->" + rk);
             JniImuCore.updateRK(rk);
-            int rno = -1;
+            int resp = -1;
             if (bleIml != null) {
                 bleIml.setRk(rk);
-                rno = 0;
+                resp = 0;
             }
-            Log.d(TAG, "setPk devices send cmd->" + rno);
+            Log.d(TAG, "setPk devices send cmd->" + resp);
         }
         if (intent.hasExtra(EXTRA_SDK_GET_GYRO)) {
             Log.d(TAG, "getGyro sdk->" +JniImuCore.getGyroThreshold());
@@ -194,16 +187,15 @@ public class InfoReceiver extends BroadcastReceiver {
             Log.d(TAG, "getGyro devices send cmd->" + resp);
         }
         if (intent.hasExtra(EXTRA_SDK_SET_GYRO)) {
-            int bufRk = 0;
-            int rk = intent.getIntExtra(EXTRA_SDK_SET_GYRO, bufRk);
-            Log.d(TAG, "setGyro sdk->" + rk);
-            JniImuCore.updateGyroThreshold(rk);
-            int rno = -1;
+            int gyro = intent.getIntExtra(EXTRA_SDK_SET_GYRO, 0);
+            Log.d(TAG, "setGyro sdk->" + gyro);
+            JniImuCore.updateGyroThreshold(gyro);
+            int resp = -1;
             if (bleIml != null) {
-                bleIml.setGyro(rk);
-                rno = 0;
+                bleIml.setGyro(gyro);
+                resp = 0;
             }
-            Log.d(TAG, "setGyro devices send cmd->" + rno);
+            Log.d(TAG, "setGyro devices send cmd->" + resp);
         }
         if (intent.hasExtra(EXTRA_SDK_GET_FILTER_SENSITIVE)) {
             float sensitive=-0.01F;
@@ -213,8 +205,7 @@ public class InfoReceiver extends BroadcastReceiver {
             Log.d(TAG,EXTRA_SDK_GET_FILTER_SENSITIVE+"->"+sensitive);
         }
         if (intent.hasExtra(EXTRA_SDK_SET_DEVICE_STATIC_VALUE)) {
-            float bufStatic = 0;
-            float staticValue = intent.getFloatExtra(EXTRA_SDK_SET_DEVICE_STATIC_VALUE, bufStatic);
+            float staticValue = intent.getFloatExtra(EXTRA_SDK_SET_DEVICE_STATIC_VALUE, 0);
             if (bleIml != null) {
                 int sVal = (int) (staticValue * 100);
                 bleIml.setStaticLockValue(sVal);
@@ -222,15 +213,14 @@ public class InfoReceiver extends BroadcastReceiver {
             Log.d(TAG, "setDeviceStaticValue->" + staticValue);
         }
         if (intent.hasExtra(EXTRA_SDK_GET_DEVICE_STATIC_VALUE)) {
-            float bufStatic =-0.01f;
+            float deviceStaticValue =-0.01f;
             if (bleIml != null) {
-                bufStatic = bleIml.getStaticLockValue();
+                deviceStaticValue = bleIml.getStaticLockValue();
             }
-            Log.d(TAG, "getDeviceStaticValue->" + bufStatic);
+            Log.d(TAG, "getDeviceStaticValue->" + deviceStaticValue);
         }
         if (intent.hasExtra(EXTRA_SDK_SET_STATIC_VALUE)) {
-            float bufStatic = 0;
-            float staticValue = intent.getFloatExtra(EXTRA_SDK_SET_STATIC_VALUE, bufStatic);
+            float staticValue = intent.getFloatExtra(EXTRA_SDK_SET_STATIC_VALUE, 0);
             if (bleIml != null) {
                 int sVal = (int) (staticValue * 100);
                 JniImuCore.updateStaticValue(sVal);
@@ -250,13 +240,13 @@ public class InfoReceiver extends BroadcastReceiver {
             MockHelper.isMockMode = isOpenMock;
         }
         if(intent.hasExtra(EXTRA_SDK_SET_IMU_IS_NEED_SAVE)){
-            boolean isOpenMock = intent.getBooleanExtra(EXTRA_SDK_SET_IMU_IS_NEED_SAVE, false);
-            Log.d(TAG, "setImuIsNeedSave->" + isOpenMock);
-            Log.d(TAG, EXTRA_SDK_WRITE_FILE_ENABLE+"->" + isOpenMock);
+            boolean isNeedSave = intent.getBooleanExtra(EXTRA_SDK_SET_IMU_IS_NEED_SAVE, false);
+            Log.d(TAG, "setImuIsNeedSave->" + isNeedSave);
+            Log.d(TAG, EXTRA_SDK_WRITE_FILE_ENABLE+"->" + isNeedSave);
             if (carIml != null) {
-                carIml.setWriteFileEnable(isOpenMock);
+                carIml.setWriteFileEnable(isNeedSave);
             }
-            JNICore.setImuNeedSave(isOpenMock);
+            JNICore.setImuNeedSave(isNeedSave);
         }
         if(intent.hasExtra(EXTRA_SDK_SET_CAR_IMU_SEC)){
             boolean isSec= intent.getBooleanExtra(EXTRA_SDK_SET_CAR_IMU_SEC,false);
