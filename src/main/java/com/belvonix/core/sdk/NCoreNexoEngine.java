@@ -51,7 +51,7 @@ public class NCoreNexoEngine extends BleEngine {
      * The index is ignored. Each call returns a new, empty instance, or null when there is no
      * handler.
      */
-    public NControllerDataNew getControllerDataNew(int i) {
+    public NControllerDataNew getControllerDataNew(int deviceType) {
         if (this.engineHandler == null) {
             return null;
         }
@@ -177,61 +177,61 @@ public class NCoreNexoEngine extends BleEngine {
         TouchPadUtils.getInstance().setTouchStateListener(onTouchStateListener);
     }
 
-    public void setFilterLength(int i) {
+    public void setFilterLength(int length) {
         if (this.engineHandler != null) {
-            CustomTransfer.getInstance().setFilterLength(i);
+            CustomTransfer.getInstance().setFilterLength(length);
         }
     }
 
-    public int setFilterSensitiveValue(int i) {
+    public int setFilterSensitiveValue(int value) {
         if (this.engineHandler == null) {
             return -1;
         }
-        if (i < 0) {
+        if (value < 0) {
             return -1;
         }
         // maps 0..100 onto 0.0..1.0
-        float f = ((float) (i % 101)) / 100.0f;
-        CustomTransfer.getInstance().setFilterSensitiveValue(f);
+        float sensitive = ((float) (value % 101)) / 100.0f;
+        CustomTransfer.getInstance().setFilterSensitiveValue(sensitive);
         return 0;
     }
 
-    public void setGyro(int i) {
+    public void setGyro(int gyro) {
         if (this.engineHandler != null) {
             // The value goes both to the device and to the local JNI threshold, so the two stay in
             // step.
-            this.engineHandler.setGyro(i);
-            JniImuCore.updateGyroThreshold(i);
+            this.engineHandler.setGyro(gyro);
+            JniImuCore.updateGyroThreshold(gyro);
         }
     }
 
-    public void setJGThreshold(float f) {
+    public void setJGThreshold(float threshold) {
         if (this.engineHandler != null) {
-            CustomTransfer.getInstance().setJGThreshold(f);
+            CustomTransfer.getInstance().setJGThreshold(threshold);
         }
     }
 
-    public void setRk(int i) {
+    public void setRk(int rk) {
         if (this.engineHandler != null) {
             // The parameter goes to the device and is also written to the local JNI RK value.
-            this.engineHandler.setRk(i);
-            JniImuCore.updateRK(i);
+            this.engineHandler.setRk(rk);
+            JniImuCore.updateRK(rk);
         }
     }
 
-    public void setStaticLockValue(float f) {
+    public void setStaticLockValue(float value) {
         if (this.engineHandler != null) {
-            JniImuCore.updateStaticValue(f);
+            JniImuCore.updateStaticValue(value);
         }
     }
 
-    public int setUIScaleByDeviceType(float f) {
+    public int setUIScaleByDeviceType(float scale) {
         if (this.engineHandler == null) {
             return -1;
         }
         // Device type is fixed at 1 here and in the getter. Returns 0 once stored and -1 when
         // there is no handler.
-        CustomTransfer.getInstance().setUIScaleByDeviceType(1, f);
+        CustomTransfer.getInstance().setUIScaleByDeviceType(1, scale);
         return 0;
     }
 
@@ -262,11 +262,11 @@ public class NCoreNexoEngine extends BleEngine {
         this.engineHandler.n3DoFDataListener = null;
     }
 
-    public void writeBu(byte[] bArr) {
+    public void writeBu(byte[] data) {
         if (this.engineHandler == null) {
             return;
         }
-        this.engineHandler.connectHelper.write(bArr);
+        this.engineHandler.connectHelper.write(data);
     }
 
     /**
@@ -302,13 +302,13 @@ public class NCoreNexoEngine extends BleEngine {
         }
 
         @Override
-        public void setCarIMUEnable(boolean z) {
-            CarImuManager.getInstance().setCarIMUEnable(z);
+        public void setCarIMUEnable(boolean enable) {
+            CarImuManager.getInstance().setCarIMUEnable(enable);
         }
 
         @Override
-        public void setIsOnCar(boolean z) {
-            CarImuManager.getInstance().setIsOnCar(z);
+        public void setIsOnCar(boolean isOnCar) {
+            CarImuManager.getInstance().setIsOnCar(isOnCar);
         }
 
         @Override
@@ -317,8 +317,8 @@ public class NCoreNexoEngine extends BleEngine {
         }
 
         @Override
-        public void setWriteFileEnable(boolean z) {
-            CarImuManager.getInstance().setWriteFileEnable(z);
+        public void setWriteFileEnable(boolean enable) {
+            CarImuManager.getInstance().setWriteFileEnable(enable);
         }
     }
 
@@ -420,8 +420,8 @@ public class NCoreNexoEngine extends BleEngine {
     }
 
     @Override
-    public void handlerLocalRomVersion(String str, RomVersionListener romVersionListener) {
-        super.handlerLocalRomVersion(str, romVersionListener);
+    public void handlerLocalRomVersion(String binFilePath, RomVersionListener romVersionListener) {
+        super.handlerLocalRomVersion(binFilePath, romVersionListener);
     }
 
     public void init(InitListener initListener) {
@@ -439,9 +439,9 @@ public class NCoreNexoEngine extends BleEngine {
         }
     }
 
-    public void init(boolean z, InitListener initListener) {
+    public void init(boolean onlyCute, InitListener initListener) {
         // The flag must be set before init(initListener), because that method reads it.
-        this.isOnlyCute = z;
+        this.isOnlyCute = onlyCute;
         init(initListener);
     }
 
@@ -467,31 +467,31 @@ public class NCoreNexoEngine extends BleEngine {
         }
     }
 
-    public void setDeviceJGThreshold(float f) {
+    public void setDeviceJGThreshold(float threshold) {
         if (this.engineHandler != null) {
-            this.engineHandler.setGyroThreshold(f);
+            this.engineHandler.setGyroThreshold(threshold);
         }
     }
 
-    public void setDeviceStaticLockValue(float f) {
+    public void setDeviceStaticLockValue(float value) {
         if (this.engineHandler != null) {
             // The float is sent in hundredths and truncated: 0.357 becomes 35.
-            this.engineHandler.setStaticLockValue((int) (f * 100.0f));
+            this.engineHandler.setStaticLockValue((int) (value * 100.0f));
         }
     }
 
-    public void setIsOnlyCute(boolean z) {
-        this.isOnlyCute = z;
+    public void setIsOnlyCute(boolean onlyCute) {
+        this.isOnlyCute = onlyCute;
     }
 
     @Override
-    public void startOTA(String str, OtaBlockListener otaBlockListener) {
-        super.startOTA(str, otaBlockListener);
+    public void startOTA(String filePath, OtaBlockListener otaBlockListener) {
+        super.startOTA(filePath, otaBlockListener);
     }
 
-    public void startOta(byte[] bArr, OtaBlockListener otaBlockListener) {
+    public void startOta(byte[] firmware, OtaBlockListener otaBlockListener) {
         if (this.engineHandler != null) {
-            this.engineHandler.startOta(bArr, otaBlockListener);
+            this.engineHandler.startOta(firmware, otaBlockListener);
         }
     }
 
