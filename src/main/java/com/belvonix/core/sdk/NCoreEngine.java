@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -283,7 +284,7 @@ public class NCoreEngine extends BleEngine {
         for(String permission : permissions) {
             // 0 is PackageManager.PERMISSION_GRANTED; the first permission not granted ends the
             // loop.
-            if (context.checkSelfPermission(permission) != 0) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return  true;
             }
         }

@@ -1,6 +1,7 @@
 package com.belvonix.core.sdk;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.belvonix.bean.ErrorStatusCallback;
@@ -331,13 +332,13 @@ public class NCoreNexoEngine extends BleEngine {
         // Checks run in a fixed order and stop at the first failure, so the listener gets exactly
         // one callback. A result other than 0 means the permission is not granted. True is
         // returned only when every permission is granted and both Bluetooth and GPS are on.
-        if (this.mContext.checkSelfPermission("android.permission.BLUETOOTH") != 0) {
+        if (this.mContext.checkSelfPermission("android.permission.BLUETOOTH") != PackageManager.PERMISSION_GRANTED) {
             this.listener.onNoBlePermission();
             return false;
-        } else if (this.mContext.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (this.mContext.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             this.listener.onNoFilePermission();
             return false;
-        } else if (this.mContext.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
+        } else if (this.mContext.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             this.listener.onNoGPSPermission();
             return false;
         } else if (!CheckUtils.checkBleIsOpen(this.mContext)) {
