@@ -37,8 +37,8 @@ public class OtaHelper2 extends OtaHelper{
     }
 
     @Override
-    public void startOta(InputStream stream, String fileName, OtaBlockListener blockListener1) {
-        blockListener = blockListener1;
+    public void startOta(InputStream stream, String fileName, OtaBlockListener listener) {
+        blockListener = listener;
         // result is a pre-check. A nonzero code aborts before any firmware is read, and is
         // reported as onOtaError followed by onEnd.
         if(otaPreCheck != null){

@@ -188,12 +188,12 @@ public class NCoreCommonEngine extends BleEngine {
      * 触发肌肉震动
      */
     @Override
-    public void triggerHapticPulse(int dwDuration) {
+    public void triggerHapticPulse(int intensity) {
          BleImpl engineHandler = this.engineHandler;
          if (engineHandler == null) {
              return;
          }
-         engineHandler.triggerHapticPulse(dwDuration);
+         engineHandler.triggerHapticPulse(intensity);
     }
 
 
@@ -267,10 +267,10 @@ public class NCoreCommonEngine extends BleEngine {
     /**
      * 开始OTA 升级
      */
-     public void startOta(byte[] filePath, OtaBlockListener listener) {
+     public void startOta(byte[] firmware, OtaBlockListener listener) {
          BleImpl engineHandler = this.engineHandler;
          if (engineHandler != null) {
-             engineHandler.startOta(filePath, listener);
+             engineHandler.startOta(firmware, listener);
          }
     }
 
