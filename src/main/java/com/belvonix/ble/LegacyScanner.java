@@ -55,11 +55,11 @@ public class LegacyScanner extends BaseScanner {
         this.leScanCallback = this::onLeScan;
     }
 
-    private void onLeScan(BluetoothDevice bluetoothDevice, int i, byte[] bytes) {
+    private void onLeScan(BluetoothDevice bluetoothDevice, int rssi, byte[] scanRecord) {
         BleEvent bleEvent = new BleEvent(
                 bluetoothDevice,
-                ScanRecordParser.parse(bytes),
-                i,
+                ScanRecordParser.parse(scanRecord),
+                rssi,
                 SystemClock.elapsedRealtimeNanos());
         synchronized (registrations) {
             for (ScanRegistration reg : registrations.items) {
