@@ -213,7 +213,7 @@ public class ModernScanner extends BaseScanner {
         if (params.scanMode != -1)
             builder.setScanMode(params.scanMode);
         else
-            builder.setScanMode(0);
+            builder.setScanMode(ScanSettings.SCAN_MODE_LOW_POWER);
         // Clearing retryPending here means a later failure is reported instead of retried.
         params.retryPending = false;
 
