@@ -191,20 +191,20 @@ public class TouchPadUtils {
 
         if (dx0 == 0) {
             if (dy0 > 0) {
-                direct = 3;
+                direct = NControllerDataNew.TYPE_TOP_BOTTOM;
                 currentDirectStr = "向下";
             } else {
-                direct = 2;
+                direct = NControllerDataNew.TYPE_BOTTOM_TOP;
                 currentDirectStr = "向上";
             }
             realLength = Math.abs(dy0);
             return 1;
         } else if (dy0 == 0) {
             if (dx0 > 0) {
-                direct = 0;
+                direct = NControllerDataNew.TYPE_LEFT_RIGHT;
                 currentDirectStr = "向右";
             } else {
-                direct = 1;
+                direct = NControllerDataNew.TYPE_RIGHT_LEFT;
                 currentDirectStr = "向左";
             }
             realLength = Math.abs(dx0);
@@ -218,20 +218,20 @@ public class TouchPadUtils {
                 //竖向
                 NoLoLog.v(TAG, LogBuilder.start("addData: 竖向 ").append(dy0 > 0 ? "正" : "反").toString());
                 if (dy0 > 0) {
-                    direct = 3;
+                    direct = NControllerDataNew.TYPE_TOP_BOTTOM;
                     currentDirectStr = "向下";
                 } else {
-                    direct = 2;
+                    direct = NControllerDataNew.TYPE_BOTTOM_TOP;
                     currentDirectStr = "向上";
                 }
             } else {
                 //横向
                 NoLoLog.v(TAG, LogBuilder.start("addData: 横向 ").append(dx0 > 0 ? "正" : "反").toString());
                 if (dx0 > 0) {
-                    direct = 0;
+                    direct = NControllerDataNew.TYPE_LEFT_RIGHT;
                     currentDirectStr = "向右";
                 } else {
-                    direct = 1;
+                    direct = NControllerDataNew.TYPE_RIGHT_LEFT;
                     currentDirectStr = "向左";
                 }
             }
@@ -267,7 +267,7 @@ public class TouchPadUtils {
         interval = 0;
         // -1 marks no direction. currentDirectStr and angle are not reset and keep their last
         // values.
-        direct = -1;
+        direct = NControllerDataNew.TYPE_ERROR;
         startTime = 0;
         currentKey = 0;
     }
