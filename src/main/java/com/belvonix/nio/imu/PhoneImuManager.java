@@ -55,12 +55,12 @@ public class PhoneImuManager {
         @Override
         public void onSensorChanged(SensorEvent event) {
 
-            if (1 == event.sensor.getType()) {
+            if (Sensor.TYPE_ACCELEROMETER == event.sensor.getType()) {
                 float[] accf = event.values;
                 parsePhoneAcc(accf[0], accf[1], accf[2]);
             }
 
-            if (4 == event.sensor.getType()) {
+            if (Sensor.TYPE_GYROSCOPE == event.sensor.getType()) {
                 float[] gyrof = event.values;
                 if (accD == null) {
                     return;
