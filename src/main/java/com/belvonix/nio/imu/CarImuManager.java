@@ -163,7 +163,7 @@ public class CarImuManager {
     public void onSteelingWheelChangeListener(float zeroAngle, int max_wheel_angle) {
     }
 
-    public void onImuValueChangeListener(double timestamp, double gxf, double gyf, double gzf, double a, double b, double c) {
+    public void onImuValueChangeListener(double timestamp, double gxf, double gyf, double gzf, double ax, double ay, double az) {
         if (carImuEnable) {
             if (MockHelper.isMockMode) {
                 return;
@@ -177,7 +177,7 @@ public class CarImuManager {
             if (isSendAnalogData) {
                 return;
             }
-            calCalData(timestamp, gxf, gyf, gzf, a, b, c);
+            calCalData(timestamp, gxf, gyf, gzf, ax, ay, az);
         }
     }
 

@@ -37,7 +37,7 @@ public class PhoneImuManager {
     private Context mContext;
     private volatile boolean isInit;
     private SensorManager sensorManager;
-    private Sensor proximitySensor;
+    private Sensor accSensor;
     private Sensor gyroSensor;
     private ConcurrentLinkedQueue<double[]> accCache = new ConcurrentLinkedQueue<>();
     private ConcurrentLinkedQueue<double[]> gyroCache = new ConcurrentLinkedQueue<>();
@@ -97,9 +97,9 @@ public class PhoneImuManager {
         isInit = true;
 
         sensorManager = (SensorManager) mContext.getSystemService(Context.SENSOR_SERVICE);
-        proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        accSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         // 10000 is the sampling period in microseconds, requesting about 100 Hz.
-        sensorManager.registerListener(mSensorListener, proximitySensor, 10000);
+        sensorManager.registerListener(mSensorListener, accSensor, 10000);
 
         gyroSensor = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
         sensorManager.registerListener(mSensorListener, gyroSensor, 10000);
