@@ -42,9 +42,7 @@ public class CalUtils {
         // For unit quaternions both vectors have length 1, so the sum is the cosine of the angle.
         // Two identity quaternions give acos(1) = 0. A sum outside [-1,1] is clamped before acos.
         double dot = p1[2] * p2[2] + (p1[1] * p2[1] + p1[0] * p2[0]);
-        double modA = Math.abs(Math.acos(Math.max(-1.0, Math.min(1.0, dot))) * 180 / Math.PI);
-
-        return modA;
+        return Math.abs(Math.acos(Math.max(-1.0, Math.min(1.0, dot))) * 180 / Math.PI);
     }
 
     // 四元数乘法 a * b
