@@ -55,9 +55,9 @@ public class ARService extends Service implements DisplayManager.DisplayListener
     }
 
     @Override
-    public void onDeviceFound(int pid, int vid, int fd, int deviceType, int version, final String deviceHexString) {
+    public void onDeviceFound(int pid, int vid, int fd, int busnum, int devnum, final String devpath) {
         Log.d(TAG, "onDeviceFound: pid: " + pid + ", vid: " + vid + ", fd" + fd);
-        nativeInitSensor(new int[]{pid, vid, fd, deviceType, version}, deviceHexString);
+        nativeInitSensor(new int[]{pid, vid, fd, busnum, devnum}, devpath);
     }
 
     @Override
