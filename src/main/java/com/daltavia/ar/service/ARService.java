@@ -414,7 +414,7 @@ public class ARService extends Service implements DisplayManager.DisplayListener
         mGlassDisplay = display;
         Message msg = mHandler.obtainMessage(MSG_NOTIFY_GLASS_STATE, display.getName());
         msg.arg1 = display.getDisplayId();
-        msg.arg2 = (mARSensor != null && mARSensor.hasPermission() && mARSensor.isARMode()) ? 2 : 1;
+        msg.arg2 = (mARSensor != null && mARSensor.hasPermission() && mARSensor.isARMode()) ? FosXRGlassState.CONNECT.ordinal() : FosXRGlassState.ADD.ordinal();
         msg.sendToTarget();
         if (mARSensor != null) {
             mARSensor.start();
@@ -434,7 +434,7 @@ public class ARService extends Service implements DisplayManager.DisplayListener
             mGlassDisplay = null;
             Message msg = mHandler.obtainMessage(MSG_NOTIFY_GLASS_STATE, display.getName());
             msg.arg1 = display.getDisplayId();
-            msg.arg2 = 0;
+            msg.arg2 = FosXRGlassState.DISCONNECT.ordinal();
             msg.sendToTarget();
         }
     }
