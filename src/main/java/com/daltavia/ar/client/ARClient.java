@@ -53,12 +53,12 @@ public class ARClient {
      */
     private final IARCallback mCallback = new IARCallback.Stub() {
         @Override
-        public void OnXRGlassStateChanged(int state, String pkgName, int value) throws RemoteException {
-            // The package name travels in obj, the state in arg1 and the value in arg2.
+        public void OnXRGlassStateChanged(int id, String displayName, int state) throws RemoteException {
+            // The display name travels in obj, the display id in arg1 and the state in arg2.
             // handleMessage reads them back in the same slots.
-            Message msg = mHandler.obtainMessage(MSG_GLASS_STATE_CHANGED, pkgName);
-            msg.arg1 = state;
-            msg.arg2 = value;
+            Message msg = mHandler.obtainMessage(MSG_GLASS_STATE_CHANGED, displayName);
+            msg.arg1 = id;
+            msg.arg2 = state;
             msg.sendToTarget();
         }
 
@@ -131,7 +131,7 @@ public class ARClient {
                         mGlassStateListener.OnXRGlassStateChanged(msg.arg1,(String) msg.obj,msg.arg2);
                     }
                     // The native side is told about every glass state change under id 1002 with
-                    // the value, whether or not a listener is set.
+                    // the state, whether or not a listener is set.
                     nativeRevBroadcastI(1002, msg.arg2);
                     break;
                 case MSG_REV_BROADCAST_MSG:
@@ -420,12 +420,12 @@ public class ARClient {
         SendVCtrlKeyEvent(event.getAction(), event.getKeyCode());
     }
 
-    public void SendVCtrlKeyEvent(int code, int gKey) {
+    public void SendVCtrlKeyEvent(int action, int keyCode) {
         if(!isARReady()) {
             return;
         }
         try {
-            mARInterface.SendVirtualControllerKey(code, gKey);
+            mARInterface.SendVirtualControllerKey(action, keyCode);
         } catch (RemoteException e) {
             Log.e(TAG, "SendVCtrlKeyEvent: ", e);
         }
@@ -559,12 +559,12 @@ public class ARClient {
     }
 
     public interface OnXRGlassStateListener {
-        void OnXRGlassStateChanged(int state, String pkgName, int value);
+        void OnXRGlassStateChanged(int id, String displayName, int state);
         void OnXRGlassMode(int mode);
     }
 
     public interface OnRevBroadcastListener {
-        void OnRevBroadcastMessage(int err, int msg);
+        void OnRevBroadcastMessage(int msgId, int msg);
     }
 
     /**
@@ -616,7 +616,7 @@ public class ARClient {
      * bundle.
      */
     public interface OnNIORingListener {
-        void OnScanStatus(int mode);
+        void OnScanStatus(int status);
         void OnDevice(String name,String MAC);
         void OnDeviceStatus(int status,String name,String MAC);
     }
