@@ -207,7 +207,7 @@ public class ARSensor {
         // Each read chunk is decoded and matched by substring, in this order: "OK", "3D", "2D",
         // then "imu_raw". The first match wins. A reply only has meaning together with mCommand,
         // the last command sent.
-        String pressedKey = new String(data, StandardCharsets.UTF_8);
+        String reply = new String(data, StandardCharsets.UTF_8);
 
         if (FosXR.getConfig().getEnableSensorDataLog()) {
             long time = System.currentTimeMillis();
@@ -215,14 +215,14 @@ public class ARSensor {
             // Throttles the data log to at most one line per 1000 ms, so the IMU stream does not
             // flood logcat.
             if (time - mCurrentTime >= 1000) {
-                Log.e(TAG, "onNewData " + pressedKey);
+                Log.e(TAG, "onNewData " + reply);
                 mCurrentTime = time;
             }
         }
 
         // The device acknowledges with a plain "OK" and no command name, so the acknowledgement is
         // credited to whatever mCommand holds now.
-        if (pressedKey.contains("OK")) {
+        if (reply.contains("OK")) {
             Log.e(TAG, "Command " + mCommand.name());
 
             if (mCommand == Command.SET_GLASS_LIGHT) {
@@ -248,7 +248,7 @@ public class ARSensor {
                     mHasRequestPermission = true;
                 }
             }
-        } else if (pressedKey.contains("3D")) {
+        } else if (reply.contains("3D")) {
             Log.e(TAG, "Command " + mCommand.name());
             mGlassMode = MODE_3D;
 
@@ -264,7 +264,7 @@ public class ARSensor {
                     mOnARSensorListener.onGlassMode(MODE_3D);
                 }
             }
-        } else if (pressedKey.contains("2D")) {
+        } else if (reply.contains("2D")) {
             Log.e(TAG, "Command " + mCommand.name());
             mGlassMode = MODE_2D;
 
@@ -277,7 +277,7 @@ public class ARSensor {
                     mOnARSensorListener.onGlassMode(MODE_2D);
                 }
             }
-        } else if (pressedKey.contains("imu_raw")) {
+        } else if (reply.contains("imu_raw")) {
             // Receiving IMU frames means the glasses are in 3D mode, whatever was last queried.
             mGlassMode = MODE_3D;
 
@@ -287,13 +287,13 @@ public class ARSensor {
             try {
                 // Fields go in a fixed order: acc x/y/z, then gyro x/y/z. The same rawData array
                 // is passed on every frame, so a listener must copy it to keep the values.
-                JSONObject Buf = new JSONObject(pressedKey);
-                rawData[0] = Buf.getInt("acc_x");
-                rawData[1] = Buf.getInt("acc_y");
-                rawData[2] = Buf.getInt("acc_z");
-                rawData[3] = Buf.getInt("gyro_x");
-                rawData[4] = Buf.getInt("gyro_y");
-                rawData[5] = Buf.getInt("gyro_z");
+                JSONObject json = new JSONObject(reply);
+                rawData[0] = json.getInt("acc_x");
+                rawData[1] = json.getInt("acc_y");
+                rawData[2] = json.getInt("acc_z");
+                rawData[3] = json.getInt("gyro_x");
+                rawData[4] = json.getInt("gyro_y");
+                rawData[5] = json.getInt("gyro_z");
                 mOnARSensorListener.onRevData(rawData, rawData.length);
             } catch (JSONException e) {
                 if (FosXR.getConfig().getEnableSensorDataLog()) {
