@@ -97,7 +97,7 @@ open class FosXRActivity : UnityPlayerActivity(), IFosUnityModule {
         return if (FosModule.client.isHmdViewShown()) {
             // Back is consumed on both down and up, so it never reaches Unity. The activity
             // finishes only on ACTION_UP, so one press finishes it once with result code 100.
-            if (event != null && event.keyCode == 4) {//KEYCODE_BACK
+            if (event != null && event.keyCode == KeyEvent.KEYCODE_BACK) {
                 //如果客户端显示了，点返回退出页面
                 if (event.action == KeyEvent.ACTION_UP) {
                     setResult(100)

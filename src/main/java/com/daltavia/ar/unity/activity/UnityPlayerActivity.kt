@@ -1,12 +1,14 @@
 package com.daltavia.ar.unity.activity
 
 import android.app.Activity
+import android.content.ComponentCallbacks2
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.Window
 import com.daltavia.ar.FosUnityPlayer
 import com.unity3d.player.IUnityPlayerLifecycleEvents
 import com.unity3d.player.MultiWindowSupport
@@ -17,7 +19,7 @@ abstract class UnityPlayerActivity : Activity(), IUnityPlayerLifecycleEvents {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before any content is set.
-        requestWindowFeature(1)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         // The "unity" extra is rewritten before FosUnityPlayer is constructed. The helper returns
         // it unchanged.
@@ -77,7 +79,7 @@ abstract class UnityPlayerActivity : Activity(), IUnityPlayerLifecycleEvents {
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         // 15 is TRIM_MEMORY_RUNNING_CRITICAL. Milder levels are ignored.
-        if (level == 15) {
+        if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
             mUnityPlayer?.lowMemory()
         }
     }
