@@ -184,9 +184,7 @@ abstract class FosXRAppCompatActivity : AppCompatActivity(), IUnityPlayerLifecyc
     }
 
     private fun updateUnityCommandLineArguments(commandLine: String?): String? {
-        val cmdline = commandLine
-
-        return cmdline
+        return commandLine
     }
 
     var mUnityPlayer: FosUnityPlayer? = null
