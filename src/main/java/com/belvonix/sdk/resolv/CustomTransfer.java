@@ -358,8 +358,8 @@ public class CustomTransfer {
         return JNICore.getNoloSoftwareVersionInfoByDeviceType(deviceType);
     }
 
-    public void setUIScaleByDeviceType(int i, float UIScale) {
-        JNICore.setUIScaleByDeviceType(i, UIScale);
+    public void setUIScaleByDeviceType(int deviceType, float UIScale) {
+        JNICore.setUIScaleByDeviceType(deviceType, UIScale);
     }
 
     public float getUIScaleByDeviceType(int deviceType) {
@@ -413,8 +413,8 @@ public class CustomTransfer {
 
     private OnSaveDataListener onSaveDataListener;
 
-    public void setDataCallback(OnData onData1) {
-        onData = onData1;
+    public void setDataCallback(OnData callback) {
+        onData = callback;
     }
 
     public interface OnSaveDataListener {
@@ -430,7 +430,7 @@ public class CustomTransfer {
         }
     }
 
-    public void setSavaDataListener(OnSaveDataListener onSaveDataListener1) {
-        onSaveDataListener = onSaveDataListener1;
+    public void setSavaDataListener(OnSaveDataListener listener) {
+        onSaveDataListener = listener;
     }
 }
