@@ -15,9 +15,9 @@ public class BaseRequest extends BleRequest{
 
     /**
      * @param type    该Request类型
-     * @param _statusCharacteristic 关联的特征
+     * @param characteristic 关联的特征
      */
-    public BaseRequest(int type, BluetoothGattCharacteristic _statusCharacteristic) {
-        super(type, _statusCharacteristic);
+    public BaseRequest(int type, BluetoothGattCharacteristic characteristic) {
+        super(type, characteristic);
     }
 }

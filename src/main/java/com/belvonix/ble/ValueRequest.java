@@ -12,7 +12,7 @@ public abstract class ValueRequest<T> extends BaseRequest {
         super(type);
     }
 
-    public ValueRequest(int type, BluetoothGattCharacteristic _statusCharacteristic) {
-        super(type, _statusCharacteristic);
+    public ValueRequest(int type, BluetoothGattCharacteristic characteristic) {
+        super(type, characteristic);
     }
 }
