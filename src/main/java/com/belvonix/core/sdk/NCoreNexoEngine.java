@@ -192,7 +192,7 @@ public class NCoreNexoEngine extends BleEngine {
             return -1;
         }
         // maps 0..100 onto 0.0..1.0
-        float sensitive = ((float) (value % 101)) / 100.0f;
+        float sensitive = (value % 101) / 100.0f;
         CustomTransfer.getInstance().setFilterSensitiveValue(sensitive);
         return 0;
     }
