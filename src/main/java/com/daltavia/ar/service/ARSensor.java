@@ -563,7 +563,7 @@ public class ARSensor {
         try {
             mPort.open(mConnection);
             // Sets 115200 baud, 8 data bits, 1 stop bit and no parity.
-            mPort.setParameters(115200, 8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE);
+            mPort.setParameters(115200, UsbSerialPort.DATABITS_8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE);
         } catch (IOException e) {
             Log.e(TAG, "initCdcAcm: ", e);
         }
