@@ -30,7 +30,7 @@ class FosPanelGestureRepository(
     private val mScaleDetector: ScaleGestureDetector
 
     /* 多指滑动检测 */
-    private val mFosMultiFingerSplit: FosMultiFingerSlideGesture
+    private val mFosMultiFingerSlide: FosMultiFingerSlideGesture
 
     /* 双指双击检测 */
     private val mDoubleFingerOnTap: FosDoubleFingerOnTapGesture
@@ -47,7 +47,7 @@ class FosPanelGestureRepository(
             context,
             FosScaleGestureListener(mGestureListener, fosActor)
         )
-        mFosMultiFingerSplit =
+        mFosMultiFingerSlide =
             FosMultiFingerSlideGesture(context, mGestureListener, fosActor, fosPanelController)
         mDoubleFingerOnTap = FosDoubleFingerOnTapGesture(mGestureListener, fosActor)
     }
@@ -57,7 +57,7 @@ class FosPanelGestureRepository(
         // it handled, which || would skip.
         val result = mGestureDetector.onTouchEvent(event) or
                 mScaleDetector.onTouchEvent(event) or
-                mFosMultiFingerSplit.onTouchEvent(event) or
+                mFosMultiFingerSlide.onTouchEvent(event) or
                 mDoubleFingerOnTap.onTouchEvent(event)
         // Only the last finger's ACTION_UP matches here; ACTION_POINTER_UP does not. Flags are
         // cleared after all detectors have seen the event.
