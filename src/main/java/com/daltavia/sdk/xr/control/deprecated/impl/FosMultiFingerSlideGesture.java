@@ -341,13 +341,13 @@ public class FosMultiFingerSlideGesture {
 				+ velocityY + " pCount: " + pCount2);
 
 		// If both axis distances are equal, neither flag is set and no swipe is reported.
-		boolean isHorTb = Math.abs(startX - endX) > Math.abs(startY - endY);
-		boolean isVerTb = Math.abs(startY - endY) > Math.abs(startX - endX);
+		boolean isHorizontalMove = Math.abs(startX - endX) > Math.abs(startY - endY);
+		boolean isVerticalMove = Math.abs(startY - endY) > Math.abs(startX - endX);
 
 		// Two-finger swipes need more than minVelocity px/s on the dominant axis. For example, a
 		// move from (100,200) to (40,210) is a left slide if |vX| > 50.
 		if (pCount2 == 2) {
-			if ((startX - endX) > 0 && isHorTb
+			if ((startX - endX) > 0 && isHorizontalMove
 					&& Math.abs(velocityX) > minVelocity) {
 				Log.d("FosMultiFingerSlide",
 						"DOUBLE_FINGER_LEFT_SLIDE startX - endX = "
@@ -355,7 +355,7 @@ public class FosMultiFingerSlideGesture {
 				return mGestureListener.multiFingerSlideAction(fosActor,
 						FosGestureSlideAction.DOUBLE_FINGER_LEFT_SLIDE,
 						startX, startY, endX, endY);
-			} else if ((startX - endX) < 0 && isHorTb
+			} else if ((startX - endX) < 0 && isHorizontalMove
 					&& Math.abs(velocityX) > minVelocity) {
 				Log.d("FosMultiFingerSlide",
 						"DOUBLE_FINGER_RIGHT_SLIDE startX - endX = "
@@ -363,7 +363,7 @@ public class FosMultiFingerSlideGesture {
 				return mGestureListener.multiFingerSlideAction(fosActor,
 						FosGestureSlideAction.DOUBLE_FINGER_RIGHT_SLIDE,
 						startX, startY, endX, endY);
-			} else if ((startY - endY) > 0 && isVerTb
+			} else if ((startY - endY) > 0 && isVerticalMove
 					&& Math.abs(velocityY) > minVelocity) {
 				Log.d("FosMultiFingerSlide",
 						"DOUBLE_FINGER_UP_SLIDE and y.distance:"
@@ -371,7 +371,7 @@ public class FosMultiFingerSlideGesture {
 				return mGestureListener.multiFingerSlideAction(fosActor,
 						FosGestureSlideAction.DOUBLE_FINGER_UP_SLIDE, startX,
 						startY, endX, endY);
-			} else if ((startY - endY) < 0 && isVerTb
+			} else if ((startY - endY) < 0 && isVerticalMove
 					&& Math.abs(velocityY) > minVelocity) {
 				Log.d("FosMultiFingerSlide", "DOUBLE_FINGER_DOWN_SLIDE  ");
 				return mGestureListener.multiFingerSlideAction(fosActor,
@@ -382,26 +382,26 @@ public class FosMultiFingerSlideGesture {
 
 		if (pCount2 == 3) {
 			// Three-finger horizontal swipes have no velocity check; only the vertical ones do.
-			if ((startX - endX) > 0 && isHorTb) {
+			if ((startX - endX) > 0 && isHorizontalMove) {
 				Log.d("FosMultiFingerSlide",
 						"THREE_FINGER_LEFT_SLIDE startX - endX = "
 								+ (startX - endX));
 				return mGestureListener.multiFingerSlideAction(fosActor,
 						FosGestureSlideAction.THREE_FINGER_LEFT_SLIDE,
 						startX, startY, endX, endY);
-			} else if ((startX - endX) < 0 && isHorTb) {
+			} else if ((startX - endX) < 0 && isHorizontalMove) {
 				Log.d("FosMultiFingerSlide", "THREE_FINGER_RIGHT_SLIDE");
 				return mGestureListener.multiFingerSlideAction(fosActor,
 						FosGestureSlideAction.THREE_FINGER_RIGHT_SLIDE,
 						startX, startY, endX, endY);
 			} else if ((startY - endY) > 0 && Math.abs(velocityY) > minVelocity
-					&& isVerTb) {
+					&& isVerticalMove) {
 				Log.d("FosMultiFingerSlide", "THREE_FINGER_UP_SLIDE");
 				return mGestureListener.multiFingerSlideAction(fosActor,
 						FosGestureSlideAction.THREE_FINGER_UP_SLIDE, startX,
 						startY, endX, endY);
 			} else if ((startY - endY) < 0
-					&& Math.abs(velocityY) > minVelocity && isVerTb) {
+					&& Math.abs(velocityY) > minVelocity && isVerticalMove) {
 				Log.d("FosMultiFingerSlide", "THREE_FINGER_DOWN_SLIDE");
 				return mGestureListener.multiFingerSlideAction(fosActor,
 						FosGestureSlideAction.THREE_FINGER_DOWN_SLIDE,
