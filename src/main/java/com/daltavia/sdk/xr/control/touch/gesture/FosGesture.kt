@@ -36,20 +36,20 @@ internal class FosGesture(private val proxy: FosTouchProxy, private val callback
         // 向左滑动
         val isHorizontalMoved = abs((e1.x - endPoint.x).toInt()) > abs((e1.y - endPoint.y).toInt())
         val isVerticalMoved = abs((e1.y - endPoint.y).toInt()) > abs((e1.x - endPoint.x).toInt())
-        val mimVelocity = callback.getMinVelocity()
+        val minVelocity = callback.getMinVelocity()
         val gestureAction: FosGestureAction
         // Deltas are truncated to Int before comparing, so equal |dx| and |dy| (for example 30 and
         // 30) set neither flag and the fling is ignored. Speed must strictly exceed minVelocity,
         // in either sign.
-        gestureAction = if (e1.x - e2.x > 0 && isHorizontalMoved && abs(velocityX) > mimVelocity) {
+        gestureAction = if (e1.x - e2.x > 0 && isHorizontalMoved && abs(velocityX) > minVelocity) {
             FosGestureAction.LEFT
-        } else if (e1.x - e2.x < 0 && isHorizontalMoved && abs(velocityX) > mimVelocity) {
+        } else if (e1.x - e2.x < 0 && isHorizontalMoved && abs(velocityX) > minVelocity) {
             // 向右滑动
             FosGestureAction.RIGHT
-        } else if (e1.y - e2.y > 0 && isVerticalMoved && abs(velocityY) > mimVelocity) {
+        } else if (e1.y - e2.y > 0 && isVerticalMoved && abs(velocityY) > minVelocity) {
             // 向上滑动
             FosGestureAction.UP
-        } else if (e1.y - e2.y < 0 && isVerticalMoved && abs(velocityY) > mimVelocity) {
+        } else if (e1.y - e2.y < 0 && isVerticalMoved && abs(velocityY) > minVelocity) {
             // 向下滑动
             FosGestureAction.DOWN
         } else {
