@@ -83,10 +83,10 @@ class FosXRControllerProcessor : AbstractProcessor() {
     }
 
     override fun getSupportedAnnotationTypes(): Set<String> {
-        val abs: MutableSet<String> = LinkedHashSet()
-        abs.add(FosXRController::class.java.canonicalName)
-        abs.add(FosXRLockView::class.java.canonicalName)
-        return abs
+        val annotationTypes: MutableSet<String> = LinkedHashSet()
+        annotationTypes.add(FosXRController::class.java.canonicalName)
+        annotationTypes.add(FosXRLockView::class.java.canonicalName)
+        return annotationTypes
     }
 
     /**
