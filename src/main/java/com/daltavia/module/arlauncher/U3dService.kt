@@ -277,9 +277,9 @@ class U3dService :
             }
         }
 
-        override fun onFlashProgress(progress: Int, every: Int) {
+        override fun onFlashProgress(progress: Int, total: Int) {
             flashListener.forEach {
-                it.onUpdateProgress(progress, every)
+                it.onUpdateProgress(progress, total)
             }
         }
 
@@ -381,13 +381,13 @@ class U3dService :
      * there.
      */
     override fun checkDownloadFile(downloadUrl: String): Boolean {
-        val file = U3dDatabaseManager.getInstance().otaDao.queryDownloadVersion(downloadUrl)
-        if (file.isEmpty()) return true
-        if (file.size == 1) return false
-        file.forEach {
+        val records = U3dDatabaseManager.getInstance().otaDao.queryDownloadVersion(downloadUrl)
+        if (records.isEmpty()) return true
+        if (records.size == 1) return false
+        records.forEach {
             File(it.downloadLocalPath).deleteRecursively()
         }
-        U3dDatabaseManager.getInstance().otaDao.delete(*file.toTypedArray())
+        U3dDatabaseManager.getInstance().otaDao.delete(*records.toTypedArray())
         return true
     }
 
