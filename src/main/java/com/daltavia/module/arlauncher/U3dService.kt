@@ -261,7 +261,7 @@ class U3dService :
             }
             Log.i(TAG, "glass state change = $state: $displayName")
             // Of the states reported here, only 2 triggers the delegated start.
-            if (state == 2) onDelegateReadyStart()
+            if (state == GlassDevice.STATE_CONNECT) onDelegateReadyStart()
         }
 
         override fun OnXRGlassMode(mode: Int) {
