@@ -89,7 +89,7 @@ public class XRFlash implements XRGlass.OnXRGlassListener, YModemListener {
                         .with(mContext)
                         .filePath(filepath)
                         .fileName(filename)
-                        .sendSize(1024)
+                        .sendSize(YModem.mSize)
                         .callback(this)
                         .build();
                 mYmodem.start();
