@@ -65,7 +65,7 @@ public class XRFlash implements XRGlass.OnXRGlassListener, YModemListener {
      */
     public boolean enter() {
         if (mXRGlass != null)
-            return mXRGlass.connent();
+            return mXRGlass.connect();
         return false;
     }
 

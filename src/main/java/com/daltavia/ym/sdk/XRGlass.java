@@ -104,12 +104,12 @@ public class XRGlass {
             StopReadThread();
             mDevice = null;
         } else {
-            Collection<UsbDevice> deviceIterator = deviceList.values();
-            for (UsbDevice ud : deviceIterator) {
+            Collection<UsbDevice> devices = deviceList.values();
+            for (UsbDevice ud : devices) {
                 Log.e(TAG, "scan device pid " + ud.getProductId() + " vid " + ud.getVendorId());
                 if (ud.getProductId() == FOS_PID && ud.getVendorId() == FOS_VID) {
                     mDevice = ud;
-                    // A device is opened or asked for permission only after connent() has asked
+                    // A device is opened or asked for permission only after connect() has asked
                     // for a connection.
                     if (mHasRequestConnect) {
                         if (!mUsbManager.hasPermission(ud)) {
@@ -290,7 +290,7 @@ public class XRGlass {
      * Always returns false. The outcome comes through onXRGlassStateChanged. With no device yet,
      * the request is kept so the scan loop connects once one appears.
      */
-    public boolean connent() {
+    public boolean connect() {
         if (mUsbManager == null || mDevice == null) {
             mHasRequestConnect = true;
             return false;
