@@ -11,7 +11,7 @@ public class FosFFmpeg {
     }
 
     public static native String getFFmpegBuildInfo();
-    public static native int run(int cmd, String[] argv);
+    public static native int run(int argc, String[] argv);
     public static native void exit();
     public static native void addLogo();
     public static native void hasX264();
