@@ -1,7 +1,6 @@
 package com.daltavia.service.service_local
 
 import android.app.Application
-import android.content.Context
 import com.daltavia.kit.component.store.AbstractFosStoreService
 import com.daltavia.kit.helper.custom.FosHelper
 import com.daltavia.service.BuildConfig
@@ -43,7 +42,7 @@ class FosStoreService : AbstractFosStoreService() {
         super.init(application)
         // appType is set only here, so isChainApp and isOverseasApp throw if called before init
         // has run.
-        appType = FosAppType.find(FosHelper.getMetaData(application as Context, "app_type"))
+        appType = FosAppType.find(FosHelper.getMetaData(application, "app_type"))
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.daltavia.module.apkcore.service
 
-import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -76,14 +75,14 @@ class ApkDownloadService : AbstractNotificationService() {
             var progressValue = 0
 
             override fun onStart(count: Long) {
-                FosServiceFactory.instance.notificationService.showDownloadForeground(this@ApkDownloadService as Service, downloadData.packageName, downloadData.appName, 0)
+                FosServiceFactory.instance.notificationService.showDownloadForeground(this@ApkDownloadService, downloadData.packageName, downloadData.appName, 0)
             }
 
             override fun update(read: Long, count: Long) {
                 val value = Math.ceil(read.toDouble() / count * 100).toInt()
                 if (progressValue != value) {
                     progressValue = value
-                    FosServiceFactory.instance.notificationService.showDownloadForeground(this@ApkDownloadService as Service, downloadData.packageName, downloadData.appName, value)
+                    FosServiceFactory.instance.notificationService.showDownloadForeground(this@ApkDownloadService, downloadData.packageName, downloadData.appName, value)
                 }
             }
 

@@ -1,6 +1,5 @@
 package com.daltavia.module.apkcore.service
 
-import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -105,7 +104,7 @@ class VideoDownloadService : AbstractNotificationService() {
                 var progressValue = 0
                 override fun onStart(count: Long) {
                     FosServiceFactory.instance.notificationService.showDownloadForeground(
-                        this@VideoDownloadService as Service,
+                        this@VideoDownloadService,
                         downloadData.id,
                         downloadData.appName,
                         0
@@ -119,7 +118,7 @@ class VideoDownloadService : AbstractNotificationService() {
                     if (progressValue != value) {
                         progressValue = value
                         FosServiceFactory.instance.notificationService.showDownloadForeground(
-                            this@VideoDownloadService as Service,
+                            this@VideoDownloadService,
                             downloadData.id,
                             downloadData.fileName,
                             progressValue
