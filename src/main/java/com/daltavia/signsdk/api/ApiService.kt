@@ -51,9 +51,8 @@ class ApiService : ApiGenerator2() {
     }
 
     override fun getHost(): String {
-        // The metadata value is cast to String, so a missing or non-string value throws here; a
-        // blank string falls back to CHINA.
-        val fosSignType = (FosSignCore.instance.getMetaData(FosMetaData.TYPE.metaName) as String).let {
+        // A blank string falls back to CHINA.
+        val fosSignType = FosSignCore.instance.getMetaData(FosMetaData.TYPE.metaName).let {
             if(it.isBlank()) {
                 FosAppType.CHINA.value
             } else it

@@ -47,8 +47,8 @@ class ThirdpartyApiService : ApiGenerator2() {
     }
 
     override fun getHost(): String {
-        // A missing or non-string value makes this cast throw; a blank value falls back to CHINA.
-        val fosSignType = (FosSignCore.instance.getMetaData(FosMetaData.TYPE.metaName) as String).let {
+        // A blank value falls back to CHINA.
+        val fosSignType = FosSignCore.instance.getMetaData(FosMetaData.TYPE.metaName).let {
             if(it.isBlank()) {
                 FosAppType.CHINA.value
             } else it
