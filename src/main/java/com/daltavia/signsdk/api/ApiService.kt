@@ -62,13 +62,11 @@ class ApiService : ApiGenerator2() {
         Log.i(TAG,"getHost: ========================================================================")
         // Only an exact OVERSEAS match picks the overseas host; any other value uses the China
         // host. Retrofit requires the trailing slash on a base URL.
-        val host = if(fosSignType == FosAppType.OVERSEAS.value){
+        return if(fosSignType == FosAppType.OVERSEAS.value){
             "https://overseas.sign-sdk.example/api/uc/"
         } else {
             "https://cn.sign-sdk.example/api/uc/"
         }
-
-        return host
     }
 
 

@@ -55,13 +55,11 @@ class ThirdpartyApiService : ApiGenerator2() {
         }
         // Only an exact OVERSEAS match picks the overseas host. Retrofit requires the trailing
         // slash.
-        val host = if(fosSignType == FosAppType.OVERSEAS.value){
+        return if(fosSignType == FosAppType.OVERSEAS.value){
             "https://overseas.sign-sdk.example/api/thirdparty/"
         } else {
             "https://cn.sign-sdk.example/api/thirdparty/"
         }
-
-        return host
     }
 
 
