@@ -509,11 +509,11 @@ class AliOssService(private val application: Application) : FosModuleService, IA
         // Set before the request, so a later call with the same URL is skipped even if this one
         // fails.
         lastUrlPath = up.video_url
-        val s = up.coverUrl
+        val coverUrl = up.coverUrl
         // Without a cover nothing is sent and no next task is started.
-        if (s != null) {
+        if (coverUrl != null) {
             //发起请求
-            val apiResponse = ossRepository.getCreateUserVideo(up.collection_id, up.type!!, up.title, up.video_url!!, up.is_public, s, "")
+            val apiResponse = ossRepository.getCreateUserVideo(up.collection_id, up.type!!, up.title, up.video_url!!, up.is_public, coverUrl, "")
             val fl = apiResponse.flowOn(Dispatchers.IO)
             fl.collect { response: ApiResponse<CreateUserVideoResult> ->
                 when (response) {
