@@ -462,8 +462,8 @@ class FosApkManager private constructor() {
                 }
                 // The extension comes from the URL, so an imgUrl ending in a.jpg with contentName
                 // sky checks for sky.jpg.
-                val prefix = "." + downloadData.imgUrl.substringAfterLast(".")
-                return if (File(folder, "${downloadData.contentName}$prefix").exists()) {
+                val extension = "." + downloadData.imgUrl.substringAfterLast(".")
+                return if (File(folder, "${downloadData.contentName}$extension").exists()) {
                     AppState.SUCCESS
                 } else {
                     AppState.DOWNLOAD
