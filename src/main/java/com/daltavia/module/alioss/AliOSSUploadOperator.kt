@@ -193,11 +193,11 @@ class AliOSSUploadOperator {
             Log.i(TAG, "checkUploader: size = ${files.size}")
             for (upLoaderFile in files) {
                 val state = upLoaderFile.status
-                val page = upLoaderFile.filePath
+                val path = upLoaderFile.filePath
                 val title = upLoaderFile.vodInfo?.title
                 val result = upLoaderFile.result
                 Log.i(
-                    TAG, "checkUploader: state = $state file page = $page " +
+                    TAG, "checkUploader: state = $state file page = $path " +
                             "" + " title = $title result = $result"
                 )
             }
