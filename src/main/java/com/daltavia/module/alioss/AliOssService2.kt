@@ -218,7 +218,7 @@ class AliOssService2(private val application: Application) :
      */
     private fun verifyStoragePermissions(): Boolean {
         // Stays false if the check throws, so an exception counts as not granted.
-        var flag = false
+        var granted = false
         try {
             val listPermission = mutableListOf<String>()
             val delegatePermissionModule = DelegatePermissionModule()
@@ -237,14 +237,14 @@ class AliOssService2(private val application: Application) :
                     application,
                     "请在应用管理中打开“读写”访问权限！"
                 )
-                flag = false
+                granted = false
             } else {
-                flag = true
+                granted = true
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return flag
+        return granted
     }
 
 }
