@@ -158,18 +158,18 @@ class NetworkReceiver : FosBroadcastReceiver() {
                 //当前激活的网络
                 val net = connectivityManager.activeNetwork ?: return NONE
                 //向CONNECTIVITY_SERVICE请求，当前激活的网络信息
-                val actNw = connectivityManager.getNetworkCapabilities(net)
+                val capabilities = connectivityManager.getNetworkCapabilities(net)
                 //如果Network信息不存在
-                return if (actNw == null) {
+                return if (capabilities == null) {
                     NONE
                 } else {
                     // The first matching transport wins, so a network that reports both Wi-Fi and
                     // VPN is reported as WIFI.
                     when {
-                        actNw.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> WIFI
-                        actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> CELLULAR
-                        actNw.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> ETHERNET
-                        actNw.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> VPN
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> WIFI
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> CELLULAR
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> ETHERNET
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> VPN
                         else -> NONE
                     }
                 }
