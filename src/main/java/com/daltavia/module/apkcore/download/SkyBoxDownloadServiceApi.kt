@@ -66,7 +66,7 @@ class SkyBoxDownloadServiceApi(private val downloadData: SkyBoxDownloadData) : A
             client.addInterceptor(logging)
         }
         // The base URL comes from this download's URL, so each instance is tied to one download.
-        val aip = Retrofit.Builder()
+        val downAip = Retrofit.Builder()
             .client(client.build())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(FlowCallAdapterFactory.create())
@@ -74,8 +74,8 @@ class SkyBoxDownloadServiceApi(private val downloadData: SkyBoxDownloadData) : A
             .build()
             .create(DownAip::class.java)
         // Stored on the data object so holders of it reach the same service.
-        downloadData.service = aip
-        return aip
+        downloadData.service = downAip
+        return downAip
     }
 
 
