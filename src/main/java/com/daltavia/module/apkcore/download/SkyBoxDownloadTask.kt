@@ -216,12 +216,12 @@ class SkyBoxDownloadTask(
             sendListenerEvent(DownloadState.START)
             if (downloadData.downloadLength != 0L)
                 randomAccessFile.seek(downloadData.downloadLength)
-            val by = ByteArray(DOWNLOAD_SIZE)
+            val buffer = ByteArray(DOWNLOAD_SIZE)
             var length = 0
             // Each read is at most DOWNLOAD_SIZE bytes and posts one DOWNLOADING event, so
             // listeners get one update per chunk.
-            while (inputStream.read(by).also { length = it } != -1) {
-                randomAccessFile.write(by, 0, length)
+            while (inputStream.read(buffer).also { length = it } != -1) {
+                randomAccessFile.write(buffer, 0, length)
                 downloadData.downloadLength += length
                 sendListenerEvent(DownloadState.DOWNLOADING)
             }
