@@ -201,9 +201,9 @@ class OtaFragment : FosFragment<FosOtaFragmentMainBinding, OtaState, OtaViewMode
         for (schema in schemas) {
             if (downloadSchema != null) {
                 //对比版本，只保留可升级的版本
-                val version0 = FosGlassVersion(downloadSchema.modelName, downloadSchema.bootVersion, downloadSchema.softVersion)
-                val version1 = FosGlassVersion(schema.modelName, schema.bootVersion, schema.softVersion)
-                if (!service.checkVersionForUpgrade(version0, version1)) {
+                val chosenVersion = FosGlassVersion(downloadSchema.modelName, downloadSchema.bootVersion, downloadSchema.softVersion)
+                val schemaVersion = FosGlassVersion(schema.modelName, schema.bootVersion, schema.softVersion)
+                if (!service.checkVersionForUpgrade(chosenVersion, schemaVersion)) {
                     continue
                 }
             }
