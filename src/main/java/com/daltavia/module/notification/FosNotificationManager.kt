@@ -471,7 +471,7 @@ class FosNotificationManager(context: Context) : ContextWrapper(context) {
      * lets the intent fire only once.
      */
     private fun createPendingIntent(intent: Intent): PendingIntent {
-        val pendingFlag = if (Build.VERSION.SDK_INT >= 31) {
+        val pendingFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_ONE_SHOT
