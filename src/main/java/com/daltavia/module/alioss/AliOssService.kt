@@ -514,8 +514,7 @@ class AliOssService(private val application: Application) : FosModuleService, IA
         if (coverUrl != null) {
             //发起请求
             val apiResponse = ossRepository.getCreateUserVideo(up.collection_id, up.type!!, up.title, up.video_url!!, up.is_public, coverUrl, "")
-            val fl = apiResponse.flowOn(Dispatchers.IO)
-            fl.collect { response: ApiResponse<CreateUserVideoResult> ->
+            apiResponse.flowOn(Dispatchers.IO).collect { response: ApiResponse<CreateUserVideoResult> ->
                 when (response) {
                     is ApiEmptyResponse -> {
                         Log.e(TAG, "callApi: response is null call path " + response.url)
