@@ -38,7 +38,7 @@ object FosMediaKit {
             // Video audio is scaled by videoVolume. Music is scaled, its timestamps are rebuilt,
             // and it loops without end. duration=first ends the mix with the video's audio, and
             // dropout_transition=0 stops a volume ramp when an input ends.
-            val str =
+            val filterComplex =
                     "[0:a:0]volume=$videoVolume[mv_audio];" +
                     "[1:a:0]volume=$bgMusicVolume,asetpts=N/SR/TB,aloop=loop=-1:size=2e+09[ring_audio];" +
                     "[mv_audio][ring_audio]amix=inputs=2:duration=first:dropout_transition=0"
@@ -47,7 +47,7 @@ object FosMediaKit {
             FosFFmpegCmd()
                 .append("ffmpeg")
                 .append("-i").append(videoPath).append("-i").append(musicPath)
-                .append("-filter_complex").append(str).append("-map").append("0:v:0")
+                .append("-filter_complex").append(filterComplex).append("-map").append("0:v:0")
                 .append("-c:v").append("copy").append("-c:a").append("aac").append(listener.path)
                 .exec(10,listener)
         }else {
