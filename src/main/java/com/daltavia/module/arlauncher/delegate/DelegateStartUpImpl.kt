@@ -70,8 +70,8 @@ class DelegateStartUpImpl : IDelegateStartUpUnity {
         }
         FosLog.iTag(TAG, launcherType, activity.packageName)
 
-        val intent = launcherType.bundle
-        if (intent == null ) {
+        val bundle = launcherType.bundle
+        if (bundle == null ) {
             return
         }
         // reset() runs only when launcherType.bundle is non-null; otherwise the stored activity,
