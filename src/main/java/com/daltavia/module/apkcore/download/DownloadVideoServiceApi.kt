@@ -92,8 +92,7 @@ class DownloadVideoServiceApi (private val downloadData: DownloadVideoData) :
     }
 
     fun start(start: String, url: String): Flow<ResponseBody> {
-        val downloadApi = api
-        return downloadApi.getDownload(start, url)
+        return api.getDownload(start, url)
     }
 
     fun stop() {
