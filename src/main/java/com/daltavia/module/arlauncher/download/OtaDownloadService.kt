@@ -100,14 +100,12 @@ class OtaDownloadService : ApiGenerator2() {
 
         FosLog.e(TAG, data!!.downloadUrl.downloadUrk(), data!!.downloadUrl)
 
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .client(builder.build())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(FlowCallAdapterFactory.create())
             .baseUrl(data!!.downloadUrl.downloadUrk())
             .build()
-
-        return retrofit
     }
 
     /**
