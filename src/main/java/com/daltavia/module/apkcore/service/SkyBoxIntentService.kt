@@ -55,7 +55,7 @@ class SkyBoxIntentService : JobIntentService() {
         if (downloadData == null) {
             return
         }
-        val downloadProgressListener = downloadListenerMap.get(downloadData!!.packageName)
+        val downloadProgressListener = downloadListenerMap.get(downloadData.packageName)
         if (downloadProgressListener == null) {
             return
         }
@@ -65,10 +65,10 @@ class SkyBoxIntentService : JobIntentService() {
         val suffix: String = if (lastSegment.contains(".")) "." + lastSegment.substringAfterLast(".") else ""
         val savePath = FosApkManager.instance.getSkyBoxDownloadFile(downloadData.fileName + suffix)
             .path
-        downloadData!!.savePath = savePath
-        Log.e("SkyBoxIntentService", "savePath---${downloadData!!.savePath}")
+        downloadData.savePath = savePath
+        Log.e("SkyBoxIntentService", "savePath---${downloadData.savePath}")
 
-        SkyBoxDownloadRepository.instance.download(downloadData!!, downloadProgressListener)
+        SkyBoxDownloadRepository.instance.download(downloadData, downloadProgressListener)
         SkyBoxIntentService.downloadListenerMap.remove(downloadData.packageName)
         SkyBoxDownloadRepository.instance.download(
             downloadData,
