@@ -104,9 +104,8 @@ class DefaultTouchAdapter(context: Context, private val list: List<FosTouchPoint
     fun onTouch(motionEvent: MotionEvent, width: Int, height: Int) {
         val sampleWidth = width / 10f
         val sampleHeight = height / 19f
-        val fromX = sampleWidth * 1.0f
 
-        val sampleX = motionEvent.x / fromX
+        val sampleX = motionEvent.x / sampleWidth
         val sampleY = motionEvent.y / sampleHeight
         // The negated check also rejects NaN, which a zero width or height can produce.
         if (!(sampleX >= 0 && sampleY >= 0)) {
