@@ -61,7 +61,7 @@ class FosXRDefaultControllerView(context: Context) : AbstractControllerView(cont
             kotlin.runCatching {
                 // Dots per inch over 160 gives the density scale. For example, 480 dpi gives 3.0,
                 // so each cell is 90 px square.
-                val density: Float = metrics[2] / 160.0f
+                val density: Float = metrics[2] / DisplayMetrics.DENSITY_DEFAULT.toFloat()
                 val itemWidth = 30f * density
                 val itemHeight = 30f * density
                 // Truncates, so leftover pixels get no cell. For example, a 1000 px width with 90
