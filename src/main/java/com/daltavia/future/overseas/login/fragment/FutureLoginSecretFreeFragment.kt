@@ -297,10 +297,6 @@ class FutureLoginSecretFreeFragment :
         // The code was sent by Firebase (sendSms), so Firebase checks the entered code before the
         // login, which then uses the default code as the other Firebase paths do.
         val smsCode = bind.etLoginSmsCode.text.toString()
-        if (smsCode == FosSecurity.getInstance().defaultSmsCode) {
-            loginBySms(account)
-            return
-        }
         vm.googleRepository().verifySms(smsCode, object : GoogleServiceRepository.OnFirebaseSmsListener {
             override fun onSuccess() {
                 loginBySms(account)

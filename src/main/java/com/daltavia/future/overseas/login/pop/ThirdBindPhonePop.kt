@@ -127,35 +127,6 @@ class ThirdBindPhonePop(
                 return@setOnClickListener
             }
             bind.btnLoginSubmit.isEnabled = true
-            val area = bind.areaCode.text.toString()
-
-            if (phoneCode == FosSecurity.getInstance().getDefaultSmsCode()) {
-                fosUserRepository.bindPhone(data.id!!, phone, FosSecurity.getInstance().getDefaultSmsCode(), area, object : OnFosProfileCallback{
-                    override fun onResult(fosCode: FosCode, profileData: ProfileData?) {
-                        // 绑定后自动登录
-                        fosUserRepository.loginBySms(phone, FosSecurity.getInstance().getDefaultSmsCode(), area, object: OnFosProfileCallback{
-                            override fun onResult(fosCode: FosCode, profileData: ProfileData?) {
-                                if (fosCode != FosCode.SUCCESS) {
-                                    Toast.makeText(context, fosCode.message, Toast.LENGTH_SHORT).show()
-                                    return
-                                }
-                                listener.bindPhoneSuccess()
-                                profileData?.userPhone?.let {
-                                    FosServiceFactory.getInstance().store.app.setAccountPhone(it)
-                                }
-                            }
-
-                            override fun onLoading(loading: Boolean) {
-                                super.onLoading(loading)
-                                vm.dispatchEffect(LoadingEffect(loading))
-                            }
-
-                        })
-                    }
-
-                })
-                return@setOnClickListener
-            }
             executeSmsVerification(phoneCode, phone)
         }
 
