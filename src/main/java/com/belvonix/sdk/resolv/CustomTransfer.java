@@ -224,6 +224,10 @@ public class CustomTransfer {
         CustomTransfer customTransfer = getInstance();
         if (customTransfer != null && mRightHandleDataCallBack != null) {
             NControllerData rightHandData = new NControllerData();
+            rightHandData.setnControllerState(getControllerStatesByDeviceType(2));
+            rightHandData.setnTrackedPose(getPoseByDeviceType(2));
+            rightHandData.setnElectricityLevel(getElectricityByDeviceType(2));
+            rightHandData.setnElectricityValue(getElectricityValueByDeviceType(2));
             mRightHandleDataCallBack.refreshNControllerData(rightHandData);
         }
     }

@@ -19,8 +19,10 @@ import com.belvonix.core.sdk.listener.ConnectStatusListener
 import com.belvonix.core.sdk.listener.InitListener
 import com.belvonix.core.sdk.listener.OtaBlockListener
 import com.belvonix.core.sdk.listener.ScanResultListener
+import com.belvonix.sdk.resolv.CustomTransfer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -148,6 +150,24 @@ class NCoreCommonEngineTest {
         engine.startOTA(File(app.filesDir, "ring.bin").apply { writeBytes(ByteArray(64)) }.path, errorsInto(otaErrors))
         idleUntil { otaErrors.isNotEmpty() }
         assertEquals(listOf(16386), otaErrors)
+        engine.release()
+    }
+
+    @Test
+    fun rightControllerRefreshReadsItsDataFromTheNativeLayer() {
+        val engine = NCoreCommonEngine.getInstance(app)
+        engine.init(null)
+        val transfer = CustomTransfer.getInstance()
+        val refreshed = mutableListOf<NControllerData>()
+        val listener = object : CustomTransfer.NControllerRefreshData {
+            override fun refreshNControllerData(controllerData: NControllerData) { refreshed += controllerData }
+            override fun onCallback(i: Int) {}
+        }
+        transfer.setRightHandleRefreshDataCallBack(listener)
+        transfer.rightHandleRefreshDataCallBack(1)
+        assertEquals(1, refreshed.size)
+        refreshed.forEach { assertNotNull(it.getnControllerState()); assertNotNull(it.getnTrackedPose()) }
+        transfer.setRightHandleRefreshDataCallBack(null)
         engine.release()
     }
 
