@@ -237,6 +237,10 @@ public class CustomTransfer {
         CustomTransfer customTransfer = getInstance();
         if (customTransfer != null && mHmdHandleDataCallBack != null) {
             NControllerData hmdHandData = new NControllerData();
+            hmdHandData.setnControllerState(getControllerStatesByDeviceType(0));
+            hmdHandData.setnTrackedPose(getPoseByDeviceType(0));
+            hmdHandData.setnElectricityLevel(getElectricityByDeviceType(0));
+            hmdHandData.setnElectricityValue(getElectricityValueByDeviceType(0));
             mHmdHandleDataCallBack.refreshNControllerData(hmdHandData);
         }
     }

@@ -154,7 +154,7 @@ class NCoreCommonEngineTest {
     }
 
     @Test
-    fun rightControllerRefreshReadsItsDataFromTheNativeLayer() {
+    fun rightControllerAndHeadsetRefreshesReadTheirDataFromTheNativeLayer() {
         val engine = NCoreCommonEngine.getInstance(app)
         engine.init(null)
         val transfer = CustomTransfer.getInstance()
@@ -164,10 +164,13 @@ class NCoreCommonEngineTest {
             override fun onCallback(i: Int) {}
         }
         transfer.setRightHandleRefreshDataCallBack(listener)
+        transfer.setHmdHandleRefreshDataCallBack(listener)
         transfer.rightHandleRefreshDataCallBack(1)
-        assertEquals(1, refreshed.size)
+        transfer.hmdHandleRefreshDataCallBack(1)
+        assertEquals(2, refreshed.size)
         refreshed.forEach { assertNotNull(it.getnControllerState()); assertNotNull(it.getnTrackedPose()) }
         transfer.setRightHandleRefreshDataCallBack(null)
+        transfer.setHmdHandleRefreshDataCallBack(null)
         engine.release()
     }
 
