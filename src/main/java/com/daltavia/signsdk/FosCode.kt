@@ -3,7 +3,7 @@ package com.daltavia.signsdk
 /**
  * 错误枚举，
  * 调用[findFosCode]寻找对应code的值
- * 找不到时，则会返回[API_UNKNOWN_ERROR]，同时将code设置上去
+ * 找不到时，则会返回[API_UNKNOWN_ERROR]，code仍为-1
  */
 enum class FosCode(
     var code: Int,
@@ -56,11 +56,9 @@ enum class FosCode(
                     return it
                 }
             }
-            // The fallback constant is rewritten too, so after findFosCode(999, null) a later
-            // lookup of 999 matches it in the loop and -1 no longer does. A null message becomes
-            // "系统错误", but an empty one is kept.
+            // The fallback constant keeps its code -1; only its message is set. A null message
+            // becomes "系统错误", but an empty one is kept.
             return API_UNKNOWN_ERROR.apply {
-                this.code = code
                 this.message = fosMessage ?: "系统错误"
             }
         }

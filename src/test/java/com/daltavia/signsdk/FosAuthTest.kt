@@ -97,4 +97,16 @@ class FosAuthTest {
         assertNull(profile)
         assertNull(auth.getProfileLocal())
     }
+
+    @Test
+    fun aFailedRequestGivesTheUnknownErrorAtItsOwnCode() {
+        server.stop()
+
+        val (code, profile) = login(FosAuth(ApplicationProvider.getApplicationContext<Application>()), "seed-pass-1")
+
+        // the request error (404 here) is looked up, not written into the shared constant
+        assertEquals(FosCode.API_UNKNOWN_ERROR, code)
+        assertEquals(-1, code.code)
+        assertNull(profile)
+    }
 }
