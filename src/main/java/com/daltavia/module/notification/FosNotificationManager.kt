@@ -199,7 +199,7 @@ class FosNotificationManager(context: Context) : ContextWrapper(context) {
         }
     }
     private fun getStatus(orderNo: String):String{
-        val status =  FosDatabaseService.instance.mall.orderInfoDao.findByorderNo(orderNo).status
+        val status =  FosDatabaseService.instance.mall.orderInfoDao.findByorderNo(orderNo)?.status
         return status.toString()
     }
 

@@ -21,5 +21,5 @@ abstract class OrderInfoDao : BaseDao<OrderInfoSchema>() {
     abstract fun deleteByOrderNo(orderNo: String)
 
     @Query("SELECT * FROM OrderInfoSchema WHERE orderNo = :orderNo")
-    abstract fun findByorderNo(orderNo: String): OrderInfoSchema
+    abstract fun findByorderNo(orderNo: String): OrderInfoSchema?
 }

@@ -256,7 +256,7 @@ class OrderDetailFragment :
 
             // 获取现有的消息
             val getOrderInfoDao =
-                FosDatabaseService.getInstance().mall.getOrderInfoDao().findByorderNo(orderNo)
+                FosDatabaseService.getInstance().mall.getOrderInfoDao().findByorderNo(orderNo) ?: return@runCatching
             Log.e(TAG, "updateNotification --getOrderInfoDao--$getOrderInfoDao")
 
             // 更新订单状态
