@@ -3,6 +3,7 @@ package com.daltavia.future.me
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
@@ -70,5 +71,29 @@ class PersonEditTest {
         MeTestEnv.idleUntil { MeTestEnv.tap(edit.findViewById(R.id.btn_next)); edit.isFinishing }
         assertEquals("Zoe", user.getProfile()?.nickname)
         assertTrue(user.getProfile()?.headImg.orEmpty(), user.getProfile()?.headImg.orEmpty().contains("/files/"))
+    }
+
+    @Test
+    fun cameraOpensOnceGrantedInTheSystemDialog() {
+        val (home, me) = MeTestEnv.openMeTab()
+        MeTestEnv.tap(me.requireView().findViewById(R.id.iv_edit))
+        val editCtl = MeTestEnv.nextController(home, PersonEditActivity::class.java)
+        val edit = editCtl.get()
+        MeTestEnv.tap(edit.findViewById(R.id.iv_capture))
+        MeTestEnv.idle()
+        val rv = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv)
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 1000)
+        MeTestEnv.tap(rv.findViewHolderForAdapterPosition(0)!!.itemView)
+        MeTestEnv.idle()
+        // The system's dialog pauses the screen; the user grants there and the answer comes before the resume.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(edit).nextStartedActivityForResult.intent.action)
+        val asked = shadowOf(edit).lastRequestedPermission
+        editCtl.pause()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        editCtl.resume()
+        MeTestEnv.idle()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(edit).nextStartedActivityForResult?.intent?.action)
     }
 }

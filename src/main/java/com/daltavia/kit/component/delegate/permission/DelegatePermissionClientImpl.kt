@@ -27,16 +27,16 @@ class DelegatePermissionClientImpl : IDelegatePermissionClient {
     ) {
         permissionRef = WeakReference(delegatePermission)
         delegateListener = listener
-        // The listener is attached on resume and detached on pause, so results reach it only while
-        // the owner is resumed.
+        // The listener is attached on start and detached on stop: the Activity delivers a result
+        // while started (the permission dialog only pauses it) and holds it while stopped.
         delegateLifecycle.addDelegateLifecycleListener(object : IDelegateLifecycleListener{
-            override fun onDelegateResume(source: LifecycleOwner) {
-                super.onDelegateResume(source)
+            override fun onDelegateStart(source: LifecycleOwner) {
+                super.onDelegateStart(source)
                 addPermissionListener()
             }
 
-            override fun onDelegatePause(source: LifecycleOwner) {
-                super.onDelegatePause(source)
+            override fun onDelegateStop(source: LifecycleOwner) {
+                super.onDelegateStop(source)
                 removePermissionListener()
             }
 
