@@ -105,12 +105,13 @@ class DelegatePresentationImpl : IDelegatePresentation {
         // Does nothing outside resume, when the scope is null.
         scope?.launch(Dispatchers.IO) {
             val display: MutableList<Display> = getAvailablePresentation()
-            // Each enum constant holds one shared list and id, so every holder of a state sees the
-            // latest write to it.
-            state.displayList.clear()
-            state.displayList.addAll(display)
             // LiveData values must be set on the main thread
             withContext(Dispatchers.Main) {
+                // Each enum constant holds one shared list and id, so every holder of a state sees
+                // the latest write to it. It is filled here on Main, where it is read, so two posts
+                // never fill it at once.
+                state.displayList.clear()
+                state.displayList.addAll(display)
                 presentationState.value = state
                 client.forEach { clientItem ->
                     clientItem.getPresentationState().value = state
