@@ -168,8 +168,8 @@ object FosLogHelper {
 
 
     /**
-     * Only regular files with the "txt" extension are copied. The parent folder name is both the
-     * subfolder and the display name, so logs/abc/x.txt becomes "abc" under
+     * Only regular files with the "txt" extension are copied. The parent folder name is the
+     * subfolder and the file name the display name, so logs/abc/x.txt becomes "x.txt" under
      * Download/CrashLog/<package>/abc.
      */
     fun copyTxtFile(context: Context, internalFile: File) {
@@ -187,7 +187,7 @@ object FosLogHelper {
             val pkgName = context.packageName
             val dateSubDir = internalFile.parentFile?.name ?: "Unknown"
             val relativePath = "${Environment.DIRECTORY_DOWNLOADS}${File.separator}CrashLog${File.separator}${pkgName}${File.separator}$dateSubDir"
-            val legacyDataPath = "${Environment.getExternalStorageDirectory().absolutePath}${File.separator}$relativePath${File.separator}$dateSubDir"
+            val legacyDataPath = "${Environment.getExternalStorageDirectory().absolutePath}${File.separator}$relativePath${File.separator}${internalFile.name}"
 
             val externalUri = MediaStore.Files.getContentUri("external")
             val checkProjection = arrayOf(MediaStore.Files.FileColumns.DISPLAY_NAME)
@@ -200,7 +200,7 @@ object FosLogHelper {
             }
             // A match on display name and path means the copy is skipped, so repeated calls do not
             // add duplicates.
-            val selectionArgs = arrayOf(dateSubDir, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) relativePath else legacyDataPath)
+            val selectionArgs = arrayOf(internalFile.name, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) relativePath else legacyDataPath)
 
             resolver.query(externalUri, checkProjection, selection, selectionArgs, null)?.use { cursor ->
                 if (cursor.moveToFirst()) {
@@ -211,7 +211,7 @@ object FosLogHelper {
 
             // 4. 准备 MediaStore 插入
             val values = ContentValues().apply {
-                put(MediaStore.Files.FileColumns.DISPLAY_NAME, dateSubDir)
+                put(MediaStore.Files.FileColumns.DISPLAY_NAME, internalFile.name)
                 put(MediaStore.Files.FileColumns.MIME_TYPE, "text/plain")
 
                 // RELATIVE_PATH exists only from API 29; older versions give a DATA path instead.

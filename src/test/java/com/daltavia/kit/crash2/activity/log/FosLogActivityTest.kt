@@ -1,10 +1,14 @@
 package com.daltavia.kit.crash2.activity.log
 
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.net.Uri
 import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +17,7 @@ import com.daltavia.kit.crash2.FosLog
 import com.daltavia.kit.crash2.dialog.FosLogDialog
 import java.io.File
 import java.text.SimpleDateFormat
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -37,12 +42,25 @@ class FosLogActivityTest {
         }
     }
 
+    /** The phone's media store: it keeps the names of the files copied into Download. */
+    class Downloads : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) = null
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null.also { names.add(values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)) }
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        companion object { val names = CopyOnWriteArrayList<String>() }
+    }
+
     @Test
     fun opensLogFoldersThroughTapsAndCode() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         FosLog.config().enableFile(true).enableCrash(false).build()
         val root = File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "CrashLog/${app.packageName}")
         File(root, "20990101").mkdirs()
+        listOf("a.txt", "b.txt").forEach { File(root, "20990101/$it").writeText("log $it\n") }
+        Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
 
         val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         repeat(4) { FosLog.goLogActivity(host) }
@@ -69,5 +87,12 @@ class FosLogActivityTest {
         val names = (0 until list.adapter.count).map { (list.adapter.getItem(it) as FosLogFile).file?.name }
         assertEquals(app.packageName, logActivity.findViewById<TextView>(R.id.tvCurrentPath).text.toString())
         assertTrue(names.contains("20990101"))
+
+        // In the folder, copy puts each log into Download under its own name.
+        shadowOf(list).performItemClick(names.indexOf("20990101"))
+        shadowOf(Looper.getMainLooper()).idle()
+        logActivity.findViewById<android.view.View>(R.id.ivCopy).performClick()
+        repeat(200) { if (Downloads.names.size < 2) Thread.sleep(10) }
+        assertEquals(listOf("a.txt", "b.txt"), Downloads.names.sorted())
     }
 }
