@@ -1,6 +1,7 @@
 package com.daltavia.database
 
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import com.daltavia.database.apk.schema.DownloadSchema
 import com.daltavia.database.mall.schema.ShopSchema
@@ -8,6 +9,8 @@ import com.daltavia.database.oss.schema.UploadFileSchema
 import com.daltavia.database.sign.SignDatabaseManager
 import com.daltavia.database.sign.schema.AuthSchema
 import com.daltavia.database.video.schema.SearchRecordSchema
+import com.daltavia.kit.helper.database.DataBaseHelper
+import com.daltavia.kit.helper.database.DatabaseType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -66,5 +69,19 @@ class FosDatabaseServiceTest {
         auth.resetLoginState()
         assertNull(auth.getLoginProfile())
         assertTrue(auth.getUser("a1") != null)
+    }
+
+    @Test
+    fun migrationAddsNotNullColumnsWithALongOrNoDefault() {
+        val db = SQLiteDatabase.create(null)
+        db.execSQL("CREATE TABLE t (id INTEGER)")
+        db.execSQL("INSERT INTO t VALUES (1)")
+        db.execSQL(DataBaseHelper.alertColumn("t", "size", DatabaseType.INT, false, 5L))
+        db.execSQL(DataBaseHelper.alertColumn("t", "note", DatabaseType.TEXT, false, null))
+        db.rawQuery("SELECT size, note FROM t", null).use {
+            it.moveToFirst()
+            assertEquals(5L, it.getLong(0))
+            assertEquals("", it.getString(1))
+        }
     }
 }
