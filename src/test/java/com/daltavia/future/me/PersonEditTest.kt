@@ -42,11 +42,12 @@ class PersonEditTest {
         MeTestEnv.idleUntil { edit.findViewById<android.widget.TextView>(R.id.tv_nicheng)?.text?.toString() == "Ava" }
 
         // Nickname screen: type and save, back on the edit screen.
+        val name = "Zoe Amelia Hartwell"
         MeTestEnv.tap(edit.findViewById(R.id.cons_person))
         MeTestEnv.idleUntil { MeTestEnv.find<FutureMeNikeNameFragment>(edit)?.view != null }
-        edit.findViewById<EditText>(R.id.et_remark).setText("Zoe")
+        edit.findViewById<EditText>(R.id.et_remark).setText(name)
         MeTestEnv.tap(edit.findViewById(R.id.tv_save))
-        MeTestEnv.idleUntil { edit.findViewById<android.widget.TextView>(R.id.tv_nicheng)?.text?.toString() == "Zoe" }
+        MeTestEnv.idleUntil { edit.findViewById<android.widget.TextView>(R.id.tv_nicheng)?.text?.toString() == name }
 
         // Avatar: camera from the head pop, then the crop screen.
         MeTestEnv.tap(edit.findViewById(R.id.iv_capture))
@@ -69,8 +70,16 @@ class PersonEditTest {
         val user = KoinJavaComponent.get<FosUserRepository>(FosUserRepository::class.java)
         // The seed account has no head image: saving is refused until the cropped one is uploaded.
         MeTestEnv.idleUntil { MeTestEnv.tap(edit.findViewById(R.id.btn_next)); edit.isFinishing }
-        assertEquals("Zoe", user.getProfile()?.nickname)
+        assertEquals(name, user.getProfile()?.nickname)
         assertTrue(user.getProfile()?.headImg.orEmpty(), user.getProfile()?.headImg.orEmpty().contains("/files/"))
+
+        // Opened again, the long nickname is shown cut short; saved unedited, it is kept whole.
+        MeTestEnv.tap(me.requireView().findViewById(R.id.iv_edit))
+        val again = MeTestEnv.next(home, PersonEditActivity::class.java)
+        MeTestEnv.idleUntil { again.findViewById<android.widget.TextView>(R.id.tv_nicheng)?.text?.toString() == "Zoe Amelia Hart..." }
+        MeTestEnv.tap(again.findViewById(R.id.btn_next))
+        MeTestEnv.idleUntil { again.isFinishing }
+        assertEquals(name, user.getProfile()?.nickname)
     }
 
     @Test

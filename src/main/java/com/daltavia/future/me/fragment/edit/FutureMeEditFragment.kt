@@ -92,6 +92,7 @@ class FutureMeEditFragment : FosDelegateFragment<FosFutureEditUserHeadBinding>()
             } else {
                 bind.tvNicheng.text = data?.nickname
             }
+            nickname = bind.tvNicheng.text.toString()
             // Names longer than 15 characters are shown as their first 15 characters followed by
             // "...".
             if(bind.tvNicheng.text.toString().length > 15){
@@ -115,9 +116,10 @@ class FutureMeEditFragment : FosDelegateFragment<FosFutureEditUserHeadBinding>()
             birthDate = data?.metaBirthdayTs ?: ""
             bind.tvDate.text = data?.metaBirthdayTs?.timestampToStr("yyyy-MM-dd")
 
-            // Publishes the displayed, possibly truncated, texts so onUIShow can restore them.
+            // Publishes the brief introduction and the whole nickname, never the shortened one, so
+            // onUIShow, the nickname screen and saving all get the stored name.
             FosServiceFactory.getInstance().eventService.briefIntroductionEvent.message(bind.tvBriefIntroduction.text.toString())
-            FosServiceFactory.getInstance().eventService.nikeNameEvent.message(bind.tvNicheng.text.toString())
+            FosServiceFactory.getInstance().eventService.nikeNameEvent.message(nickname)
         }
     }
 
@@ -161,7 +163,7 @@ class FutureMeEditFragment : FosDelegateFragment<FosFutureEditUserHeadBinding>()
         // nickname. birthDate is epoch milliseconds as text. It may be empty, but a value at or
         // after the current time is rejected.
         bind.btnNext.setOnClickListener {
-            nickname = bind.tvNicheng.text.toString()
+            nickname = FosServiceFactory.getInstance().eventService.nikeNameEvent.value ?: ""
             if (url.isNullOrEmpty()) {
                 FosToast.showBlack(requireActivity(), com.daltavia.future.resource.R.string.fos_res_personal_null_heading)
                 return@setOnClickListener
