@@ -65,9 +65,9 @@ class UserAppViewModel : FosViewModel<UserAppEvent, UserAppUiState>() {
     private suspend fun callGetEdition(event: UserAppEvent.CallGetEdition) {
         apiService.playApi.getEdition(event.list).callApi {
             if (it.body.isSuccess) {
-                // Edits the FosApkData objects inside the map the flow already holds, rather than
-                // a copy.
-                val data = installApp.value
+                // Edits copies of the FosApkData objects in a new map: the flow compares maps by
+                // their entries, so edits made in place to the map it holds would never be emitted.
+                val data = installApp.value.mapValuesTo(linkedMapOf<String, FosApkData>()) { it.value.copy() }
                 it.body.data?.let { list ->
                     for (item in list) {
                         Log.i(
