@@ -1,5 +1,7 @@
 package com.daltavia.future.pointsmall
 
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import com.daltavia.future.mall.R
 import com.daltavia.future.mall.ShopTestEnv
 import com.daltavia.future.mall.ShopTestEnv.next
@@ -46,5 +48,15 @@ class PointsShopJobsTest {
         row(shop, R.id.rv_data, R.id.tv_name, "XR Glasses Black")
         tap(shown(shop, R.id.cons_3))
         assertFalse(shop.isFinishing)
+    }
+
+    @Test
+    fun aKeywordSearchedFromTheKeyboardShowsItsResults() {
+        val (_, shop) = ShopTestEnv.openPointsShop()
+        row(shop, R.id.rv_data, R.id.tv_name, "XR Glasses Black")
+        val search = shown<EditText>(shop, R.id.et_search)
+        search.setText("case")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        row(shop, R.id.rv_search, R.id.tv_name, "Carry case")
     }
 }

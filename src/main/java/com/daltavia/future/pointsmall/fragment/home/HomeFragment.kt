@@ -208,6 +208,22 @@ class HomeFragment
                 }
             }
 
+            is ClassifyUiState.GetCommoditySpuByClassIdApiState -> {
+                // Search results hide the new-arrival section until the box is cleared. A null
+                // result keeps the previous searchList.
+                bind.cons3.visibility = View.GONE
+                searchList = state.data.data ?: searchList
+                homeSearchAdapter.refresh(searchList)
+                if (searchList.size > 0) {
+                    bind.rvSearch.visibility = View.VISIBLE
+                    bind.consNoData.visibility = View.GONE
+                } else {
+                    bind.rvSearch.visibility = View.GONE
+                    bind.consNoData.visibility = View.VISIBLE
+                    bind.tvNoData.setText(ModuleResource.string.fos_res_mall_no_data_3)
+                }
+            }
+
             else -> {
 
             }
