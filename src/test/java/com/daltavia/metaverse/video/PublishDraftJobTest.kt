@@ -3,21 +3,25 @@ package com.daltavia.metaverse.video
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.home.VideoJobsEnv
 import com.daltavia.future.home.VideoJobsEnv.find
+import com.daltavia.future.home.VideoJobsEnv.idle
 import com.daltavia.future.home.VideoJobsEnv.idleUntil
 import com.daltavia.future.home.activity.VideoPlayActivity
 import com.daltavia.future.home.fragment.media_page.page.VideoPageFragment
 import com.daltavia.future.me.fragment.me.video.MyWorksVideoFragment
 import com.daltavia.metaverse.overseas.FosTestApplication
+import com.daltavia.metaverse.video.dialog.music.MusicDialog
 import com.daltavia.module.api.data.video.FutureVideoData
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
@@ -54,5 +58,17 @@ class PublishDraftJobTest {
         val uri = player.find<VideoPageFragment>()!!.delegateGetPlayer()!!.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri
         val served = OkHttpClient().newCall(Request.Builder().url(uri.toString()).build()).execute().use { it.body!!.bytes() }
         assertArrayEquals(mixed.readBytes(), served)
+    }
+
+    @Test
+    fun theMusicListClosesWhenTheDeviceTurnsWhileItShows() {
+        val (_, controller) = PublishJobsEnv.pickIntoPreview()
+        VideoJobsEnv.tap(controller.get().findViewById(R.id.cl_select_music))
+        idleUntil("music list") { controller.get().find<MusicDialog>() != null }
+        // The device turns: Android makes the screen and the open sheet anew, the sheet without its tracks.
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        idle()
+        assertNull(controller.get().find<MusicDialog>())
     }
 }

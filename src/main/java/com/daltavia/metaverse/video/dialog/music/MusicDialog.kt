@@ -70,6 +70,8 @@ class MusicDialog : AbstractBottomSheetDialog<FosMetaverseVideoDialogMusicBindin
         get() = requireContext().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
     override fun onUiCreate() {
+        // An instance the system recreates was never given a list by show(), so it is closed.
+        if (!::list.isInitialized) return dismiss()
         bind.videoSeekBar.setOnSeekBarChangeListener(this)
         bind.musicSeekBar.setOnSeekBarChangeListener(this)
         bind.ivClose.setOnClickListener { dismiss() }
