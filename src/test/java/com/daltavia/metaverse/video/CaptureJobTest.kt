@@ -13,15 +13,18 @@ import com.daltavia.kit.component.delegate.permission.DelegatePermissionModule
 import com.daltavia.metaverse.overseas.FosTestApplication
 import com.daltavia.metaverse.video.activity.media.MediaActivity
 import com.daltavia.metaverse.video.activity.release.PublishVideoActivity
+import com.daltavia.metaverse.video.dialog.beauty.BeautyDialog
 import com.daltavia.metaverse.video.fragment.media.preview.PreviewFragment
 import com.daltavia.metaverse.video.fragment.media.public_.PublicVideoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -72,6 +75,22 @@ class CaptureJobTest {
 
         val second = openCapture(home)
         assertCameraPage(second.get())
+    }
+
+    @Test
+    fun theBeautySheetClosesWhenTheDeviceTurnsWhileItShows() {
+        val home = VideoJobsEnv.openHome()
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            *DelegatePermissionModule().storagePermissions.toTypedArray())
+        val media = openCapture(home)
+        VideoJobsEnv.tap(media.get().findViewById(R.id.iv_camera_beauty))
+        idleUntil("beauty sheet") { media.get().find<BeautyDialog>() != null }
+        // The device turns: Android makes the screen and the open sheet anew, the sheet without its effects.
+        RuntimeEnvironment.setQualifiers("+land")
+        media.configurationChange()
+        idle()
+        assertNull(media.get().find<BeautyDialog>())
     }
 
     @Test

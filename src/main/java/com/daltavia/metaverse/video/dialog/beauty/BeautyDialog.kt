@@ -65,6 +65,8 @@ class BeautyDialog : AbstractBottomSheetDialog<FosMetaverseVideoDialogBeautyBind
         get() = true
 
     override fun onUiCreate() {
+        // An instance the system recreates was never given effects by show(), so it is closed.
+        if (!::effects.isInitialized) return dismiss()
         bind.dialogBeautySeekbar.setOnSeekBarChangeListener(
             object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
