@@ -288,12 +288,12 @@ class ShortVideoPlayerRepository {
         if (null != vodId && vodId == targetUrl) {
             return
         }
+        releasePlayer()
         if (vodId.isNullOrEmpty()) {
             targetUrl = url
         } else {
             targetUrl = vodId
         }
-        releasePlayer()
         exoConfigRepository.createPlayer(componentService as Context, url).apply {
             runCatching {
                 operator?.playView?.let { playView ->
