@@ -1,5 +1,6 @@
 package com.daltavia.metaverse.video
 
+import android.graphics.Color
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.home.VideoJobsEnv
@@ -51,5 +52,9 @@ class MyVideosHistoryJobTest {
         VideoJobsEnv.layOut(labels)
         tap(labels.getChildAt(1))
         idleUntil("history") { titles(videos) == listOf("Harbour at dusk") }
+        // Only the tapped label shows as selected.
+        VideoJobsEnv.layOut(labels)
+        assertEquals(listOf(Color.parseColor("#ACACAC"), Color.WHITE, Color.parseColor("#ACACAC")),
+            (0 until 3).map { labels.getChildAt(it).findViewById<TextView>(R.id.tv_user_label).currentTextColor })
     }
 }

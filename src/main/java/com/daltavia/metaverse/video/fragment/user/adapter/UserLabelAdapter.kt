@@ -47,9 +47,8 @@ class UserLabelAdapter(context: Context) : RecyclerView.Adapter<UserLabelAdapter
                 } else {
                     bind.tvUserLabel.setTextColor(Color.parseColor("#ACACAC"))
                 }
-                // Only the clicked row is rebound; other rows keep their current colour until they
-                // are bound again.
-                notifyItemChanged(index)
+                // Every row is rebound, so the row selected before turns grey again.
+                notifyDataSetChanged()
             }
         }
     }
