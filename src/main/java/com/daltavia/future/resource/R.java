@@ -970,6 +970,7 @@ public final class R {
         public static final int fos_res_suspension_penetration = 0x7f14039a;
         public static final int fos_res_the_feature_is_not_available = 0x7f14039b;
         public static final int fos_res_unknow_user = 0x7f14039c;
+        public static final int fos_res_comment_author = 0x7f140455;
         public static final int fos_res_upload_fail = 0x7f14039d;
         public static final int fos_res_upload_process = 0x7f14039e;
         public static final int fos_res_version = 0x7f14039f;

@@ -69,6 +69,20 @@ class CommentJobTest {
     }
 
     @Test
+    fun theVideoAuthorsCommentIsBadgedAsTheAuthors() {
+        // The author of v2001 comments on it, then another user opens its comments.
+        VideoJobsEnv.login("13800000002", "seed-pass-2")
+        api("AddVideoComments", "videoId" to "v2001", "content" to "Thanks for watching")
+        val activity = VideoJobsEnv.openHome()
+        tap(VideoJobsEnv.firstPage(activity).requireView().findViewById(R.id.iv_message))
+        idle()
+        rv = (activity.getCommentSheet() as CommentSheet).findViewById(R.id.rv)
+        idleUntil("author's comment listed") { rows() == listOf("Thanks for watching") }
+        assertEquals(activity.getString(com.daltavia.future.resource.R.string.fos_res_comment_author),
+            rv.getChildAt(0).findViewById<TextView>(R.id.tv_isauthor).text.toString())
+    }
+
+    @Test
     fun aLikeOnTheEarlierCommentLandsInItsOwnRow() {
         commentAboveAnEarlierOne()
         tap(rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.iv_love))

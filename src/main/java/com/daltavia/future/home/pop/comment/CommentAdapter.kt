@@ -178,7 +178,7 @@ class CommentAdapter(context: Context) :
                         View.GONE
                     }
                     tvIsauthor.text =
-                        fosUserRepository.getProfile()?.userName
+                        getString(com.daltavia.future.resource.R.string.fos_res_comment_author)
 
                     //子评论数大于一才需要展开
                     val needExpand = data.commentsCount > 1

@@ -101,7 +101,7 @@ class CommentChildAdapter : FosAdapter() {
             bind.tvExpand.text = data.toUserName
             bind.ivExpand.visibility = if (!data.toUserName.isNullOrEmpty()) View.VISIBLE else View.GONE
             bind.tvIsauthor.visibility = if (data.isAuthor) View.VISIBLE else View.GONE
-            bind.tvIsauthor.text = fosUserRepository.getProfile()?.userName
+            bind.tvIsauthor.text = getString(R.string.fos_res_comment_author)
             bind.tvContent.text = data.content
             // Because .* is greedy, one match runs from an @ to the last space on that line. In
             // "@a hi @b ok", "@a hi @b " becomes one span. Text without a trailing space is not
