@@ -11,20 +11,17 @@ import android.util.SparseArray
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.daltavia.component.glide.load
-import com.daltavia.component.repository.future.user.FosUserRepository
 import com.daltavia.future.home.databinding.FosFutureHomeCommentItemFirstBinding
 import com.daltavia.kit.component.recycler_view.FosAdapter
 import com.daltavia.kit.component.recycler_view.FosHolder
 import com.daltavia.kit.helper.extends_.getDp
 import com.daltavia.kit.helper.extends_.getRelativeTimeSpanString
 import com.daltavia.module.api.data.video.CommentData
-import org.koin.java.KoinJavaComponent
 
 class CommentAdapter(context: Context) :
     FosAdapter() {
     companion object {
         private const val TAG = "CommentSheet"
-        private val fosUserRepository by KoinJavaComponent.inject<FosUserRepository>(FosUserRepository::class.java)
     }
 
     lateinit var listener: OnCommentListener

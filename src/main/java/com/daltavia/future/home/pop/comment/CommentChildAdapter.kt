@@ -8,14 +8,12 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.daltavia.component.glide.load
-import com.daltavia.component.repository.future.user.FosUserRepository
 import com.daltavia.future.home.databinding.FosFutureHomeCommentItemSecondBinding
 import com.daltavia.future.resource.R
 import com.daltavia.kit.component.recycler_view.FosAdapter
 import com.daltavia.kit.component.recycler_view.FosHolder
 import com.daltavia.kit.helper.extends_.getRelativeTimeSpanString
 import com.daltavia.module.api.data.video.CommentData
-import org.koin.java.KoinJavaComponent
 
 /**
  * Adapter for second-level comments. Set getReplyDrawable before any holder is created, since
@@ -25,10 +23,6 @@ class CommentChildAdapter : FosAdapter() {
 
     lateinit var getReplyDrawable: () -> Drawable?
     var parentPosition: Int = 0
-
-    companion object {
-        private val fosUserRepository: FosUserRepository by KoinJavaComponent.inject(FosUserRepository::class.java)
-    }
 
     override fun setupHolderParameter(holder: FosHolder) {
         if (holder !is HomeCommentChildHolder)
