@@ -77,18 +77,20 @@ class MallShopJobsTest {
         val product = openProduct(mall, "Accessories", "Carry case")
         val sheet = ShopTestEnv.optionsSheet(product, R.id.tv_join)
         text(sheet.findViewById(R.id.tv_Inventory)) // the goods without options resolved
+        repeat(2) { tap(sheet.findViewById(R.id.tv_add)) }
         tap(sheet.findViewById(R.id.tv_sure))
         assertEquals("1", text(shown(product, R.id.tv_num)) { it == "1" })
 
         tap(shown(product, R.id.iv_shop))
         val cartRow = row(product, R.id.rv_shop, R.id.tv_name, "Carry case")
         assertEquals("¥ 49.9", cartRow.findViewById<TextView>(R.id.tv_money).text.toString())
+        assertEquals("3", cartRow.findViewById<TextView>(R.id.tv_count_value).text.toString())
         tap(shown(product, R.id.tv_pay))
         val order = next(product, SureOrderActivity::class.java)
         addAddress(order)
         payFromAccount(order)
         val paid = next(order, PaySuccessActivity::class.java)
-        assertTrue(text(shown(paid, R.id.tv_text)).endsWith("49.90"))
+        assertTrue(text(shown(paid, R.id.tv_text)).endsWith("149.70"))
     }
 
     @Test

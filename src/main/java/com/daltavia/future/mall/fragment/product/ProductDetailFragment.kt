@@ -247,11 +247,11 @@ class ProductDetailFragment: MallFragment<FosFutureMallFragmentShopDetailBinding
         viewBind!!.tvSelectStroge.text = "已选择$attriStr"
 
         viewBind!!.tvSure.setOnClickListener {
-            // The cart request always sends one unit; the count stepper only affects buy now.
+            // The cart request and buy now both send the count chosen with the stepper.
             if (isJoinCar){
                 vm.dispatchEvent(
                         ShopDetailEvent.CallsetAddShopCart(AddShopCarBody(
-                                buyCount = 1,
+                                buyCount = cutterCount,
                                 goodsNo = skuGoodNo!!,
                                 isAdd = true
                         ))
