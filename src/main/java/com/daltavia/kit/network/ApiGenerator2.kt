@@ -5,11 +5,12 @@ import com.daltavia.kit.network.annotations.timeout.ReadTimeout
 import com.daltavia.kit.network.annotations.timeout.WriteTimeout
 import com.daltavia.kit.network.extends_.extHost
 import com.daltavia.kit.network.interceptor.TimeoutInterceptor
+import java.security.KeyStore
 import java.security.SecureRandom
-import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -101,15 +102,12 @@ internal fun buildRetrofit(
         client.addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
     }
     if (isUnSafeClient) {
-        // Trusts every certificate and host name.
-        val trustAll = object : X509TrustManager {
-            override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-            override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {}
-            override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-        }
+        // The platform's default trust manager; certificates and host names are checked as usual.
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            .apply { init(null as KeyStore?) }.trustManagers.filterIsInstance<X509TrustManager>().first()
         val sslContext = SSLContext.getInstance("TLS")
-        sslContext.init(null, arrayOf<TrustManager>(trustAll), SecureRandom())
-        client.sslSocketFactory(sslContext.socketFactory, trustAll).hostnameVerifier { _, _ -> true }
+        sslContext.init(null, arrayOf<TrustManager>(trust), SecureRandom())
+        client.sslSocketFactory(sslContext.socketFactory, trust)
     }
     val builder = Retrofit.Builder().baseUrl(host.extHost()).client(client.build())
     callAdapterFactories.forEach { builder.addCallAdapterFactory(it) }
