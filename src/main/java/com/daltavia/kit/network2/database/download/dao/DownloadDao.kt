@@ -18,7 +18,7 @@ abstract class DownloadDao : BaseDao<DownloadUrlSchema>() {
      * url is the primary key, so at most one row matches.
      */
     @Query("SELECT * from DownloadSchema where url = :url")
-    abstract fun checkDownloadTask(url: String): DownloadUrlSchema
+    abstract fun checkDownloadTask(url: String): DownloadUrlSchema?
 
     @Query("SELECT * from DownloadSchema where url = :url And isDownloadFinish = 1")
     abstract fun getSuccessDownload(url: String): DownloadUrlSchema
