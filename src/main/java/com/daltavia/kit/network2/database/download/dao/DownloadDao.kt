@@ -21,7 +21,7 @@ abstract class DownloadDao : BaseDao<DownloadUrlSchema>() {
     abstract fun checkDownloadTask(url: String): DownloadUrlSchema?
 
     @Query("SELECT * from DownloadSchema where url = :url And isDownloadFinish = 1")
-    abstract fun getSuccessDownload(url: String): DownloadUrlSchema
+    abstract fun getSuccessDownload(url: String): DownloadUrlSchema?
 
     /**
      * Returns the number of rows changed; 0 means no task is stored for url.
