@@ -9,12 +9,17 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
 import com.daltavia.component.repository.future.user.FosUserRepository
+import com.daltavia.future.mall.ShopTestEnv
+import com.daltavia.future.mall.activity.paypws.PayPwsActivity
 import com.daltavia.future.me.activity.setting.FosSettingActivity
 import com.daltavia.future.me.fragment.language.LanguageFragment
 import com.daltavia.kit.component.module.language.FosLanguageModule
 import com.daltavia.metaverse.overseas.FosTestApplication
 import com.daltavia.metaverse.overseas.home.HomeActivity
+import com.daltavia.service.FosServiceFactory
+import com.daltavia.service.data.FosAppType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -116,6 +121,28 @@ class SettingsTest {
         MeTestEnv.idleUntil { again.isFinishing }
         assertEquals(HomeActivity::class.java.name, shadowOf(again).nextStartedActivity.component?.className)
         assertFalse(user.isLogin)
+    }
+
+    @Test
+    fun payPasswordRowAsksForTheCodeOnceOneIsSet() {
+        val (home, me) = MeTestEnv.openMeTab("13800000002", "seed-pass-2") // Ben has no pay password yet
+        MeTestEnv.tap(me.requireView().findViewById(R.id.iv_more))
+        FosServiceFactory.getInstance().store.appType = FosAppType.CHINA // the build that shows the pay-password row
+        val controller = Robolectric.buildActivity(FosSettingActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup()
+        val settings = controller.get()
+        MeTestEnv.idle()
+        MeTestEnv.tap(settings.findViewById(R.id.space_click_pwd))
+        controller.pause()
+        val pws = ShopTestEnv.next(settings, PayPwsActivity::class.java)
+        ShopTestEnv.shown<EditText>(pws, com.daltavia.future.mall.R.id.et_pwd).setText("654321")
+        ShopTestEnv.shown<EditText>(pws, com.daltavia.future.mall.R.id.et_pwd_reset).setText("654321")
+        ShopTestEnv.tap(ShopTestEnv.shown(pws, com.daltavia.future.mall.R.id.tv_sure))
+        MeTestEnv.idleUntil { pws.isFinishing }
+        controller.resume()
+        // Now set, the row asks for it in the code pop once the screen, back, has the server's answer.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        MeTestEnv.idleUntil { settings.findViewById<View>(R.id.space_click_pwd).performClick(); app.latestPopupWindow?.isShowing == true }
+        assertTrue(app.latestPopupWindow.contentView.findViewById<View>(R.id.tv_pwd) != null)
     }
 
     private fun stack() = (RuntimeEnvironment.getApplication() as FosTestApplication).fosConfig.activityLifecycleCallbacks.getActivityStack()

@@ -32,7 +32,9 @@ import com.daltavia.kit.component.toast.FosToast
 import com.daltavia.kit.helper.custom.FosHelper
 import com.daltavia.service.FosServiceFactory
 import com.daltavia.signsdk.FosCode
+import com.daltavia.signsdk.api.data.ProfileData
 import com.daltavia.signsdk.callback.OnFosBooleanCallback
+import com.daltavia.signsdk.callback.OnFosProfileCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent
 
@@ -321,6 +323,12 @@ class SettingFragment :
             FosServiceFactory.getInstance().store.app.isAlertUpdate=false
             refreshCheckBox()
         }
+        // payPwd is read again on every resume, so a pay password set meanwhile opens the account pop.
+        fosUserRepository.refreshProfile(object : OnFosProfileCallback {
+            override fun onResult(fosCode: FosCode, data: ProfileData?) {
+                if(fosCode==FosCode.SUCCESS) payPwd=data?.payPwd.orEmpty()
+            }
+        })
     }
 
     override fun onUiState(state: SettingUiState) {
