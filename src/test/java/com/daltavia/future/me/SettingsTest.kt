@@ -139,10 +139,14 @@ class SettingsTest {
         ShopTestEnv.tap(ShopTestEnv.shown(pws, com.daltavia.future.mall.R.id.tv_sure))
         MeTestEnv.idleUntil { pws.isFinishing }
         controller.resume()
-        // Now set, the row asks for it in the code pop once the screen, back, has the server's answer.
+        // Now set, the row asks for it in the code pop once the screen, back, has the server's answer;
+        // the pop closes once six digits are typed.
         val app = shadowOf(RuntimeEnvironment.getApplication())
         MeTestEnv.idleUntil { settings.findViewById<View>(R.id.space_click_pwd).performClick(); app.latestPopupWindow?.isShowing == true }
-        assertTrue(app.latestPopupWindow.contentView.findViewById<View>(R.id.tv_pwd) != null)
+        val pop = app.latestPopupWindow
+        pop.contentView.findViewById<EditText>(R.id.tv_pwd).setText("654321")
+        MeTestEnv.idle()
+        assertFalse(pop.isShowing)
     }
 
     private fun stack() = (RuntimeEnvironment.getApplication() as FosTestApplication).fosConfig.activityLifecycleCallbacks.getActivityStack()

@@ -1,5 +1,6 @@
 package com.daltavia.future.me.fragment.setting
 
+import com.daltavia.component.view.SmsCodeInputView
 import com.daltavia.future.me.databinding.FosFutureFragmentAccountPopBinding
 import com.daltavia.kit.component.pop.FosPopWindow
 import com.daltavia.kit.helper.app.KeyboardHelper
@@ -13,6 +14,14 @@ class AccountPop : FosPopWindow<FosFutureFragmentAccountPopBinding>() {
         bind.ivClose.setOnClickListener {
             dismiss()
         }
+        bind.tvPwd.setOnInputListener(object : SmsCodeInputView.OnInputListener {
+            override fun onComplete(smsCode: String?) {
+                smsCode?.let { payPwd(it) }
+            }
+
+            override fun onInput() {
+            }
+        })
 
     }
 
