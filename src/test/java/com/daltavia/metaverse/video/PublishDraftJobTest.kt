@@ -14,6 +14,7 @@ import com.daltavia.module.api.data.video.FutureVideoData
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -58,6 +59,14 @@ class PublishDraftJobTest {
         val uri = player.find<VideoPageFragment>()!!.delegateGetPlayer()!!.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri
         val served = OkHttpClient().newCall(Request.Builder().url(uri.toString()).build()).execute().use { it.body!!.bytes() }
         assertArrayEquals(mixed.readBytes(), served)
+    }
+
+    @Test
+    fun aPhotoMixedWithMusicBecomesA640x480Clip() {
+        val (_, _, mixed) = PublishJobsEnv.openPublishPage("My photo", music = true, photo = true)
+        val size = ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height",
+            "-of", "csv=p=0", mixed.path).start().inputStream.bufferedReader().readText().trim()
+        assertEquals("640,480", size)
     }
 
     @Test

@@ -67,18 +67,33 @@ object PublishJobsEnv {
         }
     }
 
+    /** A 1280x720 photo on the device, made the same way. */
+    private val photo by lazy {
+        File(app.cacheDir, "camera-photo.png").apply {
+            val made = ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "color=c=blue:s=1280x720", "-frames:v", "1", path)
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor()
+            check(made == 0) { "ffmpeg could not make the photo" }
+        }
+    }
+
+    /** Whether the media store holds [photo] instead of the clip. */
+    private var holdsPhoto = false
+
     /** The device's media store, holding that one clip. */
     class MediaStoreProvider : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
-            val row = mapOf(MediaStore.MediaColumns._ID to 11L, MediaStore.Files.FileColumns.MEDIA_TYPE to MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO,
+            val row = if (holdsPhoto) mapOf(MediaStore.MediaColumns._ID to 12L, MediaStore.Files.FileColumns.MEDIA_TYPE to MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE,
+                MediaStore.MediaColumns.DISPLAY_NAME to "photo.png", MediaStore.MediaColumns.MIME_TYPE to "image/png",
+                MediaStore.MediaColumns.SIZE to photo.length(), MediaStore.MediaColumns.DATE_MODIFIED to 200L, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME to "Camera")
+            else mapOf(MediaStore.MediaColumns._ID to 11L, MediaStore.Files.FileColumns.MEDIA_TYPE to MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO,
                 MediaStore.MediaColumns.DISPLAY_NAME to "clip.mp4", MediaStore.MediaColumns.MIME_TYPE to "video/mp4",
                 MediaStore.MediaColumns.SIZE to clip.length(), MediaStore.MediaColumns.DURATION to 2000L,
                 MediaStore.MediaColumns.DATE_MODIFIED to 200L, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME to "Camera")
             val columns = projection ?: arrayOf(MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE)
             return MatrixCursor(columns).apply { addRow(columns.map { row[it] }) }
         }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(clip, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(if (holdsPhoto) photo else clip, ParcelFileDescriptor.MODE_READ_ONLY)
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
@@ -106,9 +121,10 @@ object PublishJobsEnv {
     /**
      * From the home screen's upload button: picks the clip from the album, the capture screen paused
      * under the album as Android pauses it, and waits for the preview. Returns the home screen and
-     * the capture screen.
+     * the capture screen. With [photo] the album holds a photo instead.
      */
-    fun pickIntoPreview(): Pair<HomeActivity, ActivityController<MediaActivity>> {
+    fun pickIntoPreview(photo: Boolean = false): Pair<HomeActivity, ActivityController<MediaActivity>> {
+        holdsPhoto = photo
         val home = VideoJobsEnv.openHome()
         startUploadWork()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -136,13 +152,13 @@ object PublishJobsEnv {
     }
 
     /**
-     * Picks the clip into the preview ([pickIntoPreview]), adds the first music track when [music]
-     * is set, taps next (the mixer runs) and fills in the publish page that opens: the title, the
+     * Picks the clip (or the photo) into the preview ([pickIntoPreview]), adds the first music track
+     * when [music] is set, taps next (the mixer runs) and fills in the publish page that opens: the title, the
      * type and a frame as cover. Returns the home screen, the page and the file the preview handed
      * to it.
      */
-    fun openPublishPage(title: String, music: Boolean): Triple<HomeActivity, View, File> {
-        val (home, controller) = pickIntoPreview()
+    fun openPublishPage(title: String, music: Boolean, photo: Boolean = false): Triple<HomeActivity, View, File> {
+        val (home, controller) = pickIntoPreview(photo)
         val media = controller.get()
 
         if (music) {

@@ -152,8 +152,8 @@ object FosMediaKit {
                 .append("-c:v").append("libx264")
                 .append("-c:a").append("aac").append("-strict").append("experimental").append("-b:a").append("64k")
                 .append("-af").append("volume=$musicVolume")
-                .append(listener.path)
                 .append("-vf").append("scale=640:480")
+                .append(listener.path)
                 .exec(10,listener)
     }
 
