@@ -115,7 +115,8 @@ class FosNotificationManager(context: Context) : ContextWrapper(context) {
         Log.d(TAG, "showFutureMessageNormal title:$title message:$message videoId:$videoId commentId:$commentId")
         val builder = getNotificationBuilder(messageGroup.normalChannel)
         val  pendingIntent = createBackHomePendingIntent(FosIntent.VIDEO_PLAY) {
-            it.putExtra("type", VideoType.SINGLE.apply { this.apiParam = videoId }.ordinal)
+            it.putExtra("type", VideoType.SINGLE.ordinal)
+            it.putExtra("videoId", videoId)
             it.putExtra("position", 0)
             it.putExtra("commentId", commentId)
         }

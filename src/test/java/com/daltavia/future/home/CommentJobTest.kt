@@ -27,6 +27,10 @@ import com.daltavia.future.home.fragment.share.FutureShareFragment
 import com.daltavia.future.home.fragment.share.ShareActivity
 import com.daltavia.future.home.view.CommentSheet
 import com.daltavia.kit.component.recycler_view.FosAdapter
+import com.daltavia.future.home.activity.VideoPlayActivity
+import com.daltavia.metaverse.overseas.service.FCMService
+import com.google.firebase.messaging.RemoteMessage
+import android.app.NotificationManager
 import org.robolectric.Shadows.shadowOf
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
@@ -104,5 +108,25 @@ class CommentJobTest {
         assertEquals("Thanks!", api("GetCommentList/$earlier").asJsonArray[0].asJsonObject["Content"].asString)
         repeat(5) { idle() }
         assertEquals(listOf("Lovely lights", "Nice harbour"), rows())
+    }
+
+    /** Two comment notifications, each on its own video, come before either is tapped: each opens its own video. */
+    @Test
+    fun eachVideoNotificationOpensItsOwnVideo() {
+        VideoJobsEnv.openHome()
+        val fcm = Robolectric.setupService(FCMService::class.java)
+        for (id in listOf("v2001", "v2003"))
+            fcm.onMessageReceived(RemoteMessage.Builder("app").addData("action", "intent_video").addData("video_id", id).build())
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        VideoJobsEnv.home.pause()
+        val opened = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map {
+            it.contentIntent.send()
+            val intent = shadowOf(app).nextStartedActivity
+            assertEquals(VideoPlayActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+            val player = Robolectric.buildActivity(VideoPlayActivity::class.java, intent).setup()
+            idleUntil("video page") { player.get().find<VideoPageFragment>()?.data != null }
+            player.get().find<VideoPageFragment>()!!.data.id.also { player.pause() }
+        }
+        assertEquals(setOf("v2001", "v2003"), opened.toSet())
     }
 }

@@ -75,6 +75,8 @@ class VideoPlayActivity : FosDelegateActivity<FosFutureVideoPlayActivityBinding>
             // which type is chosen. A missing key reads as 0, the first constant. An out-of-range
             // value throws.
             videoType = VideoType.values()[it.getInt("type")]
+            // A notification carries its own video id; the shared SINGLE value may hold a later one.
+            it.getString("videoId")?.let { id -> VideoType.SINGLE.apiParam = id }
             bind.ivBack.setOnClickListener {
                 finish()
             }
