@@ -12,13 +12,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -35,10 +34,11 @@ abstract class FosFlowViewModel<Event : UiEvent, State : UiState> : ViewModel(),
     private val event = MutableSharedFlow<Event>()
 
     /**
-     * StateFlow keeps only the latest effect and replays it to each new collector.
+     * Each effect waits until a collector takes it and reaches that one only, so a screen made
+     * anew gets no earlier effect again.
      */
-    private val _effect = MutableStateFlow<UiEffect>(EmptyEffect)
-    val effect: StateFlow<UiEffect> = _effect.asStateFlow()
+    private val _effect = Channel<UiEffect>(Channel.BUFFERED)
+    val effect: Flow<UiEffect> = _effect.receiveAsFlow()
 
     /**
      * No replay, so a late collector misses states emitted before it subscribed.
@@ -70,7 +70,7 @@ abstract class FosFlowViewModel<Event : UiEvent, State : UiState> : ViewModel(),
         state?.let { this@FosFlowViewModel._state.emit(it) }
     }
 
-    fun <T : UiEffect> dispatchEffect(effect: T): Job = viewModelScope.launch { this@FosFlowViewModel._effect.emit(effect) }
+    fun <T : UiEffect> dispatchEffect(effect: T): Job = viewModelScope.launch { this@FosFlowViewModel._effect.send(effect) }
 
     suspend fun <T : IBaseResult<*>> Flow<ApiResponse<T>>.callApi(success: (ApiSuccessResponse<T>) -> Unit) {
         // flowOn moves only the upstream to IO; the hooks and collect stay in the caller's

@@ -1,6 +1,6 @@
 package com.daltavia.kit.component.base.flow
 
 /**
- * Without an equals override, repeated loading effects still reach StateFlow collectors.
+ * Repeated loading effects each reach the collector.
  */
 class LoadingEffect(val isLoading: Boolean, message: String? = null, messageRes: Int? = null) : StringEffect(message, messageRes)
