@@ -1,6 +1,7 @@
 package com.daltavia.future.home
 
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.future.home.VideoJobsEnv.api
 import com.daltavia.future.home.VideoJobsEnv.find
@@ -84,6 +85,10 @@ class CommentJobTest {
         idleUntil("author's comment listed") { rows() == listOf("Thanks for watching") }
         assertEquals(activity.getString(com.daltavia.future.resource.R.string.fos_res_comment_author),
             rv.getChildAt(0).findViewById<TextView>(R.id.tv_isauthor).text.toString())
+        // Home closes with the sheet open: the sheet ends destroyed.
+        val sheet = activity.getCommentSheet()
+        VideoJobsEnv.home.pause().stop().destroy()
+        assertEquals(Lifecycle.State.DESTROYED, sheet.lifecycle.currentState)
     }
 
     @Test

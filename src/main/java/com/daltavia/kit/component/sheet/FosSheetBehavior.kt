@@ -91,9 +91,9 @@ abstract class FosSheetBehavior<VIEW : ViewBinding> @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        dismiss()
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         onUiDestroy()
-        dismiss()
     }
 
     fun show(activity: Activity): Boolean {
